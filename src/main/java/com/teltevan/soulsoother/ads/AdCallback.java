@@ -1,0 +1,6 @@
+package com.teltevan.soulsoother.ads;
+
+public interface AdCallback {
+    void onNativeSuccess(Object adObject);
+    void onAdClosed(Object adObject);
+}

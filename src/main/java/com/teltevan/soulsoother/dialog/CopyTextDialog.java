@@ -1,0 +1,72 @@
+package com.teltevan.soulsoother.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.databinding.DialogCopyBinding;
+import com.teltevan.soulsoother.util.ClipboardUtil;
+
+/**
+ * Copies copiedText to the clipboard when its content is tapped, then closes. The context and the
+ * text are plain fields set only by newInstance.
+ */
+public class CopyTextDialog extends DialogFragment {
+    private DialogCopyBinding binding;
+    private String copiedText;
+
+    public static CopyTextDialog newInstance(Context context, String copiedText) {
+        CopyTextDialog d = new CopyTextDialog();
+        d.context = context;
+        d.copiedText = copiedText;
+        return d;
+    }
+
+    private Context context;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int style = STYLE_NORMAL;
+        int theme = R.style.ex;
+        setStyle(style, theme);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            WindowManager.LayoutParams params = window.getAttributes();
+            // The width is the screen width divided by 1.2, e.g. 720 px gives 600 px. The height
+            // follows the content.
+            params.width = (int) ((getResources().getDisplayMetrics().widthPixels) / 1.2);
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            window.setAttributes((WindowManager.LayoutParams) params);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.bn, container, false);
+        // The whole root view is the tap target; there is no separate button.
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClipboardUtil.copyToClipboard(context, copiedText);
+                dismiss();
+            }
+        });
+        return binding.getRoot();
+    }
+}

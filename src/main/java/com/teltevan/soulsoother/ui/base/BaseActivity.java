@@ -1,0 +1,330 @@
+package com.teltevan.soulsoother.ui.base;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.util.DisplayMetrics;
+
+import com.luck.picture.lib.permissions.RxPermissions;
+import com.luck.picture.lib.tools.LightStatusBarUtils;
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.common.PrefsHelper;
+import com.teltevan.soulsoother.common.ToastUtil;
+import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.dialog.CommentReplyDialog;
+import com.teltevan.soulsoother.dialog.ConfirmDialog;
+import com.teltevan.soulsoother.dialog.CopyTextDialog;
+import com.teltevan.soulsoother.dialog.ImageSaveDialog;
+import com.teltevan.soulsoother.dialog.LoadingDialog;
+import com.teltevan.soulsoother.dialog.RegisterDialog;
+import com.teltevan.soulsoother.dialog.ShareDialog;
+import com.teltevan.soulsoother.dialog.ThirdPartyLoginDialog;
+import com.teltevan.soulsoother.model.CommentInfo;
+import com.teltevan.soulsoother.util.FontScaleUtil;
+import com.teltevan.soulsoother.util.umeng.UMLoginHelper;
+import com.teltevan.soulsoother.util.umeng.UmengShareBitmap;
+import com.teltevan.soulsoother.util.umeng.UmengShareLink;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Base for activities: caches context, prefs, session and screen size, applies the stored font
+ * scale, and adds dialogs as fragments committed with state loss allowed.
+ */
+public class BaseActivity extends AppCompatActivity {
+    protected Context context2;
+    protected PrefsHelper settings2;
+    protected UserSession userManager2;
+    protected int screenWidth, screenHeight;
+    private ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context2 = this;
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        LightStatusBarUtils.setLightStatusBar(this, true);
+        // Pixel size of the default display, read once per onCreate.
+        this.screenWidth = dm.widthPixels;
+        this.screenHeight = dm.heightPixels;
+        userManager2 = UserSession.getInstance(this);
+        settings2 = PrefsHelper.getInstance(context2);
+        // "小" scales fonts by 0.93 and "大" by 1.07 (16sp text becomes about 14.9sp or 17.1sp); "中"
+        // or any other value leaves the scale unchanged.
+        String textSize = settings2.getString("TextSize", "中");
+        if (textSize.equals("小")) {
+            FontScaleUtil.setFontScale(this, 0.93f);
+        }else if (textSize.equals("大")) {
+            FontScaleUtil.setFontScale(this, 1.07f);
+        }
+        // Only initViews() is called here; initData() and initListeners() run only if a subclass
+        // calls them.
+        initViews();
+    }
+
+    protected void initViews() {
+
+    }
+
+    protected void initData() {
+    }
+
+    protected void initListeners() {
+    }
+
+    /**
+     * Same as the overload below with isCancelable fixed to true.
+     */
+    public void showAlertDialog(int titleId, int messageId, int positiveId, DialogInterface.OnClickListener positiveListener, int negativeId, DialogInterface.OnClickListener negativeListener) {
+        String title = getString(titleId);
+        String message = getString(messageId);
+        String positive = getString(positiveId);
+        String negative = getString(negativeId);
+        showAlertDialogWithText(true, title, message, positive, positiveListener, negative, negativeListener);
+    }
+
+    public void showAlertDialog(boolean isCancelable, int titleId, int messageId, int positiveId, DialogInterface.OnClickListener positiveListener, int negativeId, DialogInterface.OnClickListener negativeListener) {
+        String title = getString(titleId);
+        String message = getString(messageId);
+        String positive = getString(positiveId);
+        String negative = getString(negativeId);
+        showAlertDialogWithText(isCancelable, title, message, positive, positiveListener, negative, negativeListener);
+    }
+
+
+    /**
+     * commitAllowingStateLoss lets this run after onSaveInstanceState without throwing, but such a
+     * dialog is not restored with the activity state.
+     */
+    private void showAlertDialogWithText(boolean isCancelable, String title, String message, String positive, DialogInterface.OnClickListener positiveListener, String negative, DialogInterface.OnClickListener negativeListener) {
+        if (!isFinishing()) {
+            ConfirmDialog dialog = ConfirmDialog.newInstanceWithNegative(title, message, negative, negativeListener, positive, positiveListener);
+            dialog.setDismissible(isCancelable);
+            // All alert dialogs share the tag "dialog", so a second call adds another fragment
+            // rather than replacing the first.
+            getSupportFragmentManager().beginTransaction().add(dialog, "dialog").commitAllowingStateLoss();
+        }
+    }
+
+    public void showOtherLoginDialog(UMLoginHelper.AuthListener authListener) {
+        if (!isFinishing()) {
+            ThirdPartyLoginDialog dialog = ThirdPartyLoginDialog.newInstance(this);
+            dialog.setAuthListener(authListener);
+            getSupportFragmentManager().beginTransaction().add(dialog, "OtherLoginDialog").commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * Both overloads use the tag "postCommentDialog", which dismissPostCommentDialog looks up.
+     */
+    public void newInstance(CommentReplyDialog.ReplyListener replyListener) {
+        CommentReplyDialog commentReplyDialog = CommentReplyDialog.newInstance(replyListener);
+        getSupportFragmentManager().beginTransaction().add(commentReplyDialog, "postCommentDialog").commitAllowingStateLoss();
+    }
+
+    public void newInstance(CommentInfo commentInfo, CommentReplyDialog.ReplyListener replyListener) {
+        CommentReplyDialog commentReplyDialog = CommentReplyDialog.newInstance(commentInfo, replyListener);
+        getSupportFragmentManager().beginTransaction().add(commentReplyDialog, "postCommentDialog").commitAllowingStateLoss();
+    }
+
+    public void dismissPostCommentDialog() {
+        // findFragmentByTag returns a single fragment, so only one reply dialog is removed per
+        // call.
+        CommentReplyDialog commentReplyDialog = (CommentReplyDialog) getSupportFragmentManager().findFragmentByTag("postCommentDialog");
+        if (commentReplyDialog != null) {
+            getSupportFragmentManager().beginTransaction().remove(commentReplyDialog).commitAllowingStateLoss();
+        }
+    }
+
+    public void showCopyDialog2(String text) {
+        CopyTextDialog copyTextDialog = CopyTextDialog.newInstance(context2, text);
+        getSupportFragmentManager().beginTransaction().add(copyTextDialog, "copyDialog").commitAllowingStateLoss();
+    }
+
+    public void showCopyAndDownloadDialog(String url, String type) {
+        ImageSaveDialog imageSaveDialog = ImageSaveDialog.newInstance(context2, new RxPermissions(BaseActivity.this), url, type);
+        getSupportFragmentManager().beginTransaction().add(imageSaveDialog, "copyAndDownloadDialog").commitAllowingStateLoss();
+    }
+
+    public void showSingleChoiceDialog(String title, String[] items, int checkedItem, DialogInterface.OnClickListener choiceListener, String negativeText, DialogInterface.OnClickListener negativeListener, String positiveText, DialogInterface.OnClickListener positiveListener) {
+        if (!isFinishing()) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context2);
+            builder.setTitle(title);
+            builder.setSingleChoiceItems(items, checkedItem, choiceListener);
+            builder.setPositiveButton(positiveText, positiveListener);
+            builder.setNegativeButton(negativeText, negativeListener);
+            builder.show();
+        }
+    }
+
+    /**
+     * Storage permissions are requested on every call; the share dialog is added only when the
+     * request reports every permission granted.
+     */
+    public void shareLink(String title, String content, String imgUrl, final String linkUrl) {
+        if (isFinishing()) {
+            return;
+        }
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request
+                ("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean result) {
+                        onPermissionResult(result);
+                    }
+
+                    public void onPermissionResult(Boolean result) {
+                        if (result) {
+                            final ShareDialog shareDialog = ShareDialog.newInstance();
+                            shareDialog.setListener(new ShareDialog.ShareListener() {
+                                @Override
+                                public void onShare(SHARE_MEDIA media) {
+                                    UmengShareLink shareLink = new UmengShareLink(context2, linkUrl, title, content, imgUrl, new UmengShareLink.ShareResultCallBack() {
+                                        @Override
+                                        public void shareSuccess() {
+                                        }
+
+                                        @Override
+                                        public void shareFail() {
+                                        }
+                                    });
+                                    shareDialog.shareLink(media,shareLink);
+                                }
+                            });
+                            getSupportFragmentManager().beginTransaction().add(shareDialog, "ShareDialog").commitAllowingStateLoss();
+                        } else {
+                            // On denial only a toast is shown and no dialog is added.
+                            ToastUtil.showToast(context2, "没有权限，请到设置-权限管理中开启");
+                        }
+                    }
+                });
+    }
+
+    public void shareBitmap(final Bitmap image) {
+        if (isFinishing()) {
+            return;
+        }
+        // The dialog is shown even when image is null; the failure toast appears only once a
+        // platform is picked.
+        final ShareDialog dialog = ShareDialog.newInstance();
+        dialog.setListener(new ShareDialog.ShareListener() {
+            @Override
+            public void onShare(SHARE_MEDIA media) {
+                if(image==null){
+                    ToastUtil.showToast(context2, "生成分享卡片失败！");
+                    dialog.dismiss();
+                }else {
+                    // Shown before the share starts; success, failure and cancel all dismiss it.
+                    showShareProgress();
+                    UmengShareBitmap umengShareBitmap = new UmengShareBitmap(context2, image, new UmengShareBitmap.ShareResultCallBack() {
+                        @Override
+                        public void shareSuccess() {
+                            dismissShareProgress();
+                        }
+
+                        @Override
+                        public void shareFail() {
+                            dismissShareProgress();
+                        }
+
+                        @Override
+                        public void shareCancel() {
+                            dismissShareProgress();
+                        }
+                    });
+                    dialog.shareBitmap(media,umengShareBitmap);
+                }
+            }
+        });
+        getSupportFragmentManager().beginTransaction().add(dialog, "ShareDialog").commitAllowingStateLoss();
+    }
+
+    /**
+     * 分享过程中
+     */
+    public void showShareProgress() {
+        try {
+            // Each call replaces the field, so a dialog from an earlier call can no longer be
+            // dismissed through dismissShareProgress.
+            progressDialog = new ProgressDialog(context2);
+            progressDialog.setMessage("正在分享，请耐心等待...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * 分享结束
+     */
+    public void dismissShareProgress() {
+        try {
+            // Null until showShareProgress has run once.
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public void showLoginDialog() {
+        if (!isFinishing()) {
+            RegisterDialog dialog = new RegisterDialog();
+            getSupportFragmentManager().beginTransaction().add(dialog, "loginDialog").commitAllowingStateLoss();
+        }
+    }
+
+    public void showProgressDialog(int messageId) {
+        LoadingDialog loadingDialog = (LoadingDialog) getSupportFragmentManager().findFragmentByTag("progressDialog");
+        // A loading dialog already under the tag "progressDialog" is left as is rather than
+        // stacked.
+        if (loadingDialog == null) {
+            LoadingDialog dialog = LoadingDialog.newInstance(getString(messageId));
+            getSupportFragmentManager().beginTransaction().add(dialog, "progressDialog").commitAllowingStateLoss();
+        }
+    }
+
+    public void dismissProgressDialog() {
+        LoadingDialog loadingDialog = (LoadingDialog) getSupportFragmentManager().findFragmentByTag("progressDialog");
+        if (loadingDialog != null) {
+            getSupportFragmentManager().beginTransaction().remove(loadingDialog).commitAllowingStateLoss();
+        }
+    }
+
+    //关闭时动画
+    @Override
+    public void finish() {
+        super.finish();
+        // Exit animation is set after super.finish(), so every path that calls finish() gets it.
+        overridePendingTransition(R.anim.a6, R.anim.a9);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.a6, R.anim.a9);
+    }
+
+    //开启时动画
+    @Override
+    public void startActivity(Intent intent) {
+        // Every startActivity(Intent) from a subclass gets the enter animation.
+        super.startActivity(intent);
+        overridePendingTransition(R.anim.a8, R.anim.a7);
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+        overridePendingTransition(R.anim.a8, R.anim.a7);
+    }
+}

@@ -1,0 +1,219 @@
+package com.teltevan.soulsoother.ui.far;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.SimpleItemAnimator;
+import android.view.View;
+
+import com.e.a.a.c.b;
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.common.MyLinearLayoutManager;
+import com.teltevan.soulsoother.databinding.ActivityFarBinding;
+import com.teltevan.soulsoother.model.FarInfo;
+import com.teltevan.soulsoother.ui.base.BaseActivity;
+import com.teltevan.soulsoother.ui.far.adapter.FarAdapter;
+import com.teltevan.soulsoother.ui.far.presenter.FarListPresenter;
+import com.teltevan.soulsoother.ui.myself.UserHomepageActivity;
+import com.teltevan.soulsoother.util.RecyclerDivider;
+import com.teltevan.soulsoother.util.ToolBarHelper;
+import com.umeng.socialize.UMShareAPI;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 说说列表界面
+ */
+public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, b.a_2,
+        FarAdapter.FarItemListener {
+    private ActivityFarBinding binding;
+
+    private FarAdapter adapter;
+    private b wrapperAdapter;
+    private FarListPresenter presenter;
+
+    private List<FarInfo> farList=new ArrayList<>();
+
+    /**
+     * page is the page last requested, starting at 1. f() increments it before loading, so the
+     * second request asks for page 2. pageSize (15) is also the full-page threshold in
+     * showFarList.
+     */
+    private int page=1,pageSize=15;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding= DataBindingUtil.setContentView(this, R.layout.aa);
+        ToolBarHelper toolBarHelper=ToolBarHelper.create(this,binding.getRoot());
+        toolBarHelper.setBackTitleRes(R.string.fu);
+
+        initListeners();
+        initData();
+    }
+
+    @Override
+    protected void initListeners() {
+        binding.refreshLayout.setOnRefreshListener(this);
+
+        MyLinearLayoutManager layoutManager=new MyLinearLayoutManager(context);
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+        // With change animations off, notifyItemChanged in onActivityResult redraws a row in
+        // place. If the animator is null or not a SimpleItemAnimator, the call fails and the
+        // default animator is kept.
+        try{
+            ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }catch (Exception e){
+        }
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(context, LinearLayoutManager.VERTICAL,ScreenUtils.dip2px(context,8f), ContextCompat.getColor(context,R.color.k)));
+
+        adapter=new FarAdapter(this,farList,this);
+        wrapperAdapter=new b(adapter);
+        wrapperAdapter.a(R.layout.ec);
+        wrapperAdapter.a(false);
+        wrapperAdapter.a(this);
+        binding.recyclerView.setAdapter(wrapperAdapter);
+
+        presenter.loadFarList(page,pageSize);
+
+    }
+
+    @Override
+    protected void initData() {
+        binding.noWifiInclude.retryView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                binding.refreshLayout.setRefreshing(true);
+                // Going back to page 1 makes showFarList replace the rows instead of appending to
+                // them.
+                page=1;
+                presenter.loadFarList(page,pageSize);
+            }
+        });
+
+    }
+
+    @Override
+    protected void initViews() {
+        presenter=new FarListPresenter(this);
+    }
+
+    /**
+     * 显示说说列表
+     */
+    public void showFarList(List<FarInfo> list){
+        binding.loadingView.setVisibility(View.GONE);
+        binding.refreshLayout.setRefreshing(false);
+        binding.noWifiInclude.retryView.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
+        // A null list hides the loading and retry views but leaves the rows unchanged.
+        if(list!=null) {
+            // Only a full page (15 or more items) passes true to wrapperAdapter.a. A short or
+            // empty page passes false.
+            if(list.size()>=pageSize){
+                //上拉加载
+                wrapperAdapter.a(true);
+            }else{
+                wrapperAdapter.a(false);
+            }
+            // Page 1 comes from the first load, a refresh or a retry, and replaces everything.
+            // Later pages are appended.
+            if(page==1){
+                adapter.replaceItems(list);
+                wrapperAdapter.notifyDataSetChanged();
+            }else{
+                adapter.addItems(list);
+                wrapperAdapter.notifyItemInserted(adapter.getItemCount());
+            }
+        }
+    }
+
+    public void showLoadError(){
+        binding.loadingView.setVisibility(View.GONE);
+        binding.refreshLayout.setRefreshing(false);
+        // Only a failed first page swaps the list for the retry view. A failed later page keeps
+        // the rows already shown.
+        if(page==1) {
+            binding.noWifiInclude.retryView.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Reset so the result replaces the list rather than appending to it.
+        page=1;
+        presenter.loadFarList(page,pageSize);
+    }
+
+    @Override
+    public void onItemClick(int position,FarInfo far) {
+        FarContentActivity.start(this,far,position);
+    }
+
+    @Override
+    public void onZam(FarInfo far) {
+        presenter.collectFar(userManager2.getUserId(),far.getId());
+    }
+
+    @Override
+    public void onCollect(FarInfo far) {
+        presenter.likeFar(userManager2.getUserId(),far.getId());
+    }
+
+    @Override
+    public void onShare(Bitmap bitmap) {
+        shareBitmap(bitmap);
+    }
+
+    @Override
+    public void onAvatarClick(FarInfo far) {
+        UserHomepageActivity.start(this,far.getUid(),far.getNickname(),far.getHeadImg());
+    }
+
+    @Override
+    public void onLongClick2(FarInfo far) {
+        showCopyDialog2(far.getContent());
+    }
+
+    @Override
+    public void f() {
+        // Increment before loading, so page always names the page just requested.
+        page++;
+        presenter.loadFarList(page,pageSize);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 3002 is the request code both FarContentActivity.start overloads use. Its finish()
+        // always returns RESULT_OK with the edited post and its original position, so the row
+        // picks up changes made there. Any failure here leaves the row as it was.
+        if(resultCode==RESULT_OK&&requestCode==3002){
+            try{
+                FarInfo far=data.getParcelableExtra("appFar");
+                int position=data.getIntExtra("position",0);
+                adapter.updateItem(position,far);
+                wrapperAdapter.notifyItemChanged(position);
+            }catch (Exception e){
+            }
+
+        }
+
+        // This runs for every result, not only 3002, so UMShareAPI also sees results from share
+        // flows.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UMShareAPI.get(this).release();
+    }
+}

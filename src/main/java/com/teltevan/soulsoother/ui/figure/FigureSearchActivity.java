@@ -1,0 +1,189 @@
+package com.teltevan.soulsoother.ui.figure;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.SimpleItemAnimator;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.databinding.FigureSearchBinding;
+import com.teltevan.soulsoother.common.MyLinearLayoutManager;
+import com.teltevan.soulsoother.common.ToastUtils;
+import com.teltevan.soulsoother.model.FigureInfo;
+import com.teltevan.soulsoother.ui.base.BaseActivity;
+import com.teltevan.soulsoother.ui.figure.adapter.FigureAdapter;
+import com.teltevan.soulsoother.ui.figure.presenter.FigureSearchPresenter;
+import com.teltevan.soulsoother.util.DividerItemDecoration;
+import com.zhy.a.a.c.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search over figures by name. Nothing is requested until the user submits from the keyboard.
+ */
+public class FigureSearchActivity extends BaseActivity implements FigureAdapter.OnItemClickListener, b.a_2 {
+    private FigureSearchBinding binding;
+    private FigureAdapter figureAdapter;
+    private b loadMoreWrapper;
+    private List<FigureInfo> figureList = new ArrayList<>();
+    private FigureSearchPresenter presenter;
+    private int page = 1;
+    private int pageSize = 15;
+    private String keyword;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.figure_search);
+        binding.layoutSearch.setVisibility(View.VISIBLE);
+
+        binding.btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        initView();
+        initListener();
+    }
+
+    @Override
+    protected void initView() {
+        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(context);
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
+
+        // With change animations off, notifyItemChanged redraws in place. If the animator is of
+        // another type, the cast fails and the defaults are kept.
+        try {
+            SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) binding.recyclerView.getItemAnimator();
+            simpleItemAnimator.setSupportsChangeAnimations(false);
+        } catch (Exception e) {
+        }
+
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context,
+                1, ScreenUtils.dip2px(context, 8),
+                ContextCompat.getColor(context, R.color.divider));
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
+
+        figureAdapter = new FigureAdapter(this, figureList, this);
+        loadMoreWrapper = new b(figureAdapter);
+
+        loadMoreWrapper.a(R.layout.load_more);
+        loadMoreWrapper.a(false);
+        loadMoreWrapper.a(this);
+
+        binding.recyclerView.setAdapter(loadMoreWrapper);
+    }
+
+    @Override
+    protected void initListener() {
+        binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Only the search action is handled. Returning false below leaves the event
+                // unconsumed, so the default editor handling still runs.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    try {
+                        // Hiding the keyboard is best effort. A failure here must not block the
+                        // search.
+                        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        inputMethodManager.hideSoftInputFromWindow(binding.etSearch.getWindowToken(), 0);
+                    } catch (Exception e) {
+                    }
+
+                    // The text is trimmed before the check, so input of only spaces counts as
+                    // empty and shows a toast instead of searching.
+                    if (!binding.etSearch.getText().toString().trim().isEmpty()) {
+                        // keyword is stored so that f() and the retry tip reuse the submitted
+                        // term, even if the field is edited afterwards.
+                        keyword = binding.etSearch.getText().toString().trim();
+                        page = 1;
+                        // New searches and retries pass true. f() passes false.
+                        presenter.search(keyword, page, pageSize, true);
+                    } else {
+                        ToastUtils.show(context, "请输入人物姓名");
+                    }
+                }
+
+                return false;
+            }
+        });
+    }
+
+    @Override
+    protected void initPresenter() {
+        presenter = new FigureSearchPresenter(this);
+    }
+
+    public void onSearchResult(List<FigureInfo> figureInfos) {
+        binding.layoutTip.tvMessage.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
+
+        // An empty page 1 means no match, and the tip shows the keyword. Its click listener is
+        // cleared so a click does not rerun an earlier failed search.
+        if (figureInfos.size() == 0) {
+            loadMoreWrapper.a(false);
+            loadMoreWrapper.notifyItemChanged(figureAdapter.getItemCount());
+
+            if (page == 1) {
+                binding.layoutTip.tvMessage.setVisibility(View.VISIBLE);
+                binding.layoutTip.tvMessage.setOnClickListener(null);
+                binding.layoutTip.tvMessage.setText("没有找到“" + keyword + "“相关的内容");
+                binding.recyclerView.setVisibility(View.GONE);
+            }
+        } else {
+            if (figureInfos.size() >= pageSize) {
+                loadMoreWrapper.a(true);
+            } else {
+                loadMoreWrapper.a(false);
+            }
+
+            // Page 1 replaces the previous results. Later pages are appended.
+            if (page == 1) {
+                figureAdapter.setData(figureInfos);
+                loadMoreWrapper.notifyDataSetChanged();
+            } else {
+                figureAdapter.addData(figureInfos);
+                loadMoreWrapper.notifyItemInserted(figureAdapter.getItemCount());
+            }
+        }
+    }
+
+    public void onSearchFailed() {
+        // Only a first-page failure shows the tip and hides the list.
+        if (page == 1) {
+            binding.layoutTip.tvMessage.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+
+            binding.layoutTip.tvMessage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The retry reuses keyword and page as they stand. After a page-1 failure,
+                    // that is page 1 again.
+                    presenter.search(keyword, page, pageSize, true);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void f() {
+        // page is advanced before the request, so it names the page last asked for.
+        page += 1;
+        presenter.search(keyword, page, pageSize, false);
+    }
+
+    @Override
+    public void onItemClick(FigureInfo figureInfo) {
+        FigureContentActivity.start(this, figureInfo);
+    }
+}

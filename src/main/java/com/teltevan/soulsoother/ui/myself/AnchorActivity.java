@@ -1,0 +1,29 @@
+package com.teltevan.soulsoother.ui.myself;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.databinding.AnchorActivityBinding;
+import com.teltevan.soulsoother.util.ToolbarHelper;
+
+/**
+ * Shows the anchor screen: it binds the layout and sets the toolbar title, and keeps no state
+ * beyond the binding.
+ */
+public class AnchorActivity extends AppCompatActivity {
+
+    /**
+     * 数据绑定
+     */
+    private AnchorActivityBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_anchor);
+        ToolbarHelper.init(this, binding.getRoot()).setTitle(R.string.title_anchor_name);
+    }
+}

@@ -1,0 +1,215 @@
+package com.teltevan.soulsoother.ui.myself;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.OrientationHelper;
+import android.view.View;
+
+import com.e.a.a.c.b;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.common.MyGridLayoutManager;
+import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.databinding.ActivityFansOrFollowBinding;
+import com.teltevan.soulsoother.model.UserFollow;
+import com.teltevan.soulsoother.ui.base.BaseActivity;
+import com.teltevan.soulsoother.ui.myself.adapter.UserFollowAdapter;
+import com.teltevan.soulsoother.ui.myself.presenter.FollowListPresenter;
+import com.teltevan.soulsoother.util.ToolBarHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the fans (type 1) or followed users (type 2) of creatorId in a three-column grid, 15 per
+ * page.
+ */
+public class FansOrFollowActivity extends BaseActivity implements b.a_2, UserFollowAdapter.FollowToggleListener {
+
+    private UserFollowAdapter fansAdapter;
+    private b wrapperAdapter2;
+    private FollowListPresenter presenter2;
+    private int page2 = 1;
+    private int pageSize2 = 15;
+    private List<UserFollow> users = new ArrayList<>();
+    private ActivityFansOrFollowBinding binding2;
+    private UserSession userManager3;
+    private int type;
+    private int creatorId;
+    private String nickname;
+
+    public static void startFans(Context context, int creatorId, String nickname){
+        Intent intent = new Intent(context, FansOrFollowActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("creatorId", creatorId);
+        intent.putExtra("nickname", nickname);
+        context.startActivity(intent);
+    }
+
+    public static void startFollow(Context context, int creatorId, String nickname){
+        Intent intent = new Intent(context, FansOrFollowActivity.class);
+        intent.putExtra("type", 2);
+        intent.putExtra("creatorId", creatorId);
+        intent.putExtra("nickname", nickname);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding2 = DataBindingUtil.setContentView(this, R.layout.a_);
+
+        // Missing extras fall back to the fans list and creatorId -1.
+        type = getIntent().getIntExtra("type", 1);
+        creatorId = getIntent().getIntExtra("creatorId", -1);
+        nickname = getIntent().getStringExtra("nickname");
+
+        userManager3 = UserSession.getInstance(context2);
+
+        if(type == 1) {
+            // getUserId can be null. The null check must come first, because comparing with the
+            // int creatorId unboxes it. Viewing your own list uses first-person titles and empty
+            // texts.
+            if (userManager3.getUserId() != null && userManager3.getUserId() == creatorId) {
+                ToolBarHelper.create(this, binding2.getRoot())
+                        .setBackTitle("我的粉丝");
+                binding2.noWifiInclude.text.setText("还没有用户关注你呢，加油！");
+            } else {
+                // nickname comes from the start methods and is concatenated directly into the
+                // titles and empty texts.
+                ToolBarHelper.create(this, binding2.getRoot())
+                        .setBackTitle(nickname + "的粉丝");
+                binding2.noWifiInclude.text.setText(nickname + "还没有粉丝!");
+            }
+        } else {
+            if (userManager3.getUserId() != null && userManager3.getUserId() == creatorId) {
+                ToolBarHelper.create(this, binding2.getRoot())
+                        .setBackTitle("我的关注");
+                binding2.noWifiInclude.text.setText("快去关注一些作者吧！");
+            } else {
+                ToolBarHelper.create(this, binding2.getRoot())
+                        .setBackTitle(nickname + "的关注");
+                binding2.noWifiInclude.text.setText(nickname + "还没有关注其他用户!");
+            }
+        }
+
+        initListeners();
+        initData();
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initListeners() {
+        MyGridLayoutManager layoutManager = new MyGridLayoutManager(this, 3, OrientationHelper.VERTICAL, false);
+        binding2.recyclerView.setLayoutManager(layoutManager);
+        // The 8dp spacing is converted to pixels for the current density, e.g. 24px at 3x.
+        binding2.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
+                ScreenUtils.dip2px(context2, 8), true, false, false));
+
+        fansAdapter = new UserFollowAdapter(context2, users, this);
+        wrapperAdapter2 = new b<>(fansAdapter);
+        wrapperAdapter2.a(false);
+        wrapperAdapter2.a(R.layout.ec);
+        wrapperAdapter2.a(this);
+
+        binding2.recyclerView.setAdapter(wrapperAdapter2);
+
+        // Loads page 1 now; later pages are requested from f().
+        if(type == 1)
+            presenter2.loadFans(creatorId, page2, pageSize2);
+        else
+            presenter2.loadFollows(creatorId, page2, pageSize2);
+    }
+
+    /**
+     * page2 tells whether this result is a fresh first page or one to append.
+     */
+    public void showArticles(List<UserFollow> userList){
+        binding2.loadingView.setVisibility(View.GONE);
+        binding2.emptyContainer.setVisibility(View.VISIBLE);
+        if(userList.size() == 0){
+            wrapperAdapter2.a(false);
+            wrapperAdapter2.notifyItemChanged(fansAdapter.getItemCount() - 1);
+
+            if(page2 == 1){//刚刷新，而且页面内容是空的
+                // Clears any retry listener set by showLoadError, so tapping the empty text does
+                // not reload.
+                binding2.noWifiInclude.text.setOnClickListener(null);
+                binding2.noWifiInclude.text.setVisibility(View.VISIBLE);
+                binding2.emptyContainer.setVisibility(View.GONE);
+            }
+        } else {
+            // Passes true only for a full page: 15 items pass true, 14 pass false.
+            if(userList.size() >= pageSize2){
+                wrapperAdapter2.a(true);
+            } else {
+                wrapperAdapter2.a(false);
+            }
+
+            if(page2 == 1){//刚刷新
+                fansAdapter.addUsers(userList);
+                wrapperAdapter2.notifyDataSetChanged();
+            } else {
+                fansAdapter.appendUsers(userList);
+                wrapperAdapter2.notifyItemInserted(fansAdapter.getItemCount());
+            }
+        }
+    }
+
+    public void showLoadError(){
+        binding2.loadingView.setVisibility(View.GONE);
+        // Only a first-page failure replaces the screen. Later failures leave the loaded list in
+        // place.
+        if(page2 == 1){//首次加载失败，显示点击刷新
+            binding2.emptyContainer.setVisibility(View.GONE);
+            binding2.noWifiInclude.text.setText("加载失败，点击刷新");
+            binding2.noWifiInclude.text.setVisibility(View.VISIBLE);
+            binding2.noWifiInclude.text.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Retries the same page2 and brings back the loading view.
+                    if(type == 1)
+                        presenter2.loadFans(creatorId, page2, pageSize2);
+                    else
+                        presenter2.loadFollows(creatorId, page2, pageSize2);
+
+                    binding2.noWifiInclude.text.setVisibility(View.GONE);
+                    binding2.emptyContainer.setVisibility(View.VISIBLE);
+                    binding2.loadingView.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        presenter2 = new FollowListPresenter(this);
+    }
+
+    /**
+     * 加载更多
+     */
+    @Override
+    public void f() {
+        // Incremented before the request so it asks for the next page, e.g. 1 to 2 after the first
+        // 15 users.
+        page2++;
+        if(type == 1)
+            presenter2.loadFans(creatorId, page2, pageSize2);
+        else
+            presenter2.loadFollows(creatorId, page2, pageSize2);
+    }
+
+    @Override
+    public void onFollowToggled(int position){
+        // Passes the adapter position, not a user id.
+        presenter2.followUser(position);
+    }
+}

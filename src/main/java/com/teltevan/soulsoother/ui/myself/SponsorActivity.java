@@ -1,0 +1,30 @@
+package com.teltevan.soulsoother.ui.myself;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.databinding.ActivitySponsorBinding;
+import com.teltevan.soulsoother.ui.base.BaseActivity;
+import com.teltevan.soulsoother.util.ToolBarHelper;
+
+/**
+ * Static page: the layout plus a toolbar with a back title, with no data load or listeners of its
+ * own.
+ */
+public class SponsorActivity extends BaseActivity {
+
+
+    ActivitySponsorBinding binding;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.ay);
+
+        ToolBarHelper.create(this, binding.getRoot())
+                .setBackTitleRes(R.string.f1);
+    }
+}

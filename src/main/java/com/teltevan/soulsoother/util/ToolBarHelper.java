@@ -1,0 +1,185 @@
+package com.teltevan.soulsoother.util;
+
+import android.support.annotation.DrawableRes;
+import android.support.annotation.StringRes;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.model.ToolBarData;
+
+/**
+ * 创建toolbar
+ */
+public class ToolBarHelper {
+    private LinearLayout left_layout;
+    private ImageView left_iv;
+    private TextView left_tv;
+    private LinearLayout right_layout;
+    private ImageView right_iv;
+    private TextView right_tv;
+    private TextView title_tv;
+    private AppCompatActivity activity;
+
+    /**
+     * The view must contain the toolbar ids below. Any id it lacks leaves a null field, and the
+     * set* methods then throw.
+     */
+    public static ToolBarHelper create(AppCompatActivity activity, View view) {
+        ToolBarHelper helper = new ToolBarHelper();
+        helper.activity = activity;
+        helper.left_layout = (LinearLayout) view.findViewById(R.id.fz);
+        helper.left_iv = (ImageView) view.findViewById(R.id.g0);
+        helper.left_tv = (TextView) view.findViewById(R.id.g1);
+        helper.right_layout = (LinearLayout) view.findViewById(R.id.g3);
+        helper.right_iv = (ImageView) view.findViewById(R.id.g4);
+        helper.right_tv = (TextView) view.findViewById(R.id.g5);
+        helper.title_tv = (TextView) view.findViewById(R.id.g2);
+        return helper;
+    }
+
+    /**
+     * The title is always replaced. Both sides are rebound on every call, so passing null for a
+     * side hides it.
+     */
+    private void bindBars(String title, ToolBarData left, ToolBarData right) {
+        title_tv.setText(title);
+        bindItem(left, left_layout, left_iv, left_tv);
+        bindItem(right, right_layout, right_iv, right_tv);
+    }
+
+    /**
+     * A side is hidden when its data is null or isShowView is false; its click listener is then
+     * left as it was. Icon and text are each shown only when their resource id is non-null.
+     */
+    private void bindItem(ToolBarData data, LinearLayout layout, ImageView icon, TextView text) {
+        if (data == null || !data.isShowView()) {
+            layout.setVisibility(View.GONE);
+            return;
+        }
+        if (data.getImgResId() != null) {
+            icon.setVisibility(View.VISIBLE);
+            icon.setImageResource(data.getImgResId());
+        } else {
+            icon.setVisibility(View.GONE);
+        }
+        if (data.getTextResId() != null) {
+            text.setVisibility(View.VISIBLE);
+            text.setText(data.getTextResId());
+        } else {
+            text.setVisibility(View.GONE);
+        }
+        // A null, zero or negative color id leaves the text's current color unchanged.
+        if (data.getTextColor() != null && data.getTextColor() > 0) {
+            text.setTextColor(ContextCompat.getColor(activity, data.getTextColor()));
+        }
+        // A null listener here removes any earlier click handler from the layout.
+        layout.setOnClickListener(data.getListener());
+    }
+
+    /**
+     * 设置左边返回,右边没有按钮，中间为资源标题的toolbar
+     */
+    public void setBackTitleRes(@StringRes int titleRes) {
+        ToolBarData left = new ToolBarData();
+        left.isShowView = true;
+        left.imgResId = R.mipmap.c;
+        left.listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.onBackPressed();
+            }
+        };
+        // With no right data, the right side is hidden.
+        bindBars(activity.getString(titleRes), left, null);
+    }
+
+    /**
+     * 设置左边返回,右边没有按钮，中间为标题的toolbar
+     */
+    public void setBackTitle(String title) {
+        ToolBarData left = new ToolBarData();
+        left.isShowView = true;
+        left.imgResId = R.mipmap.c;
+        left.listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.onBackPressed();
+            }
+        };
+        bindBars(title, left, null);
+    }
+
+    /**
+     * 设置左边icon按钮，右边没有按钮，中间为资源标题的toolbar
+     */
+    public void setIconTitle(@StringRes int titleRes, @DrawableRes int icon, View.OnClickListener listener) {
+        // Despite the variable name, this data fills the left slot, and the right side is hidden.
+        ToolBarData right = new ToolBarData();
+        right.isShowView = true;
+        right.imgResId = icon;
+        right.listener = listener;
+        bindBars(activity.getString(titleRes), right, null);
+    }
+
+    /**
+     * 设置中间有文字,左边返回和右边文字按钮的toolbar
+     */
+    public void setTitleWithActions(String title, @StringRes int actionRes, int textColorRes, View.OnClickListener rightListener,
+                                    View.OnClickListener leftListener) {
+        ToolBarData left = new ToolBarData();
+        left.isShowView = true;
+        left.imgResId = R.mipmap.c;
+        left.listener = rightListener;
+
+        ToolBarData right = new ToolBarData();
+        right.isShowView = true;
+        right.textResId = actionRes;
+        // textColorRes is a color resource id. A value of 0 keeps the text's existing color.
+        right.textColor = textColorRes;
+        right.listener = leftListener;
+        bindBars(title, left, right);
+    }
+
+    /**
+     * 设置资源标题,左边右边都有按钮的toolbar
+     */
+    public void setTitleResWithActions(@StringRes int title, @StringRes int action, int textColorRes,
+                                       View.OnClickListener rightListener, View.OnClickListener leftListener) {
+        ToolBarData left = new ToolBarData();
+        left.isShowView = true;
+        left.imgResId = R.mipmap.c;
+        left.listener = rightListener;
+
+        ToolBarData right = new ToolBarData();
+        right.isShowView = true;
+        right.textResId = action;
+        right.textColor = textColorRes;
+        right.listener = leftListener;
+        bindBars(activity.getString(title), left, right);
+    }
+
+    /**
+     * 设置左边右边都有按钮的toolbar(右侧为文字)
+     */
+    public void setBackTitleWithText(@StringRes int title, @StringRes int text) {
+        ToolBarData left = new ToolBarData();
+        left.isShowView = true;
+        left.imgResId = R.mipmap.c;
+        left.listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.onBackPressed();
+            }
+        };
+        // The right text item has no listener, so tapping it does nothing.
+        ToolBarData right = new ToolBarData();
+        right.isShowView = true;
+        right.textResId = text;
+        bindBars(activity.getString(title), left, right);
+    }
+}
