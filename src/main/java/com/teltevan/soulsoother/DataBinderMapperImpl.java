@@ -1,6 +1,13 @@
-package android.databinding;
+package com.teltevan.soulsoother;
 
 import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.Collections;
+import java.util.List;
 
 import com.teltevan.soulsoother.databinding.ActivityAboutBinding;
 import com.teltevan.soulsoother.databinding.ActivityRegisterBinding;
@@ -110,13 +117,13 @@ import com.teltevan.soulsoother.databinding.ItemTopicBinding;
  * ids into names. Both switches are keyed by the same R.layout constants. A layout added to one
  * must also be added to the other before its tag can produce a binding.
  */
-class DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Minimum Android API level this mapping is built for.
      */
     final static int TARGET_MIN_SDK = 14;
 
-    public DataBinderMapper() {
+    public DataBinderMapperImpl() {
     }
 
     /**
@@ -124,6 +131,7 @@ class DataBinderMapper {
      * on to the binding class unchanged. A layout id with no case here returns null, so callers
      * must handle null.
      */
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Case labels must be distinct compile-time constants. Every R.layout field used here must
         // therefore be a static final int, and no two may share a value, or this class no longer
@@ -342,7 +350,8 @@ class DataBinderMapper {
     /**
      * This overload takes several root views. It always returns null, whatever the arguments.
      */
-    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
         return null;
     }
 
@@ -353,7 +362,8 @@ class DataBinderMapper {
      * CommentHeaderBinding2. "layout/item_express_ad_0" leads to R.layout.cw and
      * AdThemeItemBinding.
      */
-    int getLayoutId(String tag) {
+    @Override
+    public int getLayoutId(String tag) {
         // A switch on a String calls hashCode on the tag, so a null tag would throw
         // NullPointerException. Returning 0 here gives the same result as an unknown tag.
         if (tag == null) {
@@ -578,7 +588,8 @@ class DataBinderMapper {
      * Turns a numeric binding-property id into its name, or returns null when the id is out of
      * range.
      */
-    String convertBrIdToString(int id) {
+    @Override
+    public String convertBrIdToString(int id) {
         // Out-of-range ids return null here instead of reaching the array and throwing
         // ArrayIndexOutOfBoundsException. With 17 names, id 16 gives "zamNum", while 17 or -1
         // gives null.
@@ -586,6 +597,14 @@ class DataBinderMapper {
             return null;
         }
         return InnerBrLookup.sKeys[id];
+    }
+
+    /**
+     * The library mapper for the data-binding adapters that ship with the runtime.
+     */
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.<DataBinderMapper>singletonList(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     }
 
     /**
