@@ -3,7 +3,7 @@ package com.teltevan.soulsoother.dialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Progress dialog showing only a message, which is stored in the arguments Bundle.
