@@ -111,6 +111,125 @@ import com.teltevan.soulsoother.databinding.ItemSortBinding;
 import com.teltevan.soulsoother.databinding.AppThemeItemBinding;
 import com.teltevan.soulsoother.databinding.ItemThemeReleaseBinding;
 import com.teltevan.soulsoother.databinding.ItemTopicBinding;
+import com.teltevan.soulsoother.databinding.IncludeFollowViewBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeTaskButtonViewBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeAnaDetailBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeSentenceHeaderBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeTopicHeaderBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeTransceiverHeaderBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityAboutBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityAccountSettingBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityAddFmAnchorBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityAdminReleaseSentenceBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityAgreementBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityAlbumDetailsBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityArticleBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityAuthorDetailsBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityBindEmailBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityBindPhoneBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityBookDetailsBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityCatalogBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityCatalogDetailsBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityClassifyBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityClassifyConfigureBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityGiftContentBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityHomepagerBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityLabelDetailsBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityLauncherBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityLoginBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityMusicCommentBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityNetworkImageBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityOccasionalSentenceBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityOpinionBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityScoreDetailedBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivitySeaechBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivitySearchAuthorBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivitySearchBookBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivitySelectAlbumBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivitySelectLabelBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivitySelectMusicBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivitySelectTopicBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivitySentenceDetailsBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivitySettingBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityShareCardBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityShareThemeCardBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivitySignUpUserBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityTopicDetailsBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityTopicListBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityTransceiverBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityUserHomepageBindingImpl;
+import com.teltevan.soulsoother.databinding.ActivityVipMemberBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogArticleMoreActionBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogCatalogueBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogCompressBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogDaySignBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogDownloadActionBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogFontDownloadBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogGradeAppBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogImageSelectorActionBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogInputDescBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogInputNicknameBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogInputPasswordBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogInputQqBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogInputQrcodeBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogShareBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogShareModeBindingImpl;
+import com.teltevan.soulsoother.databinding.DialogTipsBindingImpl;
+import com.teltevan.soulsoother.databinding.FmCardBindingImpl;
+import com.teltevan.soulsoother.databinding.FmCardImagePaperBindingImpl;
+import com.teltevan.soulsoother.databinding.FmCardLayerBindingImpl;
+import com.teltevan.soulsoother.databinding.FmClassifyBindingImpl;
+import com.teltevan.soulsoother.databinding.FmClassifyCommonListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmCommentBindingImpl;
+import com.teltevan.soulsoother.databinding.FmCommentMsgBindingImpl;
+import com.teltevan.soulsoother.databinding.FmCommonListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmDailyCardBindingImpl;
+import com.teltevan.soulsoother.databinding.FmDailyIndexBindingImpl;
+import com.teltevan.soulsoother.databinding.FmMySelfBindingImpl;
+import com.teltevan.soulsoother.databinding.FmOccasionalSentenceBindingImpl;
+import com.teltevan.soulsoother.databinding.FmPicBindingImpl;
+import com.teltevan.soulsoother.databinding.FmPreviewImageBindingImpl;
+import com.teltevan.soulsoother.databinding.FmRegisterBindingImpl;
+import com.teltevan.soulsoother.databinding.FmSearchAlbumListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmSearchAuthorListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmSearchBookListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmSearchCatalogListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmSearchSentenceListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmSearchTopicListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmSearchUserListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmSentenceBindingImpl;
+import com.teltevan.soulsoother.databinding.FmSentenceListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmStarCommonListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmStarHeadListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmTaskGoodsBindingImpl;
+import com.teltevan.soulsoother.databinding.FmTaskListBindingImpl;
+import com.teltevan.soulsoother.databinding.FmZamMsgBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeArticleHeaderBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeCard01BindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeCard02BindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeCard03BindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeCard04BindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeCard05BindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeCard06BindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeCard07BindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeCommonFooterBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeEmptyCommentBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeEmptyDataBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeEmptyNetworkBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeEmptySearchDataBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeLoadMemberItemErrorBindingImpl;
+import com.teltevan.soulsoother.databinding.IncludeLoadingBindingImpl;
+import com.teltevan.soulsoother.databinding.ItemHorizontalThemeBindingImpl;
+import com.teltevan.soulsoother.databinding.ItemHorizontalUserBindingImpl;
+import com.teltevan.soulsoother.databinding.ItemIndexArticleBindingImpl;
+import com.teltevan.soulsoother.databinding.ItemIndexDataBindingImpl;
+import com.teltevan.soulsoother.databinding.ItemIndexDataHeaderBindingImpl;
+import com.teltevan.soulsoother.databinding.ItemIndexMusicBindingImpl;
+import com.teltevan.soulsoother.databinding.ItemMessageBindingImpl;
+import com.teltevan.soulsoother.databinding.ItemModifiableCatalogBindingImpl;
+import com.teltevan.soulsoother.databinding.ItemMusicBindingImpl;
+import com.teltevan.soulsoother.databinding.ItemNewSentenceBindingImpl;
+import com.teltevan.soulsoother.databinding.ItemOccasionalSentenceBindingImpl;
 
 /**
  * Maps between layout resource ids, root view tags and binding classes, and turns binding-property
@@ -177,6 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return ActivityOpinionBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.aj:
             return ActivityPersonalBinding.bind(view, bindingComponent);
+        case com.teltevan.soulsoother.R.layout.activity_pics:
         case com.teltevan.soulsoother.R.layout.ak:
             return ActivityPicsBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.am:
@@ -209,6 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return ActivityThemeContentBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.b0:
             return ActivityThemeSearchBinding.bind(view, bindingComponent);
+        case com.teltevan.soulsoother.R.layout.activity_topic:
         case com.teltevan.soulsoother.R.layout.b1:
             return ActivityTopicBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.b2:
@@ -217,6 +338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return ActivityUserHomepageBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.b4:
             return ActivityWriteArticleBinding.bind(view, bindingComponent);
+        case com.teltevan.soulsoother.R.layout.activity_write_far:
         case com.teltevan.soulsoother.R.layout.b5:
             return ActivityWriteFarBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.b6:
@@ -231,6 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return DialogLoginBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.bq:
             return DialogOtherLoginBinding.bind(view, bindingComponent);
+        case com.teltevan.soulsoother.R.layout.dialog_post_comment:
         case com.teltevan.soulsoother.R.layout.br:
             return DialogPostCommentBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.bs:
@@ -293,6 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return ToolbarBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.ck:
             return TopicContentHeaderBinding.bind(view, bindingComponent);
+        case com.teltevan.soulsoother.R.layout.item_article:
         case com.teltevan.soulsoother.R.layout.cl:
             return ItemArticleBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.cm:
@@ -303,6 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return ItemArticlePicBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.cp:
             return ItemArticleTextBinding.bind(view, bindingComponent);
+        case com.teltevan.soulsoother.R.layout.item_comment:
         case com.teltevan.soulsoother.R.layout.cq:
             return ItemCommentBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.cr:
@@ -317,8 +442,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return ItemEditArticleTextBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.cw:
             return AdThemeItemBinding.bind(view, bindingComponent);
+        case com.teltevan.soulsoother.R.layout.item_fans:
         case com.teltevan.soulsoother.R.layout.cx:
             return ItemFansBinding.bind(view, bindingComponent);
+        case com.teltevan.soulsoother.R.layout.item_far:
         case com.teltevan.soulsoother.R.layout.cy:
             return ItemFarBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.cz:
@@ -331,6 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return ItemPsychicFmBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.d4:
             return ItemPsychicQuestionBinding.bind(view, bindingComponent);
+        case com.teltevan.soulsoother.R.layout.item_qq_fans:
         case com.teltevan.soulsoother.R.layout.d5:
             return ItemQqFansBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.d6:
@@ -341,6 +469,244 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return ItemThemeReleaseBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.d9:
             return ItemTopicBinding.bind(view, bindingComponent);
+        case com.teltevan.soulsoother.R.layout.include_follow_view:
+            return new IncludeFollowViewBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_task_button_view:
+            return new IncludeTaskButtonViewBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_ana_detail:
+            return new IncludeAnaDetailBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_sentence_header:
+            return new IncludeSentenceHeaderBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_topic_header:
+            return new IncludeTopicHeaderBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_transceiver_header:
+            return new IncludeTransceiverHeaderBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_about:
+            return new ActivityAboutBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_account_setting:
+            return new ActivityAccountSettingBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_add_fm_anchor:
+            return new ActivityAddFmAnchorBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_admin_release_sentence:
+            return new ActivityAdminReleaseSentenceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_agreement:
+            return new ActivityAgreementBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_album_details:
+            return new ActivityAlbumDetailsBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_article:
+            return new ActivityArticleBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_author_details:
+            return new ActivityAuthorDetailsBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_bind_email:
+            return new ActivityBindEmailBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_bind_phone:
+            return new ActivityBindPhoneBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_book_details:
+            return new ActivityBookDetailsBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_catalog:
+            return new ActivityCatalogBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_catalog_details:
+            return new ActivityCatalogDetailsBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_classify:
+            return new ActivityClassifyBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_classify_configure:
+            return new ActivityClassifyConfigureBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_gift_content:
+            return new ActivityGiftContentBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_homepager:
+            return new ActivityHomepagerBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_label_details:
+            return new ActivityLabelDetailsBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_launcher:
+            return new ActivityLauncherBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_login:
+            return new ActivityLoginBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_music_comment:
+            return new ActivityMusicCommentBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_network_image:
+            return new ActivityNetworkImageBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_occasional_sentence:
+            return new ActivityOccasionalSentenceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_opinion:
+            return new ActivityOpinionBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_score_detailed:
+            return new ActivityScoreDetailedBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_seaech:
+            return new ActivitySeaechBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_search_author:
+            return new ActivitySearchAuthorBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_search_book:
+            return new ActivitySearchBookBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_select_album:
+            return new ActivitySelectAlbumBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_select_label:
+            return new ActivitySelectLabelBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_select_music:
+            return new ActivitySelectMusicBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_select_topic:
+            return new ActivitySelectTopicBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_sentence_details:
+            return new ActivitySentenceDetailsBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_setting:
+            return new ActivitySettingBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_share_card:
+            return new ActivityShareCardBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_share_theme_card:
+            return new ActivityShareThemeCardBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_sign_up_user:
+            return new ActivitySignUpUserBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_topic_details:
+            return new ActivityTopicDetailsBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_topic_list:
+            return new ActivityTopicListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_transceiver:
+            return new ActivityTransceiverBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_user_homepage:
+            return new ActivityUserHomepageBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_vip_member:
+            return new ActivityVipMemberBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_article_more_action:
+            return new DialogArticleMoreActionBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_catalogue:
+            return new DialogCatalogueBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_compress:
+            return new DialogCompressBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_day_sign:
+            return new DialogDaySignBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_download_action:
+            return new DialogDownloadActionBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_font_download:
+            return new DialogFontDownloadBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_grade_app:
+            return new DialogGradeAppBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_image_selector_action:
+            return new DialogImageSelectorActionBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_input_desc:
+            return new DialogInputDescBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_input_nickname:
+            return new DialogInputNicknameBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_input_password:
+            return new DialogInputPasswordBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_input_qq:
+            return new DialogInputQqBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_input_qrcode:
+            return new DialogInputQrcodeBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_share:
+            return new DialogShareBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_share_mode:
+            return new DialogShareModeBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_tips:
+            return new DialogTipsBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_card:
+            return new FmCardBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_card_image_paper:
+            return new FmCardImagePaperBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_card_layer:
+            return new FmCardLayerBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_classify:
+            return new FmClassifyBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_classify_common_list:
+            return new FmClassifyCommonListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_comment:
+            return new FmCommentBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_comment_msg:
+            return new FmCommentMsgBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_common_list:
+            return new FmCommonListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_daily_card:
+            return new FmDailyCardBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_daily_index:
+            return new FmDailyIndexBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_my_self:
+            return new FmMySelfBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_occasional_sentence:
+            return new FmOccasionalSentenceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_pic:
+            return new FmPicBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_preview_image:
+            return new FmPreviewImageBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_register:
+            return new FmRegisterBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_search_album_list:
+            return new FmSearchAlbumListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_search_author_list:
+            return new FmSearchAuthorListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_search_book_list:
+            return new FmSearchBookListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_search_catalog_list:
+            return new FmSearchCatalogListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_search_sentence_list:
+            return new FmSearchSentenceListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_search_topic_list:
+            return new FmSearchTopicListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_search_user_list:
+            return new FmSearchUserListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_sentence:
+            return new FmSentenceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_sentence_list:
+            return new FmSentenceListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_star_common_list:
+            return new FmStarCommonListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_star_head_list:
+            return new FmStarHeadListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_task_goods:
+            return new FmTaskGoodsBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_task_list:
+            return new FmTaskListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_zam_msg:
+            return new FmZamMsgBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_article_header:
+            return new IncludeArticleHeaderBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_card_01:
+            return new IncludeCard01BindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_card_02:
+            return new IncludeCard02BindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_card_03:
+            return new IncludeCard03BindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_card_04:
+            return new IncludeCard04BindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_card_05:
+            return new IncludeCard05BindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_card_06:
+            return new IncludeCard06BindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_card_07:
+            return new IncludeCard07BindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_common_footer:
+            return new IncludeCommonFooterBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_empty_comment:
+            return new IncludeEmptyCommentBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_empty_data:
+            return new IncludeEmptyDataBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_empty_network:
+            return new IncludeEmptyNetworkBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_empty_search_data:
+            return new IncludeEmptySearchDataBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_load_member_item_error:
+            return new IncludeLoadMemberItemErrorBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_loading:
+            return new IncludeLoadingBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_horizontal_theme:
+            return new ItemHorizontalThemeBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_horizontal_user:
+            return new ItemHorizontalUserBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_index_article:
+            return new ItemIndexArticleBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_index_data:
+            return new ItemIndexDataBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_index_data_header:
+            return new ItemIndexDataHeaderBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_index_music:
+            return new ItemIndexMusicBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_message:
+            return new ItemMessageBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_modifiable_catalog:
+            return new ItemModifiableCatalogBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_music:
+            return new ItemMusicBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_new_sentence:
+            return new ItemNewSentenceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_occasional_sentence:
+            return new ItemOccasionalSentenceBindingImpl(bindingComponent, view);
         }
         // Reached for any layout id without a case above, including the 0 that getLayoutId returns
         // when it finds no match.
@@ -578,6 +944,226 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return com.teltevan.soulsoother.R.layout.ch;
             case "layout/fm_discover_0":
                 return com.teltevan.soulsoother.R.layout.bu;
+            case "layout/include_follow_view_0":
+                return com.teltevan.soulsoother.R.layout.include_follow_view;
+            case "layout/include_task_button_view_0":
+                return com.teltevan.soulsoother.R.layout.include_task_button_view;
+            case "layout/include_ana_detail_0":
+                return com.teltevan.soulsoother.R.layout.include_ana_detail;
+            case "layout/include_sentence_header_0":
+                return com.teltevan.soulsoother.R.layout.include_sentence_header;
+            case "layout/include_topic_header_0":
+                return com.teltevan.soulsoother.R.layout.include_topic_header;
+            case "layout/include_transceiver_header_0":
+                return com.teltevan.soulsoother.R.layout.include_transceiver_header;
+            case "layout/activity_account_setting_0":
+                return com.teltevan.soulsoother.R.layout.activity_account_setting;
+            case "layout/activity_add_fm_anchor_0":
+                return com.teltevan.soulsoother.R.layout.activity_add_fm_anchor;
+            case "layout/activity_admin_release_sentence_0":
+                return com.teltevan.soulsoother.R.layout.activity_admin_release_sentence;
+            case "layout/activity_agreement_0":
+                return com.teltevan.soulsoother.R.layout.activity_agreement;
+            case "layout/activity_album_details_0":
+                return com.teltevan.soulsoother.R.layout.activity_album_details;
+            case "layout/activity_author_details_0":
+                return com.teltevan.soulsoother.R.layout.activity_author_details;
+            case "layout/activity_bind_email_0":
+                return com.teltevan.soulsoother.R.layout.activity_bind_email;
+            case "layout/activity_bind_phone_0":
+                return com.teltevan.soulsoother.R.layout.activity_bind_phone;
+            case "layout/activity_book_details_0":
+                return com.teltevan.soulsoother.R.layout.activity_book_details;
+            case "layout/activity_catalog_0":
+                return com.teltevan.soulsoother.R.layout.activity_catalog;
+            case "layout/activity_catalog_details_0":
+                return com.teltevan.soulsoother.R.layout.activity_catalog_details;
+            case "layout/activity_classify_0":
+                return com.teltevan.soulsoother.R.layout.activity_classify;
+            case "layout/activity_classify_configure_0":
+                return com.teltevan.soulsoother.R.layout.activity_classify_configure;
+            case "layout/activity_gift_content_0":
+                return com.teltevan.soulsoother.R.layout.activity_gift_content;
+            case "layout/activity_homepager_0":
+                return com.teltevan.soulsoother.R.layout.activity_homepager;
+            case "layout/activity_label_details_0":
+                return com.teltevan.soulsoother.R.layout.activity_label_details;
+            case "layout/activity_launcher_0":
+                return com.teltevan.soulsoother.R.layout.activity_launcher;
+            case "layout/activity_login_0":
+                return com.teltevan.soulsoother.R.layout.activity_login;
+            case "layout/activity_music_comment_0":
+                return com.teltevan.soulsoother.R.layout.activity_music_comment;
+            case "layout/activity_network_image_0":
+                return com.teltevan.soulsoother.R.layout.activity_network_image;
+            case "layout/activity_occasional_sentence_0":
+                return com.teltevan.soulsoother.R.layout.activity_occasional_sentence;
+            case "layout/activity_score_detailed_0":
+                return com.teltevan.soulsoother.R.layout.activity_score_detailed;
+            case "layout/activity_seaech_0":
+                return com.teltevan.soulsoother.R.layout.activity_seaech;
+            case "layout/activity_search_author_0":
+                return com.teltevan.soulsoother.R.layout.activity_search_author;
+            case "layout/activity_search_book_0":
+                return com.teltevan.soulsoother.R.layout.activity_search_book;
+            case "layout/activity_select_album_0":
+                return com.teltevan.soulsoother.R.layout.activity_select_album;
+            case "layout/activity_select_label_0":
+                return com.teltevan.soulsoother.R.layout.activity_select_label;
+            case "layout/activity_select_music_0":
+                return com.teltevan.soulsoother.R.layout.activity_select_music;
+            case "layout/activity_select_topic_0":
+                return com.teltevan.soulsoother.R.layout.activity_select_topic;
+            case "layout/activity_sentence_details_0":
+                return com.teltevan.soulsoother.R.layout.activity_sentence_details;
+            case "layout/activity_share_card_0":
+                return com.teltevan.soulsoother.R.layout.activity_share_card;
+            case "layout/activity_share_theme_card_0":
+                return com.teltevan.soulsoother.R.layout.activity_share_theme_card;
+            case "layout/activity_sign_up_user_0":
+                return com.teltevan.soulsoother.R.layout.activity_sign_up_user;
+            case "layout/activity_topic_details_0":
+                return com.teltevan.soulsoother.R.layout.activity_topic_details;
+            case "layout/activity_topic_list_0":
+                return com.teltevan.soulsoother.R.layout.activity_topic_list;
+            case "layout/activity_transceiver_0":
+                return com.teltevan.soulsoother.R.layout.activity_transceiver;
+            case "layout/activity_vip_member_0":
+                return com.teltevan.soulsoother.R.layout.activity_vip_member;
+            case "layout/dialog_article_more_action_0":
+                return com.teltevan.soulsoother.R.layout.dialog_article_more_action;
+            case "layout/dialog_catalogue_0":
+                return com.teltevan.soulsoother.R.layout.dialog_catalogue;
+            case "layout/dialog_compress_0":
+                return com.teltevan.soulsoother.R.layout.dialog_compress;
+            case "layout/dialog_day_sign_0":
+                return com.teltevan.soulsoother.R.layout.dialog_day_sign;
+            case "layout/dialog_download_action_0":
+                return com.teltevan.soulsoother.R.layout.dialog_download_action;
+            case "layout/dialog_font_download_0":
+                return com.teltevan.soulsoother.R.layout.dialog_font_download;
+            case "layout/dialog_grade_app_0":
+                return com.teltevan.soulsoother.R.layout.dialog_grade_app;
+            case "layout/dialog_image_selector_action_0":
+                return com.teltevan.soulsoother.R.layout.dialog_image_selector_action;
+            case "layout/dialog_input_desc_0":
+                return com.teltevan.soulsoother.R.layout.dialog_input_desc;
+            case "layout/dialog_input_nickname_0":
+                return com.teltevan.soulsoother.R.layout.dialog_input_nickname;
+            case "layout/dialog_input_password_0":
+                return com.teltevan.soulsoother.R.layout.dialog_input_password;
+            case "layout/dialog_input_qq_0":
+                return com.teltevan.soulsoother.R.layout.dialog_input_qq;
+            case "layout/dialog_input_qrcode_0":
+                return com.teltevan.soulsoother.R.layout.dialog_input_qrcode;
+            case "layout/dialog_share_mode_0":
+                return com.teltevan.soulsoother.R.layout.dialog_share_mode;
+            case "layout/dialog_tips_0":
+                return com.teltevan.soulsoother.R.layout.dialog_tips;
+            case "layout/fm_card_0":
+                return com.teltevan.soulsoother.R.layout.fm_card;
+            case "layout/fm_card_image_paper_0":
+                return com.teltevan.soulsoother.R.layout.fm_card_image_paper;
+            case "layout/fm_card_layer_0":
+                return com.teltevan.soulsoother.R.layout.fm_card_layer;
+            case "layout/fm_classify_0":
+                return com.teltevan.soulsoother.R.layout.fm_classify;
+            case "layout/fm_classify_common_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_classify_common_list;
+            case "layout/fm_comment_0":
+                return com.teltevan.soulsoother.R.layout.fm_comment;
+            case "layout/fm_comment_msg_0":
+                return com.teltevan.soulsoother.R.layout.fm_comment_msg;
+            case "layout/fm_common_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_common_list;
+            case "layout/fm_daily_card_0":
+                return com.teltevan.soulsoother.R.layout.fm_daily_card;
+            case "layout/fm_daily_index_0":
+                return com.teltevan.soulsoother.R.layout.fm_daily_index;
+            case "layout/fm_my_self_0":
+                return com.teltevan.soulsoother.R.layout.fm_my_self;
+            case "layout/fm_occasional_sentence_0":
+                return com.teltevan.soulsoother.R.layout.fm_occasional_sentence;
+            case "layout/fm_preview_image_0":
+                return com.teltevan.soulsoother.R.layout.fm_preview_image;
+            case "layout/fm_register_0":
+                return com.teltevan.soulsoother.R.layout.fm_register;
+            case "layout/fm_search_album_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_search_album_list;
+            case "layout/fm_search_author_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_search_author_list;
+            case "layout/fm_search_book_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_search_book_list;
+            case "layout/fm_search_catalog_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_search_catalog_list;
+            case "layout/fm_search_sentence_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_search_sentence_list;
+            case "layout/fm_search_topic_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_search_topic_list;
+            case "layout/fm_search_user_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_search_user_list;
+            case "layout/fm_sentence_0":
+                return com.teltevan.soulsoother.R.layout.fm_sentence;
+            case "layout/fm_sentence_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_sentence_list;
+            case "layout/fm_star_common_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_star_common_list;
+            case "layout/fm_star_head_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_star_head_list;
+            case "layout/fm_task_goods_0":
+                return com.teltevan.soulsoother.R.layout.fm_task_goods;
+            case "layout/fm_task_list_0":
+                return com.teltevan.soulsoother.R.layout.fm_task_list;
+            case "layout/fm_zam_msg_0":
+                return com.teltevan.soulsoother.R.layout.fm_zam_msg;
+            case "layout/include_card_01_0":
+                return com.teltevan.soulsoother.R.layout.include_card_01;
+            case "layout/include_card_02_0":
+                return com.teltevan.soulsoother.R.layout.include_card_02;
+            case "layout/include_card_03_0":
+                return com.teltevan.soulsoother.R.layout.include_card_03;
+            case "layout/include_card_04_0":
+                return com.teltevan.soulsoother.R.layout.include_card_04;
+            case "layout/include_card_05_0":
+                return com.teltevan.soulsoother.R.layout.include_card_05;
+            case "layout/include_card_06_0":
+                return com.teltevan.soulsoother.R.layout.include_card_06;
+            case "layout/include_card_07_0":
+                return com.teltevan.soulsoother.R.layout.include_card_07;
+            case "layout/include_common_footer_0":
+                return com.teltevan.soulsoother.R.layout.include_common_footer;
+            case "layout/include_empty_comment_0":
+                return com.teltevan.soulsoother.R.layout.include_empty_comment;
+            case "layout/include_empty_data_0":
+                return com.teltevan.soulsoother.R.layout.include_empty_data;
+            case "layout/include_empty_network_0":
+                return com.teltevan.soulsoother.R.layout.include_empty_network;
+            case "layout/include_empty_search_data_0":
+                return com.teltevan.soulsoother.R.layout.include_empty_search_data;
+            case "layout/include_load_member_item_error_0":
+                return com.teltevan.soulsoother.R.layout.include_load_member_item_error;
+            case "layout/include_loading_0":
+                return com.teltevan.soulsoother.R.layout.include_loading;
+            case "layout/item_horizontal_theme_0":
+                return com.teltevan.soulsoother.R.layout.item_horizontal_theme;
+            case "layout/item_horizontal_user_0":
+                return com.teltevan.soulsoother.R.layout.item_horizontal_user;
+            case "layout/item_index_article_0":
+                return com.teltevan.soulsoother.R.layout.item_index_article;
+            case "layout/item_index_data_0":
+                return com.teltevan.soulsoother.R.layout.item_index_data;
+            case "layout/item_index_data_header_0":
+                return com.teltevan.soulsoother.R.layout.item_index_data_header;
+            case "layout/item_index_music_0":
+                return com.teltevan.soulsoother.R.layout.item_index_music;
+            case "layout/item_modifiable_catalog_0":
+                return com.teltevan.soulsoother.R.layout.item_modifiable_catalog;
+            case "layout/item_music_0":
+                return com.teltevan.soulsoother.R.layout.item_music;
+            case "layout/item_new_sentence_0":
+                return com.teltevan.soulsoother.R.layout.item_new_sentence;
+            case "layout/item_occasional_sentence_0":
+                return com.teltevan.soulsoother.R.layout.item_occasional_sentence;
         }
         // 0 means no match. Android resource ids are never 0, so this cannot be mistaken for a
         // real layout, and passing it on to getDataBinder returns null.

@@ -37,7 +37,7 @@ public class BaseModelTransformer {
                     public Observable<T> apply(BaseModel<T> model) {
                         return mapModel(model);
                     }
-                }).subscribeOn(Schedulers.b()).unsubscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -120,7 +120,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 // This fires whenever an attach leaves exactly one child, as when the first page
                 // appears after layout.
                 if (getChildCount() == 1) {
-                    pageSelectionListener.onInitComplete();
+                    pageSelectionListener.onPageSettled();
                 }
             }
         }
@@ -131,12 +131,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             if (scrollOffset >= 0) {
                 if (null != pageSelectionListener) {
                     // true when the last scroll was forward or zero, false when it went back.
-                    pageSelectionListener.onPageRelease(true, getPosition(view));
+                    pageSelectionListener.onPageScrolled(true, getPosition(view));
                 }
 
             } else {
                 if (null != pageSelectionListener) {
-                    pageSelectionListener.onPageRelease(false, getPosition(view));
+                    pageSelectionListener.onPageScrolled(false, getPosition(view));
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -89,5 +89,39 @@ public class ActivityAboutBinding extends ViewDataBinding {
         }
         // A missing tag also fails here, and the message then reads "null".
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    // Views of the newer layout R.layout.activity_about, set by the constructor that ActivityAboutBindingImpl calls.
+    public android.widget.LinearLayout layoutActionBack;
+    public android.widget.LinearLayout layoutQingLi;
+    public android.widget.LinearLayout layoutShiYiRiji;
+    public android.widget.LinearLayout layoutToolbar;
+    public android.widget.LinearLayout layoutZaoAn;
+    public android.widget.TextView tvTitle;
+
+    protected ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.LinearLayout layoutActionBack,
+            android.widget.LinearLayout layoutQingLi,
+            android.widget.LinearLayout layoutShiYiRiji,
+            android.widget.LinearLayout layoutToolbar,
+            android.widget.LinearLayout layoutZaoAn,
+            android.widget.TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mboundView1 = null;
+        this.mboundView0 = null;
+        this.layoutActionBack = layoutActionBack;
+        this.layoutQingLi = layoutQingLi;
+        this.layoutShiYiRiji = layoutShiYiRiji;
+        this.layoutToolbar = layoutToolbar;
+        this.layoutZaoAn = layoutZaoAn;
+        this.tvTitle = tvTitle;
+    }
+
+    public static ActivityAboutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityAboutBinding>inflateInternal(inflater, R.layout.activity_about, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityAboutBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.<ActivityAboutBinding>inflateInternal(inflater, R.layout.activity_about, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

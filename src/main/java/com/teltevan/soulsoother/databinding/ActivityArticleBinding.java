@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.teltevan.soulsoother.R;
@@ -33,7 +33,7 @@ public class ActivityArticleBinding extends ViewDataBinding {
 		sViewsWithIds.put(R.id.ej, 13);
 	}
 	// views
-	public final android.support.design.widget.AppBarLayout appBar;
+	public final com.google.android.material.appbar.AppBarLayout appBar;
 	public final com.teltevan.soulsoother.databinding.BottomActionBinding bottomAction;
 	public final com.teltevan.soulsoother.databinding.IncludeNoWifiBinding noWifi;
 	public final android.widget.ImageView backImage;
@@ -41,9 +41,9 @@ public class ActivityArticleBinding extends ViewDataBinding {
 	public final android.widget.LinearLayout titleLayout;
 	public final android.widget.FrameLayout contentFrame;
 	public final android.widget.LinearLayout toolbarLayout;
-	private final android.support.design.widget.CoordinatorLayout coordinator;
+	private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
 	private final android.widget.LinearLayout rootLayout;
-	public final android.support.v7.widget.RecyclerView recyclerView;
+	public final androidx.recyclerview.widget.RecyclerView recyclerView;
 	public final com.github.ybq.android.spinkit.SpinKitView loadingView;
 	public final android.widget.LinearLayout emptyLayout;
 	public final android.widget.TextView errorText;
@@ -54,7 +54,7 @@ public class ActivityArticleBinding extends ViewDataBinding {
 		// in onFieldChange.
 		super(bindingComponent, root, 2);
 		final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
-		this.appBar = (android.support.design.widget.AppBarLayout) bindings[5];
+		this.appBar = (com.google.android.material.appbar.AppBarLayout) bindings[5];
 		this.bottomAction = (com.teltevan.soulsoother.databinding.BottomActionBinding) bindings[3];
 		setContainedBinding(this.bottomAction);
 		this.noWifi = (com.teltevan.soulsoother.databinding.IncludeNoWifiBinding) bindings[4];
@@ -65,11 +65,11 @@ public class ActivityArticleBinding extends ViewDataBinding {
 		this.titleLayout.setTag(null);
 		this.contentFrame = (android.widget.FrameLayout) bindings[11];
 		this.toolbarLayout = (android.widget.LinearLayout) bindings[8];
-		this.coordinator = (android.support.design.widget.CoordinatorLayout) bindings[0];
+		this.coordinator = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
 		this.coordinator.setTag(null);
 		this.rootLayout = (android.widget.LinearLayout) bindings[1];
 		this.rootLayout.setTag(null);
-		this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[13];
+		this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[13];
 		this.loadingView = (com.github.ybq.android.spinkit.SpinKitView) bindings[12];
 		this.emptyLayout = (android.widget.LinearLayout) bindings[6];
 		this.errorText = (android.widget.TextView) bindings[10];
@@ -167,5 +167,82 @@ public class ActivityArticleBinding extends ViewDataBinding {
 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
 		}
 		return new ActivityArticleBinding(bindingComponent, view);
+	}
+
+	// Views of the newer layout R.layout.activity_article, set by the constructor that ActivityArticleBindingImpl calls.
+	public com.teltevan.soulsoother.databinding.IncludeLoadingBinding includeLoading;
+	public com.teltevan.soulsoother.databinding.IncludeEmptyNetworkBinding includeEmptyNetwork;
+	public android.widget.ImageView ivComment;
+	public android.widget.ImageView ivShare;
+	public com.teltevan.soulsoother.view.ScaleImageView ivZam;
+	public android.widget.LinearLayout layoutAction;
+	public android.widget.LinearLayout layoutActionBack;
+	public android.widget.RelativeLayout layoutComment;
+	public android.widget.RelativeLayout layoutSentComment;
+	public android.widget.RelativeLayout layoutShare;
+	public android.widget.LinearLayout layoutToolbar;
+	public android.widget.RelativeLayout layoutZam;
+	public android.widget.TextView tvCommentCount;
+	public android.widget.TextView tvShareCount;
+	public android.widget.TextView tvTitle;
+	public android.widget.TextView tvZamCount;
+
+	protected ActivityArticleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+	        com.teltevan.soulsoother.databinding.IncludeLoadingBinding includeLoading,
+	        com.teltevan.soulsoother.databinding.IncludeEmptyNetworkBinding includeEmptyNetwork,
+	        android.widget.ImageView ivComment,
+	        android.widget.ImageView ivShare,
+	        com.teltevan.soulsoother.view.ScaleImageView ivZam,
+	        android.widget.LinearLayout layoutAction,
+	        android.widget.LinearLayout layoutActionBack,
+	        android.widget.RelativeLayout layoutComment,
+	        android.widget.RelativeLayout layoutSentComment,
+	        android.widget.RelativeLayout layoutShare,
+	        android.widget.LinearLayout layoutToolbar,
+	        android.widget.RelativeLayout layoutZam,
+	        androidx.recyclerview.widget.RecyclerView recyclerView,
+	        android.widget.TextView tvCommentCount,
+	        android.widget.TextView tvShareCount,
+	        android.widget.TextView tvTitle,
+	        android.widget.TextView tvZamCount) {
+	    super(_bindingComponent, _root, _localFieldCount);
+	    this.appBar = null;
+	    this.bottomAction = null;
+	    this.noWifi = null;
+	    this.backImage = null;
+	    this.shareImage = null;
+	    this.titleLayout = null;
+	    this.contentFrame = null;
+	    this.toolbarLayout = null;
+	    this.coordinator = null;
+	    this.rootLayout = null;
+	    this.loadingView = null;
+	    this.emptyLayout = null;
+	    this.errorText = null;
+	    this.includeLoading = includeLoading;
+	    this.includeEmptyNetwork = includeEmptyNetwork;
+	    this.ivComment = ivComment;
+	    this.ivShare = ivShare;
+	    this.ivZam = ivZam;
+	    this.layoutAction = layoutAction;
+	    this.layoutActionBack = layoutActionBack;
+	    this.layoutComment = layoutComment;
+	    this.layoutSentComment = layoutSentComment;
+	    this.layoutShare = layoutShare;
+	    this.layoutToolbar = layoutToolbar;
+	    this.layoutZam = layoutZam;
+	    this.recyclerView = recyclerView;
+	    this.tvCommentCount = tvCommentCount;
+	    this.tvShareCount = tvShareCount;
+	    this.tvTitle = tvTitle;
+	    this.tvZamCount = tvZamCount;
+	}
+
+	public static ActivityArticleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+	    return ViewDataBinding.<ActivityArticleBinding>inflateInternal(inflater, R.layout.activity_article, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
+
+	public static ActivityArticleBinding inflate(android.view.LayoutInflater inflater) {
+	    return ViewDataBinding.<ActivityArticleBinding>inflateInternal(inflater, R.layout.activity_article, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 }

@@ -84,7 +84,7 @@ public class ActivityAuthorDetailsBindingImpl extends ActivityAuthorDetailsBindi
         // field 0.
         setContainedBinding(this.includeEmptyNetwork);
         // The tag on the include's parent view is cleared once the view has been mapped.
-        this.layoutInclude.setTag(null);
+        this.layoutToolbar.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -28,6 +28,8 @@ public abstract class ActivityBindEmailBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout layoutActionBack;
+  // Same view as layoutActionBack, under the name callers use.
+  public final LinearLayout ivBack;
 
   @NonNull
   public final LinearLayout layoutAuth;
@@ -37,9 +39,13 @@ public abstract class ActivityBindEmailBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tvBind;
+  // Same view as tvBind, under the name callers use.
+  public final TextView btnSubmit;
 
   @NonNull
   public final SentCodeTextView tvSentCode;
+  // Same view as tvSentCode, under the name callers use.
+  public final SentCodeTextView tvSendCode;
 
   @NonNull
   public final TextView tvTitle;
@@ -55,10 +61,13 @@ public abstract class ActivityBindEmailBinding extends ViewDataBinding {
     this.etCode = etCode;
     this.etEmail = etEmail;
     this.layoutActionBack = layoutActionBack;
+    this.ivBack = layoutActionBack;
     this.layoutAuth = layoutAuth;
     this.layoutToolbar = layoutToolbar;
     this.tvBind = tvBind;
+    this.btnSubmit = tvBind;
     this.tvSentCode = tvSentCode;
+    this.tvSendCode = tvSentCode;
     this.tvTitle = tvTitle;
   }
 

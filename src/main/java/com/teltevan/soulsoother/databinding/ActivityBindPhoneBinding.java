@@ -25,9 +25,13 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
 
   @NonNull
   public final EditText etMobileNum;
+  // Same view as etMobileNum, under the name callers use.
+  public final EditText etPhone;
 
   @NonNull
   public final LinearLayout layoutActionBack;
+  // Same view as layoutActionBack, under the name callers use.
+  public final LinearLayout ivBack;
 
   @NonNull
   public final LinearLayout layoutAuth;
@@ -37,9 +41,13 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tvBind;
+  // Same view as tvBind, under the name callers use.
+  public final TextView btnSubmit;
 
   @NonNull
   public final SentCodeTextView tvSentCode;
+  // Same view as tvSentCode, under the name callers use.
+  public final SentCodeTextView tvSendCode;
 
   @NonNull
   public final TextView tvTitle;
@@ -55,11 +63,15 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.etCode = etCode;
     this.etMobileNum = etMobileNum;
+    this.etPhone = etMobileNum;
     this.layoutActionBack = layoutActionBack;
+    this.ivBack = layoutActionBack;
     this.layoutAuth = layoutAuth;
     this.layoutToolbar = layoutToolbar;
     this.tvBind = tvBind;
+    this.btnSubmit = tvBind;
     this.tvSentCode = tvSentCode;
+    this.tvSendCode = tvSentCode;
     this.tvTitle = tvTitle;
   }
 

@@ -25,12 +25,18 @@ public abstract class ActivityCatalogBinding extends ViewDataBinding {
 
   @NonNull
   public final IncludeEmptyNetworkBinding emptyNetworkLayout;
+  // Same view as emptyNetworkLayout, under the name callers use.
+  public final IncludeEmptyNetworkBinding layoutLoadFailed;
 
   @NonNull
   public final LinearLayout layoutActionAddCatalog;
+  // Same view as layoutActionAddCatalog, under the name callers use.
+  public final LinearLayout ivAdd;
 
   @NonNull
   public final LinearLayout layoutActionBack;
+  // Same view as layoutActionBack, under the name callers use.
+  public final LinearLayout ivBack;
 
   @NonNull
   public final LinearLayout layoutToolbar;
@@ -40,6 +46,8 @@ public abstract class ActivityCatalogBinding extends ViewDataBinding {
 
   @NonNull
   public final RunningView runningView;
+  // Same view as runningView, under the name callers use.
+  public final RunningView loadingView;
 
   @NonNull
   public final TextView tvTitle;
@@ -56,11 +64,15 @@ public abstract class ActivityCatalogBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyDataLayout = emptyDataLayout;
     this.emptyNetworkLayout = emptyNetworkLayout;
+    this.layoutLoadFailed = emptyNetworkLayout;
     this.layoutActionAddCatalog = layoutActionAddCatalog;
+    this.ivAdd = layoutActionAddCatalog;
     this.layoutActionBack = layoutActionBack;
+    this.ivBack = layoutActionBack;
     this.layoutToolbar = layoutToolbar;
     this.recyclerView = recyclerView;
     this.runningView = runningView;
+    this.loadingView = runningView;
     this.tvTitle = tvTitle;
   }
 

@@ -1,10 +1,10 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -214,7 +214,7 @@ public class ActivityEditTravelPicBinding extends ViewDataBinding {
         executeBindingsOn(toolbarInclude);
     }
 
-    public static ActivityEditTravelPicBinding inflate(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
+    public static ActivityEditTravelPicBinding bind(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
         // Accepts only a view tagged as this layout's root. Any other view fails at once, with its
         // actual tag in the message.
         if (!"layout/activity_edit_travel_pic_0".equals(view.getTag())) {

@@ -1,10 +1,10 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -146,7 +146,7 @@ public class ActivityFansOrFollowBinding extends ViewDataBinding {
         executeBindingsOn(noWifiInclude);
     }
 
-    public static ActivityFansOrFollowBinding inflate(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
+    public static ActivityFansOrFollowBinding bind(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged as this layout's root is accepted. Anything else throws, with the
         // found tag in the message.
         if (!"layout/activity_fans_or_follow_0".equals(view.getTag())) {

@@ -1,11 +1,11 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -151,7 +151,7 @@ public class ActivityFarBinding extends ViewDataBinding {
         executeBindingsOn(noWifiInclude);
     }
 
-    public static ActivityFarBinding inflate(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
+    public static ActivityFarBinding bind(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
         // The view must carry this layout's root tag. Otherwise construction is refused with a
         // RuntimeException.
         if (!"layout/activity_far_0".equals(view.getTag())) {

@@ -1,10 +1,10 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -140,7 +140,7 @@ public class ActivityFarContentBinding extends ViewDataBinding {
         executeBindingsOn(bottomAction);
     }
 
-    public static ActivityFarContentBinding inflate(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
+    public static ActivityFarContentBinding bind(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged as this layout's root may be wrapped. Others throw with their tag
         // shown.
         if (!"layout/activity_far_content_0".equals(view.getTag())) {

@@ -1,10 +1,10 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -116,7 +116,7 @@ public class ActivityFieldSortBinding extends ViewDataBinding {
         executeBindingsOn(toolbarInclude);
     }
 
-    public static ActivityFieldSortBinding inflate(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
+    public static ActivityFieldSortBinding bind(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
         // The view must carry this layout's root tag, or a RuntimeException is thrown.
         if (!"layout/activity_field_sort_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,10 +1,10 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -133,7 +133,7 @@ public class ActivityHomepageBinding extends ViewDataBinding {
         }
     }
 
-    public static ActivityHomepageBinding inflate(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
+    public static ActivityHomepageBinding bind(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
         // Only a view tagged as this layout's root is accepted. Other views throw with their tag
         // in the message.
         if (!"layout/activity_homepage_0".equals(view.getTag())) {

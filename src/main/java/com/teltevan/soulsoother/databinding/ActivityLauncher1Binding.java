@@ -1,9 +1,9 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,7 +102,7 @@ public class ActivityLauncher1Binding extends ViewDataBinding {
         }
     }
 
-    public static ActivityLauncher1Binding inflate(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
+    public static ActivityLauncher1Binding bind(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
         // The view must carry this layout's root tag. Any other view throws.
         if (!"layout/activity_launcher1_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -24,6 +24,8 @@ public abstract class ActivityNetworkImageBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout layoutActionBack;
+  // Same view as layoutActionBack, under the name callers use.
+  public final LinearLayout btnBack;
 
   @NonNull
   public final LinearLayout layoutToolbar;
@@ -45,6 +47,7 @@ public abstract class ActivityNetworkImageBinding extends ViewDataBinding {
       TextView tvTitle, FixViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutActionBack = layoutActionBack;
+    this.btnBack = layoutActionBack;
     this.layoutToolbar = layoutToolbar;
     this.magicIndicator = magicIndicator;
     this.tvTitle = tvTitle;

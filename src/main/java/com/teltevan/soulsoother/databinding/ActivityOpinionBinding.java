@@ -28,9 +28,13 @@ public abstract class ActivityOpinionBinding extends ViewDataBinding {
 
   @NonNull
   public final Button btSubmit;
+  // Same view as btSubmit, under the name callers use.
+  public final Button button;
 
   @NonNull
   public final EditText etOpinion;
+  // Same view as etOpinion, under the name callers use.
+  public final EditText editText;
 
   @NonNull
   public final LinearLayout layoutActionBack;
@@ -50,7 +54,9 @@ public abstract class ActivityOpinionBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.btSubmit = btSubmit;
+    this.button = btSubmit;
     this.etOpinion = etOpinion;
+    this.editText = etOpinion;
     this.layoutActionBack = layoutActionBack;
     this.layoutToolbar = layoutToolbar;
     this.tvTitle = tvTitle;

@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -17,8 +17,8 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ToolbarBinding mboundView1;
-    public final EditText mboundView2;
-    public final EditText mboundView3;
+    public final EditText mEditTextSecond;
+    public final EditText mEditTextFirst;
     private final LinearLayout mboundView5;
     private long mDirtyFlags;
 
@@ -36,10 +36,10 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         // until then.
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        // The field number does not follow the slot: mboundView2 takes slot 3 (R.id.gq) and
-        // mboundView3 takes slot 2 (R.id.gp).
-        this.mboundView2 = (EditText) bindings[3];
-        this.mboundView3 = (EditText) bindings[2];
+        // The field order does not follow the slot: mEditTextSecond takes slot 3 (R.id.gq) and
+        // mEditTextFirst takes slot 2 (R.id.gp).
+        this.mEditTextSecond = (EditText) bindings[3];
+        this.mEditTextFirst = (EditText) bindings[2];
         this.mboundView1 = (ToolbarBinding) bindings[1];
         // Registers the toolbar binding as a child, so its rebinds run through this one.
         setContainedBinding(this.mboundView1);

@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -19,8 +19,8 @@ public class ActivityRegisterInfoBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     private final ToolbarBinding mboundView1;
     private final LinearLayout mboundView0;
-    public final EditText mboundView3;
-    public final ImageView mboundView4;
+    public final EditText mEditText;
+    public final ImageView mImageView;
     private long mDirtyFlags;
 
     static {
@@ -35,10 +35,10 @@ public class ActivityRegisterInfoBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        // mboundView3 takes slot 3 (R.id.gr) while mboundView4 takes slot 2 (R.id.ef), so the
+        // mEditText takes slot 3 (R.id.gr) while mImageView takes slot 2 (R.id.ef), so the
         // names do not give the slot.
-        this.mboundView3 = (EditText) bindings[3];
-        this.mboundView4 = (ImageView) bindings[2];
+        this.mEditText = (EditText) bindings[3];
+        this.mImageView = (ImageView) bindings[2];
         this.mboundView1 = (ToolbarBinding) bindings[1];
         setContainedBinding(this.mboundView1);
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -1,9 +1,9 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,8 +19,8 @@ public class ActivityReleaseBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     private final ToolbarBinding mboundView1;
     private final LinearLayout mboundView0;
-    public final TabLayout tablayout;
-    public final ViewPager viewpager;
+    public final TabLayout mTabLayout;
+    public final ViewPager mViewPager;
     private long mDirtyFlags;
 
     static {
@@ -41,8 +41,8 @@ public class ActivityReleaseBinding extends ViewDataBinding {
         setContainedBinding(this.mboundView1);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tablayout = (TabLayout) bindings[2];
-        this.viewpager = (ViewPager) bindings[3];
+        this.mTabLayout = (TabLayout) bindings[2];
+        this.mViewPager = (ViewPager) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

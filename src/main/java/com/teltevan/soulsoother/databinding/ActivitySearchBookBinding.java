@@ -48,18 +48,26 @@ public abstract class ActivitySearchBookBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout layoutBlock2;
+  // Same view as layoutBlock2, under the name callers use.
+  public final LinearLayout layoutActionBack;
 
   @NonNull
   public final LinearLayout layoutBlock3;
+  // Same view as layoutBlock3, under the name callers use.
+  public final LinearLayout layoutHistorySearch;
 
   @NonNull
   public final LinearLayout layoutBlock4;
+  // Same view as layoutBlock4, under the name callers use.
+  public final LinearLayout layoutSearchResult;
 
   @NonNull
   public final LinearLayout layoutBlock5;
 
   @NonNull
   public final LinearLayout layoutBlock6;
+  // Same view as layoutBlock6, under the name callers use.
+  public final LinearLayout layoutUseHistory;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -93,10 +101,14 @@ public abstract class ActivitySearchBookBinding extends ViewDataBinding {
     this.includeEmptyNetwork = includeEmptyNetwork;
     this.layoutBlock1 = layoutBlock1;
     this.layoutBlock2 = layoutBlock2;
+    this.layoutActionBack = layoutBlock2;
     this.layoutBlock3 = layoutBlock3;
+    this.layoutHistorySearch = layoutBlock3;
     this.layoutBlock4 = layoutBlock4;
+    this.layoutSearchResult = layoutBlock4;
     this.layoutBlock5 = layoutBlock5;
     this.layoutBlock6 = layoutBlock6;
+    this.layoutUseHistory = layoutBlock6;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
     this.tagView = tagView;

@@ -1,8 +1,8 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,11 +18,11 @@ import com.teltevan.soulsoother.R;
 public class ActivitySelectLoginBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    public final Button llgoin;
+    public final Button mButtonFirst;
     public final RelativeLayout parent;
-    public final Button rlgoin;
+    public final Button mButtonSecond;
     private final CoordinatorLayout mboundView0;
-    public final TextView skip;
+    public final TextView mTextView;
     private long mDirtyFlags;
 
     static {
@@ -39,12 +39,12 @@ public class ActivitySelectLoginBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.llgoin = (Button) bindings[2];
+        this.mButtonFirst = (Button) bindings[2];
         this.parent = (RelativeLayout) bindings[1];
-        this.rlgoin = (Button) bindings[3];
+        this.mButtonSecond = (Button) bindings[3];
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.skip = (TextView) bindings[4];
+        this.mTextView = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

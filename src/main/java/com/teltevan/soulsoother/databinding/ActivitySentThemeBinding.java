@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -19,19 +19,19 @@ import com.teltevan.soulsoother.view.RadioGroupEx;
 public class ActivitySentThemeBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    public final EditText mboundView3;
-    public final ToolbarBinding mboundView5;
+    public final EditText mEditText;
+    public final ToolbarBinding mToolbar;
     private final LinearLayout mboundView0;
-    public final ImageView mboundView2;
-    public final RadioButton radio1;
-    public final RadioButton radio2;
-    public final RadioButton radio3;
-    public final RadioButton radio4;
-    public final RadioButton radio5;
-    public final RadioButton radio6;
-    public final RadioButton radio7;
-    public final RadioButton radio8;
-    public final RadioGroupEx radiogroup;
+    public final ImageView mImageView;
+    public final RadioButton mRadioButton1;
+    public final RadioButton mRadioButton2;
+    public final RadioButton mRadioButton3;
+    public final RadioButton mRadioButton4;
+    public final RadioButton mRadioButton5;
+    public final RadioButton mRadioButton6;
+    public final RadioButton mRadioButton7;
+    public final RadioButton mRadioButton8;
+    public final RadioGroupEx mRadioGroup;
     private long mDirtyFlags;
 
     static {
@@ -59,22 +59,22 @@ public class ActivitySentThemeBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
-        this.mboundView3 = (EditText) bindings[3];
-        // mboundView5 is the toolbar from slot 1, not slot 5. Slot 5 holds radio1.
-        this.mboundView5 = (ToolbarBinding) bindings[1];
-        setContainedBinding(this.mboundView5);
-        this.mboundView2 = (ImageView) bindings[2];
+        this.mEditText = (EditText) bindings[3];
+        // mToolbar is the toolbar from slot 1. Slot 5 holds mRadioButton1.
+        this.mToolbar = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.mToolbar);
+        this.mImageView = (ImageView) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.radio1 = (RadioButton) bindings[5];
-        this.radio2 = (RadioButton) bindings[6];
-        this.radio3 = (RadioButton) bindings[7];
-        this.radio4 = (RadioButton) bindings[8];
-        this.radio5 = (RadioButton) bindings[9];
-        this.radio6 = (RadioButton) bindings[10];
-        this.radio7 = (RadioButton) bindings[11];
-        this.radio8 = (RadioButton) bindings[12];
-        this.radiogroup = (RadioGroupEx) bindings[4];
+        this.mRadioButton1 = (RadioButton) bindings[5];
+        this.mRadioButton2 = (RadioButton) bindings[6];
+        this.mRadioButton3 = (RadioButton) bindings[7];
+        this.mRadioButton4 = (RadioButton) bindings[8];
+        this.mRadioButton5 = (RadioButton) bindings[9];
+        this.mRadioButton6 = (RadioButton) bindings[10];
+        this.mRadioButton7 = (RadioButton) bindings[11];
+        this.mRadioButton8 = (RadioButton) bindings[12];
+        this.mRadioGroup = (RadioGroupEx) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class ActivitySentThemeBinding extends ViewDataBinding {
             // After this call plus one toolbar change, the flags read 3.
             this.mDirtyFlags = 2;
         }
-        this.mboundView5.invalidateAll();
+        this.mToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class ActivitySentThemeBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (this.mboundView5.hasPendingBindings()) {
+        if (this.mToolbar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -140,7 +140,7 @@ public class ActivitySentThemeBinding extends ViewDataBinding {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.mboundView5);
+        executeBindingsOn(this.mToolbar);
     }
 
     public static ActivitySentThemeBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,12 +16,12 @@ import com.teltevan.soulsoother.R;
 public class ActivitySettingBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    public final CheckBox checkbox1;
-    public final CheckBox checkbox2;
+    public final CheckBox mCheckBoxFirst;
+    public final CheckBox mCheckBoxSecond;
     private final ToolbarBinding mboundView1;
     private final LinearLayout mboundView0;
-    public final LinearLayout mlayout1;
-    public final LinearLayout mlayout2;
+    public final LinearLayout mLayoutFirst;
+    public final LinearLayout mLayoutSecond;
     private long mDirtyFlags;
 
     static {
@@ -40,16 +40,16 @@ public class ActivitySettingBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        // checkbox1 and checkbox2 come from slots 4 and 5 (R.id.h8, R.id.h9). mlayout1 and
-        // mlayout2 come from slots 2 and 3.
-        this.checkbox1 = (CheckBox) bindings[4];
-        this.checkbox2 = (CheckBox) bindings[5];
+        // mCheckBoxFirst and mCheckBoxSecond come from slots 4 and 5 (R.id.h8, R.id.h9). mLayoutFirst and
+        // mLayoutSecond come from slots 2 and 3.
+        this.mCheckBoxFirst = (CheckBox) bindings[4];
+        this.mCheckBoxSecond = (CheckBox) bindings[5];
         this.mboundView1 = (ToolbarBinding) bindings[1];
         setContainedBinding(this.mboundView1);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mlayout1 = (LinearLayout) bindings[2];
-        this.mlayout2 = (LinearLayout) bindings[3];
+        this.mLayoutFirst = (LinearLayout) bindings[2];
+        this.mLayoutSecond = (LinearLayout) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -101,5 +101,79 @@ public class ActivitySettingBinding extends ViewDataBinding {
             return new ActivitySettingBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    // Views of the newer layout R.layout.activity_setting, set by the constructor that ActivitySettingBindingImpl calls.
+    public android.widget.LinearLayout layoutActionBack;
+    public android.widget.LinearLayout layoutClearCache;
+    public android.widget.LinearLayout layoutClearPower;
+    public android.widget.LinearLayout layoutDayNightMode;
+    public android.widget.LinearLayout layoutNeedOpenNotification;
+    public android.widget.LinearLayout layoutProposal;
+    public android.widget.LinearLayout layoutTextSize;
+    public android.widget.LinearLayout layoutTextStyle;
+    public android.widget.LinearLayout layoutToolbar;
+    public android.widget.LinearLayout layoutWidget;
+    public android.widget.Switch switchAddWeather;
+    public android.widget.Switch switchFirstOption;
+    public android.widget.Switch switchPush;
+    public android.widget.Switch switchShowListHead;
+    public android.widget.Switch switchShowListImage;
+    public android.widget.Switch switchShowNewSubscribeData;
+    public android.widget.TextView tvCache;
+    public android.widget.TextView tvTitle;
+
+    protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.LinearLayout layoutActionBack,
+            android.widget.LinearLayout layoutClearCache,
+            android.widget.LinearLayout layoutClearPower,
+            android.widget.LinearLayout layoutDayNightMode,
+            android.widget.LinearLayout layoutNeedOpenNotification,
+            android.widget.LinearLayout layoutProposal,
+            android.widget.LinearLayout layoutTextSize,
+            android.widget.LinearLayout layoutTextStyle,
+            android.widget.LinearLayout layoutToolbar,
+            android.widget.LinearLayout layoutWidget,
+            android.widget.Switch switchAddWeather,
+            android.widget.Switch switchFirstOption,
+            android.widget.Switch switchPush,
+            android.widget.Switch switchShowListHead,
+            android.widget.Switch switchShowListImage,
+            android.widget.Switch switchShowNewSubscribeData,
+            android.widget.TextView tvCache,
+            android.widget.TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mCheckBoxFirst = null;
+        this.mCheckBoxSecond = null;
+        this.mboundView1 = null;
+        this.mboundView0 = null;
+        this.mLayoutFirst = null;
+        this.mLayoutSecond = null;
+        this.layoutActionBack = layoutActionBack;
+        this.layoutClearCache = layoutClearCache;
+        this.layoutClearPower = layoutClearPower;
+        this.layoutDayNightMode = layoutDayNightMode;
+        this.layoutNeedOpenNotification = layoutNeedOpenNotification;
+        this.layoutProposal = layoutProposal;
+        this.layoutTextSize = layoutTextSize;
+        this.layoutTextStyle = layoutTextStyle;
+        this.layoutToolbar = layoutToolbar;
+        this.layoutWidget = layoutWidget;
+        this.switchAddWeather = switchAddWeather;
+        this.switchFirstOption = switchFirstOption;
+        this.switchPush = switchPush;
+        this.switchShowListHead = switchShowListHead;
+        this.switchShowListImage = switchShowListImage;
+        this.switchShowNewSubscribeData = switchShowNewSubscribeData;
+        this.tvCache = tvCache;
+        this.tvTitle = tvTitle;
+    }
+
+    public static ActivitySettingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivitySettingBinding>inflateInternal(inflater, R.layout.activity_setting, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivitySettingBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.<ActivitySettingBinding>inflateInternal(inflater, R.layout.activity_setting, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,9 +1,9 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,14 +20,14 @@ import com.teltevan.soulsoother.R;
 public class ActivityShareThemeBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    public final ImageView iv;
+    public final ImageView mImageView;
     public final LinearLayout mlayout1;
     private final RelativeLayout mboundView0;
-    public final TabLayout tablayout;
+    public final TabLayout mTabLayout;
     public final LinearLayout title;
-    public final TextView title1;
-    public final TextView title2;
-    public final ViewPager viewpager;
+    public final TextView mTextFirst;
+    public final TextView mTextSecond;
+    public final ViewPager mViewPager;
     private long mDirtyFlags;
 
     static {
@@ -47,17 +47,17 @@ public class ActivityShareThemeBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        // Slots follow the id table, not the field order: title is 1, iv 2, tablayout 3, viewpager
-        // 4, mlayout1 5, title2 6 and title1 7.
-        this.iv = (ImageView) bindings[2];
+        // Slots follow the id table, not the field order: title is 1, mImageView 2, mTabLayout 3, mViewPager
+        // 4, mlayout1 5, mTextSecond 6 and mTextFirst 7.
+        this.mImageView = (ImageView) bindings[2];
         this.mlayout1 = (LinearLayout) bindings[5];
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tablayout = (TabLayout) bindings[3];
+        this.mTabLayout = (TabLayout) bindings[3];
         this.title = (LinearLayout) bindings[1];
-        this.title1 = (TextView) bindings[7];
-        this.title2 = (TextView) bindings[6];
-        this.viewpager = (ViewPager) bindings[4];
+        this.mTextFirst = (TextView) bindings[7];
+        this.mTextSecond = (TextView) bindings[6];
+        this.mViewPager = (ViewPager) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -28,36 +28,56 @@ public abstract class ActivityShareThemeCardBinding extends ViewDataBinding {
    */
   @NonNull
   public final RelativeLayout layoutInteractive;
+  // Same view as layoutInteractive, under the name callers use.
+  public final RelativeLayout contentLayer;
 
   @NonNull
   public final ImageView ivCardStyle;
+  // Same view as ivCardStyle, under the name callers use.
+  public final ImageView themeTabLabel;
 
   @NonNull
   public final ImageView ivCardTextFont;
+  // Same view as ivCardTextFont, under the name callers use.
+  public final ImageView fontTabLabel;
 
   @NonNull
   public final ImageView ivCardTextStyle;
+  // Same view as ivCardTextStyle, under the name callers use.
+  public final ImageView textTabLabel;
 
   @NonNull
   public final LinearLayout layoutAction;
 
   @NonNull
   public final LinearLayout layoutActionBack;
+  // Same view as layoutActionBack, under the name callers use.
+  public final LinearLayout backButton;
 
   @NonNull
   public final LinearLayout layoutActionDone;
+  // Same view as layoutActionDone, under the name callers use.
+  public final LinearLayout shareButton;
 
   @NonNull
   public final RelativeLayout layoutCardStyle;
+  // Same view as layoutCardStyle, under the name callers use.
+  public final RelativeLayout themeTab;
 
   @NonNull
   public final RelativeLayout layoutCardTextFont;
+  // Same view as layoutCardTextFont, under the name callers use.
+  public final RelativeLayout fontTab;
 
   @NonNull
   public final RelativeLayout layoutCardTextStyle;
+  // Same view as layoutCardTextStyle, under the name callers use.
+  public final RelativeLayout textTab;
 
   @NonNull
   public final RelativeLayout layoutContent;
+  // Same view as layoutContent, under the name callers use.
+  public final RelativeLayout cardLayout;
 
   @NonNull
   public final LinearLayout layoutHead;
@@ -67,15 +87,23 @@ public abstract class ActivityShareThemeCardBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout layoutViewPaper;
+  // Same view as layoutViewPaper, under the name callers use.
+  public final LinearLayout stylePanel;
 
   @NonNull
   public final ScrollView scrollView;
+  // Same view as scrollView, under the name callers use.
+  public final ScrollView previewArea;
 
   @NonNull
   public final TextView tvAuthorName;
+  // Same view as tvAuthorName, under the name callers use.
+  public final TextView tvAuthor;
 
   @NonNull
   public final TextView tvBookName;
+  // Same view as tvBookName, under the name callers use.
+  public final TextView tvSource;
 
   @NonNull
   public final TextView tvContent;
@@ -85,6 +113,8 @@ public abstract class ActivityShareThemeCardBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tvMonth;
+  // Same view as tvMonth, under the name callers use.
+  public final TextView tvDate;
 
   @NonNull
   public final TextView tvTitle;
@@ -110,25 +140,40 @@ public abstract class ActivityShareThemeCardBinding extends ViewDataBinding {
       TextView tvMonth, TextView tvTitle, TextView tvWeather, IndexViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutInteractive = layoutInteractive;
+    this.contentLayer = layoutInteractive;
     this.ivCardStyle = ivCardStyle;
+    this.themeTabLabel = ivCardStyle;
     this.ivCardTextFont = ivCardTextFont;
+    this.fontTabLabel = ivCardTextFont;
     this.ivCardTextStyle = ivCardTextStyle;
+    this.textTabLabel = ivCardTextStyle;
     this.layoutAction = layoutAction;
     this.layoutActionBack = layoutActionBack;
+    this.backButton = layoutActionBack;
     this.layoutActionDone = layoutActionDone;
+    this.shareButton = layoutActionDone;
     this.layoutCardStyle = layoutCardStyle;
+    this.themeTab = layoutCardStyle;
     this.layoutCardTextFont = layoutCardTextFont;
+    this.fontTab = layoutCardTextFont;
     this.layoutCardTextStyle = layoutCardTextStyle;
+    this.textTab = layoutCardTextStyle;
     this.layoutContent = layoutContent;
+    this.cardLayout = layoutContent;
     this.layoutHead = layoutHead;
     this.layoutToolbar = layoutToolbar;
     this.layoutViewPaper = layoutViewPaper;
+    this.stylePanel = layoutViewPaper;
     this.scrollView = scrollView;
+    this.previewArea = scrollView;
     this.tvAuthorName = tvAuthorName;
+    this.tvAuthor = tvAuthorName;
     this.tvBookName = tvBookName;
+    this.tvSource = tvBookName;
     this.tvContent = tvContent;
     this.tvDay = tvDay;
     this.tvMonth = tvMonth;
+    this.tvDate = tvMonth;
     this.tvTitle = tvTitle;
     this.tvWeather = tvWeather;
     this.viewPager = viewPager;

@@ -1,8 +1,8 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,11 +16,11 @@ import com.teltevan.soulsoother.R;
 public class ActivityThemeContentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    public final BottomActionBinding mboundView1;
+    public final BottomActionBinding mBottomAction;
     public final LinearLayout mboundView0;
     private final ToolbarBinding mboundView2;
     private final LinearLayout mlayout1;
-    public final RecyclerView rv;
+    public final RecyclerView mRecyclerView;
     private long mDirtyFlags;
 
     static {
@@ -37,8 +37,8 @@ public class ActivityThemeContentBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.mboundView1 = (BottomActionBinding) bindings[3];
-        setContainedBinding(this.mboundView1);
+        this.mBottomAction = (BottomActionBinding) bindings[3];
+        setContainedBinding(this.mBottomAction);
         // Slot 1 is the inner LinearLayout, stored as mboundView0. The root at slot 0 is mlayout1.
         this.mboundView0 = (LinearLayout) bindings[1];
         this.mboundView0.setTag(null);
@@ -46,7 +46,7 @@ public class ActivityThemeContentBinding extends ViewDataBinding {
         setContainedBinding(this.mboundView2);
         this.mlayout1 = (LinearLayout) bindings[0];
         this.mlayout1.setTag(null);
-        this.rv = (RecyclerView) bindings[4];
+        this.mRecyclerView = (RecyclerView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public class ActivityThemeContentBinding extends ViewDataBinding {
             this.mDirtyFlags = 2;
         }
         this.mboundView2.invalidateAll();
-        this.mboundView1.invalidateAll();
+        this.mBottomAction.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class ActivityThemeContentBinding extends ViewDataBinding {
             }
         }
         // Pending work in either child makes this binding pending.
-        if (this.mboundView2.hasPendingBindings() || this.mboundView1.hasPendingBindings()) {
+        if (this.mboundView2.hasPendingBindings() || this.mBottomAction.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -114,7 +114,7 @@ public class ActivityThemeContentBinding extends ViewDataBinding {
         }
         // The toolbar runs first, then the bottom action, matching the order in invalidateAll.
         executeBindingsOn(this.mboundView2);
-        executeBindingsOn(this.mboundView1);
+        executeBindingsOn(this.mBottomAction);
     }
 
     public static ActivityThemeContentBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -19,12 +19,18 @@ import com.teltevan.soulsoother.R;
 public abstract class DialogArticleMoreActionBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCopy;
+  // Same view as tvCopy, under the name callers use.
+  public final TextView copyAction;
 
   @NonNull
   public final TextView tvDelete;
+  // Same view as tvDelete, under the name callers use.
+  public final TextView deleteAction;
 
   @NonNull
   public final TextView tvReport;
+  // Same view as tvReport, under the name callers use.
+  public final TextView reportAction;
 
   /**
    * Argument order is tvCopy, tvDelete, tvReport. All three are TextViews, so a swapped order
@@ -34,8 +40,11 @@ public abstract class DialogArticleMoreActionBinding extends ViewDataBinding {
       int _localFieldCount, TextView tvCopy, TextView tvDelete, TextView tvReport) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvCopy = tvCopy;
+    this.copyAction = tvCopy;
     this.tvDelete = tvDelete;
+    this.deleteAction = tvDelete;
     this.tvReport = tvReport;
+    this.reportAction = tvReport;
   }
 
   @NonNull

@@ -20,12 +20,18 @@ import com.teltevan.soulsoother.R;
 public abstract class DialogCatalogueBinding extends ViewDataBinding {
   @NonNull
   public final IncludeLoadingBinding loadingBinding;
+  // Same view as loadingBinding, under the name callers use.
+  public final IncludeLoadingBinding loadingLayout;
 
   @NonNull
   public final IncludeEmptyNetworkBinding emptyNetworkBinding;
+  // Same view as emptyNetworkBinding, under the name callers use.
+  public final IncludeEmptyNetworkBinding errorLayout;
 
   @NonNull
   public final LinearLayout layoutCreateCatalog;
+  // Same view as layoutCreateCatalog, under the name callers use.
+  public final LinearLayout createCatalogAction;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -39,8 +45,11 @@ public abstract class DialogCatalogueBinding extends ViewDataBinding {
       LinearLayout layoutCreateCatalog, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingBinding = loadingBinding;
+    this.loadingLayout = loadingBinding;
     this.emptyNetworkBinding = emptyNetworkBinding;
+    this.errorLayout = emptyNetworkBinding;
     this.layoutCreateCatalog = layoutCreateCatalog;
+    this.createCatalogAction = layoutCreateCatalog;
     this.recyclerView = recyclerView;
   }
 

@@ -20,6 +20,8 @@ import com.teltevan.soulsoother.R;
 public abstract class DialogInputQqBinding extends ViewDataBinding {
   @NonNull
   public final EditText etQQ;
+  // Same view as etQQ, under the name callers use.
+  public final EditText etQq;
 
   @NonNull
   public final TextView tvCancel;
@@ -37,6 +39,7 @@ public abstract class DialogInputQqBinding extends ViewDataBinding {
       EditText etQQ, TextView tvCancel, TextView tvSave, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etQQ = etQQ;
+    this.etQq = etQQ;
     this.tvCancel = tvCancel;
     this.tvSave = tvSave;
     this.tvTitle = tvTitle;

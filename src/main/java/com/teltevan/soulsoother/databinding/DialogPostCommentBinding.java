@@ -1,9 +1,9 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -22,8 +22,8 @@ public class DialogPostCommentBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
-        // Slot numbers follow the id order here, not the field order: buttonRow is 1, submitText
-        // 2, cancelText 3, commentInput 4, hintText 5, countText 6.
+        // Slot numbers follow the id order here, not the field order: containerLayout is 1, textThird
+        // 2, textFirst 3, inputField 4, textSecond 5, textFourth 6.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.ii, 1);
         viewsWithIds.put(R.id.ij, 2);
@@ -34,17 +34,17 @@ public class DialogPostCommentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final LinearLayout buttonRow;
+    public final LinearLayout containerLayout;
     @NonNull
-    public final TextView cancelText;
+    public final TextView textFirst;
     @NonNull
-    public final EditText commentInput;
+    public final EditText inputField;
     @NonNull
-    public final TextView countText;
+    public final TextView textFourth;
     @NonNull
-    public final TextView hintText;
+    public final TextView textSecond;
     @NonNull
-    public final TextView submitText;
+    public final TextView textThird;
     @NonNull
     private final LinearLayout rootLayout;
 
@@ -55,14 +55,14 @@ public class DialogPostCommentBinding extends ViewDataBinding {
         // Seven slots: the root at 0 plus the six ids. Every index above must stay below this
         // count.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
-        this.buttonRow = (LinearLayout) bindings[1];
-        this.cancelText = (TextView) bindings[3];
-        this.commentInput = (EditText) bindings[4];
-        this.countText = (TextView) bindings[6];
-        this.hintText = (TextView) bindings[5];
+        this.containerLayout = (LinearLayout) bindings[1];
+        this.textFirst = (TextView) bindings[3];
+        this.inputField = (EditText) bindings[4];
+        this.textFourth = (TextView) bindings[6];
+        this.textSecond = (TextView) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.submitText = (TextView) bindings[2];
+        this.textThird = (TextView) bindings[2];
 
         setRootTag(root);
         invalidateAll();

@@ -1,9 +1,9 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -108,5 +108,43 @@ public class DialogShareBinding extends ViewDataBinding {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
         return new DialogShareBinding(parentComponent, root);
+    }
+
+    // Views of the newer layout R.layout.dialog_share, set by the constructor that DialogShareBindingImpl calls.
+    public android.widget.LinearLayout layoutCircle;
+    public android.widget.LinearLayout layoutDownload;
+    public android.widget.LinearLayout layoutQQ;
+    public android.widget.LinearLayout layoutSpace;
+    public android.widget.LinearLayout layoutWB;
+    public android.widget.LinearLayout layoutWX;
+
+    protected DialogShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.LinearLayout layoutCircle,
+            android.widget.LinearLayout layoutDownload,
+            android.widget.LinearLayout layoutQQ,
+            android.widget.LinearLayout layoutSpace,
+            android.widget.LinearLayout layoutWB,
+            android.widget.LinearLayout layoutWX) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.itemFive = null;
+        this.itemFour = null;
+        this.itemOne = null;
+        this.itemThree = null;
+        this.itemTwo = null;
+        this.rootLayout = null;
+        this.layoutCircle = layoutCircle;
+        this.layoutDownload = layoutDownload;
+        this.layoutQQ = layoutQQ;
+        this.layoutSpace = layoutSpace;
+        this.layoutWB = layoutWB;
+        this.layoutWX = layoutWX;
+    }
+
+    public static DialogShareBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogShareBinding>inflateInternal(inflater, R.layout.dialog_share, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static DialogShareBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.<DialogShareBinding>inflateInternal(inflater, R.layout.dialog_share, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

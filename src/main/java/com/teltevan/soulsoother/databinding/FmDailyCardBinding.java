@@ -27,60 +27,90 @@ import com.teltevan.soulsoother.view.ScaleImageView;
 public abstract class FmDailyCardBinding extends ViewDataBinding {
   @NonNull
   public final PictureSpinView collectSpinView;
+  // Same view as collectSpinView, under the name callers use.
+  public final PictureSpinView collectProgress;
 
   @NonNull
   public final RelativeLayout decorateLayout;
 
   @NonNull
   public final ScaleImageView ivCollect;
+  // Same view as ivCollect, under the name callers use.
+  public final ScaleImageView collectIcon;
 
   @NonNull
   public final ImageView ivCover;
+  // Same view as ivCover, under the name callers use.
+  public final ImageView coverImage;
 
   @NonNull
   public final ScaleImageView ivZam;
+  // Same view as ivZam, under the name callers use.
+  public final ScaleImageView zamIcon;
 
   @NonNull
   public final LinearLayout layoutAction;
 
   @NonNull
   public final LinearLayout layoutCollect;
+  // Same view as layoutCollect, under the name callers use.
+  public final LinearLayout collectButton;
 
   @NonNull
   public final LinearLayout layoutContent;
+  // Same view as layoutContent, under the name callers use.
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final RelativeLayout layoutCover;
 
   @NonNull
   public final LinearLayout layoutShare;
+  // Same view as layoutShare, under the name callers use.
+  public final LinearLayout shareButton;
 
   @NonNull
   public final LinearLayout layoutZam;
+  // Same view as layoutZam, under the name callers use.
+  public final LinearLayout zamButton;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
   public final TextView tvCollectCount;
+  // Same view as tvCollectCount, under the name callers use.
+  public final TextView collectCountText;
 
   @NonNull
   public final TextView tvCommentCount;
+  // Same view as tvCommentCount, under the name callers use.
+  public final TextView commentCountText;
 
   @NonNull
   public final AlignTextView tvContent;
+  // Same view as tvContent, under the name callers use.
+  public final AlignTextView contentText;
 
   @NonNull
   public final TextView tvDay;
+  // Same view as tvDay, under the name callers use.
+  public final TextView dayText;
 
   @NonNull
   public final TextView tvMonth;
+  // Same view as tvMonth, under the name callers use.
+  public final TextView dateText;
 
   @NonNull
   public final TextView tvShareCount;
+  // Same view as tvShareCount, under the name callers use.
+  public final TextView shareCountText;
 
   @NonNull
   public final TextView tvZamCount;
+  // Same view as tvZamCount, under the name callers use.
+  public final TextView zamCountText;
 
   @NonNull
   public final View viewMask;
@@ -98,24 +128,39 @@ public abstract class FmDailyCardBinding extends ViewDataBinding {
       TextView tvMonth, TextView tvShareCount, TextView tvZamCount, View viewMask) {
     super(_bindingComponent, _root, _localFieldCount);
     this.collectSpinView = collectSpinView;
+    this.collectProgress = collectSpinView;
     this.decorateLayout = decorateLayout;
     this.ivCollect = ivCollect;
+    this.collectIcon = ivCollect;
     this.ivCover = ivCover;
+    this.coverImage = ivCover;
     this.ivZam = ivZam;
+    this.zamIcon = ivZam;
     this.layoutAction = layoutAction;
     this.layoutCollect = layoutCollect;
+    this.collectButton = layoutCollect;
     this.layoutContent = layoutContent;
+    this.contentLayout = layoutContent;
     this.layoutCover = layoutCover;
     this.layoutShare = layoutShare;
+    this.shareButton = layoutShare;
     this.layoutZam = layoutZam;
+    this.zamButton = layoutZam;
     this.scrollView = scrollView;
     this.tvCollectCount = tvCollectCount;
+    this.collectCountText = tvCollectCount;
     this.tvCommentCount = tvCommentCount;
+    this.commentCountText = tvCommentCount;
     this.tvContent = tvContent;
+    this.contentText = tvContent;
     this.tvDay = tvDay;
+    this.dayText = tvDay;
     this.tvMonth = tvMonth;
+    this.dateText = tvMonth;
     this.tvShareCount = tvShareCount;
+    this.shareCountText = tvShareCount;
     this.tvZamCount = tvZamCount;
+    this.zamCountText = tvZamCount;
     this.viewMask = viewMask;
   }
 

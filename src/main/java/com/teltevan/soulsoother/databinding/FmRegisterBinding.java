@@ -23,9 +23,13 @@ import com.teltevan.soulsoother.util.SentCodeTextView;
 public abstract class FmRegisterBinding extends ViewDataBinding {
   @NonNull
   public final CheckBox checkAgreement;
+  // Same view as checkAgreement, under the name callers use.
+  public final CheckBox cbCheck;
 
   @NonNull
   public final CheckBox checkShowPassword;
+  // Same view as checkShowPassword, under the name callers use.
+  public final CheckBox cbShowPassword;
 
   @NonNull
   public final EditText etCode;
@@ -68,7 +72,9 @@ public abstract class FmRegisterBinding extends ViewDataBinding {
       SentCodeTextView tvSentCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkAgreement = checkAgreement;
+    this.cbCheck = checkAgreement;
     this.checkShowPassword = checkShowPassword;
+    this.cbShowPassword = checkShowPassword;
     this.etCode = etCode;
     this.etInvitationCode = etInvitationCode;
     this.etMobileNum = etMobileNum;

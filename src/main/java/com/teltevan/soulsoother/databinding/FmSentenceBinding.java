@@ -45,6 +45,10 @@ public abstract class FmSentenceBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout layoutToolbar;
+  // Same view as layoutToolbar, under the name callers use.
+  public final LinearLayout headerView;
+  // Same view as layoutToolbar, under the name callers use.
+  public final LinearLayout headerLayout;
 
   @NonNull
   public final LinearLayout llRight;
@@ -75,6 +79,8 @@ public abstract class FmSentenceBinding extends ViewDataBinding {
     this.layoutDeploy = layoutDeploy;
     this.layoutSearch = layoutSearch;
     this.layoutToolbar = layoutToolbar;
+    this.headerView = layoutToolbar;
+    this.headerLayout = layoutToolbar;
     this.llRight = llRight;
     this.magicIndicator = magicIndicator;
     this.tvTitle = tvTitle;

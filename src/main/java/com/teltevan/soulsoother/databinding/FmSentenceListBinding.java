@@ -22,18 +22,26 @@ import com.teltevan.soulsoother.view.RunningView;
 public abstract class FmSentenceListBinding extends ViewDataBinding {
   @NonNull
   public final IncludeEmptyDataBinding includeEmptyData;
+  // Same view as includeEmptyData, under the name callers use.
+  public final IncludeEmptyDataBinding layoutEmpty;
 
   @NonNull
   public final IncludeEmptyNetworkBinding includeEmptyNetwork;
+  // Same view as includeEmptyNetwork, under the name callers use.
+  public final IncludeEmptyNetworkBinding layoutError;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
   public final RunningView runningView;
+  // Same view as runningView, under the name callers use.
+  public final RunningView loadingView;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
+  // Same view as swipeRefreshLayout, under the name callers use.
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
   public final TextView tvUpdateCount;
@@ -48,10 +56,14 @@ public abstract class FmSentenceListBinding extends ViewDataBinding {
       TextView tvUpdateCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeEmptyData = includeEmptyData;
+    this.layoutEmpty = includeEmptyData;
     this.includeEmptyNetwork = includeEmptyNetwork;
+    this.layoutError = includeEmptyNetwork;
     this.recyclerView = recyclerView;
     this.runningView = runningView;
+    this.loadingView = runningView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.refreshLayout = swipeRefreshLayout;
     this.tvUpdateCount = tvUpdateCount;
   }
 

@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.teltevan.soulsoother.R;
@@ -43,6 +43,10 @@ public class ItemArticleBinding extends ViewDataBinding {
 	public final android.widget.TextView lookNumText;
 	public final android.widget.TextView commentNumText;
 	public final android.widget.TextView zamNumText;
+	// The newer article list names the cover, the avatar and the count line differently.
+	public final android.widget.ImageView ivCover;
+	public final android.widget.ImageView ivHeadImg;
+	public final android.widget.TextView tvDetail;
 	// variables
 	private ArticleInfo article;
 	// dirty flag
@@ -68,6 +72,9 @@ public class ItemArticleBinding extends ViewDataBinding {
 		this.lookNumText = (android.widget.TextView) bindings[9];
 		this.commentNumText = (android.widget.TextView) bindings[7];
 		this.zamNumText = (android.widget.TextView) bindings[11];
+		this.ivCover = this.coverImage;
+		this.ivHeadImg = this.avatarImage;
+		this.tvDetail = this.statsText;
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -189,14 +196,14 @@ public class ItemArticleBinding extends ViewDataBinding {
 						+ articleZamNum + this.statsText.getResources().getString(R.string.c1);
 		}
 		if ((dirtyFlags & 0x11L) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleTitle);
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, articleSketchText);
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, articleNickname);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleTitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, articleSketchText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, articleNickname);
 		}
 		// Example: lookNum 12, commentNum 3 and zamNum "5" give "12"+c2+"3"+c0+"5"+c1. A null
 		// zamNum is joined as the text "null".
 		if ((dirtyFlags & 0x1fL) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.statsText, statsText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statsText, statsText);
 		}
 	}
 	public static ItemArticleBinding bind(View view, DataBindingComponent bindingComponent) {

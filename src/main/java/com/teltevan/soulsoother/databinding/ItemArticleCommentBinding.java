@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.teltevan.soulsoother.R;
@@ -167,7 +167,7 @@ public class ItemArticleCommentBinding extends ViewDataBinding {
 				articleCommentNumCommentNum = (articleCommentNumFinalCommentNum) + (this.commentCountText.getResources().getString(R.string.c5));
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountText, articleCommentNumCommentNum);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountText, articleCommentNumCommentNum);
 		}
 	}
 	public static ItemArticleCommentBinding bind(View view, DataBindingComponent bindingComponent) {

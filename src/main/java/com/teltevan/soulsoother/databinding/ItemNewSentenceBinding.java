@@ -25,21 +25,31 @@ import com.teltevan.soulsoother.view.ScaleImageView;
 public abstract class ItemNewSentenceBinding extends ViewDataBinding {
   @NonNull
   public final PictureSpinView collectSpinView;
+  // Same view as collectSpinView, under the name callers use.
+  public final PictureSpinView pbCollect;
 
   @NonNull
   public final ScaleImageView collectImage;
+  // Same view as collectImage, under the name callers use.
+  public final ScaleImageView ivCollect;
 
   @NonNull
   public final ImageView coverImage;
+  // Same view as coverImage, under the name callers use.
+  public final ImageView ivSentenceImage;
 
   @NonNull
   public final ScaleImageView zamImage;
+  // Same view as zamImage, under the name callers use.
+  public final ScaleImageView zamView;
 
   @NonNull
   public final RelativeLayout actionLayout;
 
   @NonNull
   public final RelativeLayout collectLayout;
+  // Same view as collectLayout, under the name callers use.
+  public final RelativeLayout layoutCollect;
 
   @NonNull
   public final LinearLayout commentLayout;
@@ -52,15 +62,23 @@ public abstract class ItemNewSentenceBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout shareLayout;
+  // Same view as shareLayout, under the name callers use.
+  public final LinearLayout layoutShare;
 
   @NonNull
   public final LinearLayout zamLayout;
+  // Same view as zamLayout, under the name callers use.
+  public final LinearLayout layoutZam;
 
   @NonNull
   public final TextView collectCountText;
+  // Same view as collectCountText, under the name callers use.
+  public final TextView tvCollectCount;
 
   @NonNull
   public final TextView commentCountText;
+  // Same view as commentCountText, under the name callers use.
+  public final TextView tvCommentCount;
 
   /**
    * contentText is an AlignTextView, and collectSpinView a PictureSpinView, so their types must
@@ -68,15 +86,23 @@ public abstract class ItemNewSentenceBinding extends ViewDataBinding {
    */
   @NonNull
   public final AlignTextView contentText;
+  // Same view as contentText, under the name callers use.
+  public final AlignTextView tvContent;
 
   @NonNull
   public final TextView createTimeText;
+  // Same view as createTimeText, under the name callers use.
+  public final TextView tvCreateTime;
 
   @NonNull
   public final TextView shareCountText;
+  // Same view as shareCountText, under the name callers use.
+  public final TextView tvShareCount;
 
   @NonNull
   public final TextView zamCountText;
+  // Same view as zamCountText, under the name callers use.
+  public final TextView tvZamCount;
 
   protected ItemNewSentenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PictureSpinView collectSpinView, ScaleImageView collectImage, ImageView coverImage,
@@ -89,21 +115,34 @@ public abstract class ItemNewSentenceBinding extends ViewDataBinding {
     // and their order cannot change on one side only.
     super(_bindingComponent, _root, _localFieldCount);
     this.collectSpinView = collectSpinView;
+    this.pbCollect = collectSpinView;
     this.collectImage = collectImage;
+    this.ivCollect = collectImage;
     this.coverImage = coverImage;
+    this.ivSentenceImage = coverImage;
     this.zamImage = zamImage;
+    this.zamView = zamImage;
     this.actionLayout = actionLayout;
     this.collectLayout = collectLayout;
+    this.layoutCollect = collectLayout;
     this.commentLayout = commentLayout;
     this.rootLayout = rootLayout;
     this.shareLayout = shareLayout;
+    this.layoutShare = shareLayout;
     this.zamLayout = zamLayout;
+    this.layoutZam = zamLayout;
     this.collectCountText = collectCountText;
+    this.tvCollectCount = collectCountText;
     this.commentCountText = commentCountText;
+    this.tvCommentCount = commentCountText;
     this.contentText = contentText;
+    this.tvContent = contentText;
     this.createTimeText = createTimeText;
+    this.tvCreateTime = createTimeText;
     this.shareCountText = shareCountText;
+    this.tvShareCount = shareCountText;
     this.zamCountText = zamCountText;
+    this.tvZamCount = zamCountText;
   }
 
   @NonNull

@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.teltevan.soulsoother.R;
@@ -36,6 +36,10 @@ public class ToolbarBinding extends ViewDataBinding {
 	public final android.widget.LinearLayout rootLayout;
 	public final android.widget.TextView subtitleText;
 	public final android.widget.TextView actionText;
+	// Screens name the right-hand action text differently.
+	public final android.widget.TextView tvRight;
+	public final android.widget.TextView mRightView;
+	public final android.widget.TextView sendButton;
 	// dirty flag
 	private long dirtyFlags = -1;
 	public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
@@ -53,6 +57,9 @@ public class ToolbarBinding extends ViewDataBinding {
 		this.rootLayout.setTag(null);
 		this.subtitleText = (android.widget.TextView) bindings[3];
 		this.actionText = (android.widget.TextView) bindings[7];
+		this.tvRight = this.actionText;
+		this.mRightView = this.actionText;
+		this.sendButton = this.actionText;
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.teltevan.soulsoother.R;
@@ -190,7 +190,7 @@ public class TopicContentHeaderBinding extends ViewDataBinding {
 		if ((dirtyFlags & 0x7L) != 0) {
 			this.dividerView.setVisibility(dividerViewVisibility);
 			this.headerLayout.setVisibility(headerLayoutVisibility);
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, commentText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentText, commentText);
 		}
 	}
 	public static TopicContentHeaderBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.util.RecyclerDivider;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.DialogCatalogueBinding;
 import com.teltevan.soulsoother.dialog.adapter.CatalogAdapter;
 import com.teltevan.soulsoother.dialog.presenter.CatalogPresenter;
@@ -113,9 +113,9 @@ public class CatalogDialog extends DialogFragment implements ItemClickListener, 
         // On page 1 the size includes the inserted default entry. For example, 14 server rows plus
         // the default reach the pageSize of 15.
         if (result.getDataList().size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
 
         // Page 1 replaces the adapter's list and later pages append to it. An empty later page
@@ -194,7 +194,7 @@ public class CatalogDialog extends DialogFragment implements ItemClickListener, 
         presenter = new CatalogPresenter(this);
 
         // The user is read once here, and every later load uses this user's id.
-        user = UserManager.getInstance(getContext()).getUserInfo();
+        user = UserSession.getInstance(getContext()).getUserInfo();
 
         binding.errorLayout.retryAction.setOnClickListener(this::onRefresh);
         binding.createCatalogAction.setOnClickListener(this::onCreateCatalogClicked);
@@ -203,13 +203,13 @@ public class CatalogDialog extends DialogFragment implements ItemClickListener, 
 
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 1.0F), ContextCompat.getColor(getContext(), R.color.color_white_f6)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 1.0F), ContextCompat.getColor(getContext(), R.color.color_white_f6)));
 
         adapter = new CatalogAdapter(catalogs, this);
 
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
         loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
+        loadMoreWrapper.setLoadMoreEnabled(false);
         loadMoreWrapper.setOnLoadMoreListener(this);
 
         binding.recyclerView.setAdapter(loadMoreWrapper);

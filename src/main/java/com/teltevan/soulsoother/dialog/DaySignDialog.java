@@ -25,7 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.StoragePaths;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.DialogDaySignBinding;
 import com.teltevan.soulsoother.dialog.presenter.DaySignPresenter;
 import com.teltevan.soulsoother.model.DaySignInfo;
@@ -37,15 +37,16 @@ import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.teltevan.soulsoother.util.umeng.UmengShareBitmap;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.u0.c_2;
-import d.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.UUID;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Day-sign card dialog. It shows the morning or night image, the sign-in button with its count,
@@ -56,7 +57,7 @@ public class DaySignDialog extends DialogFragment {
     private DialogDaySignBinding binding;
     private DaySignInfo info;
     private DaySignPresenter presenter;
-    private UserManager tokenProvider;
+    private UserSession tokenProvider;
     private String signImageUrl;
     ProgressDialog progressDialog;
 
@@ -64,11 +65,11 @@ public class DaySignDialog extends DialogFragment {
      * The file name is a fresh random UUID plus ".jpg", so repeated saves never overwrite each
      * other. The emitter ends with onComplete whether or not saveBitmap succeeded.
      */
-    private void writeBitmapToFile(Bitmap bitmap, d0<String> emitter) throws Exception {
+    private void writeBitmapToFile(Bitmap bitmap, ObservableEmitter<String> emitter) throws Exception {
 
         String fileName = UUID.randomUUID().toString() + ".jpg";
         if (FontUtil.saveBitmap(getContext(), bitmap, fileName)) {
-            emitter.e(fileName);
+            emitter.onNext(fileName);
         } else {
             // This message becomes the toast text in saveToAlbum's error branch.
             emitter.onError(new Throwable("保存卡片失败"));
@@ -79,17 +80,17 @@ public class DaySignDialog extends DialogFragment {
 
     private void saveToAlbum(final Bitmap bitmap, Boolean granted) throws Exception {
         if (granted) {
-            b0.r1(emitter -> writeBitmapToFile(bitmap, emitter))
-                    .J5(d.a.e1.b_2.c())
-                    .b4(a_2.c())
-                    .b(new i0<String>() {
+            Observable.<String>create(emitter -> writeBitmapToFile(bitmap, emitter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<String>() {
                         @Override
-                        public void a(c_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void e(String s) {
+                        public void onNext(String s) {
 
                             ToastUtil.show(getContext(), "已保存到相册");
                         }
@@ -148,16 +149,16 @@ public class DaySignDialog extends DialogFragment {
         permissionRequester.request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .E5(new g_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(@d.a.t0.f_2 Boolean granted) {
+                    public void accept(@io.reactivex.annotations.NonNull Boolean granted) {
                         if (granted) {
-                            b0.r1(emitter -> generateCard(emitter))
-                                    .J5(d.a.e1.b_2.c())
-                                    .b4(a_2.c())
-                                    .b(new i0<String>() {
+                            Observable.<String>create(emitter -> generateCard(emitter))
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Observer<String>() {
                                         @Override
-                                        public void a(c_2 d) {
+                                        public void onSubscribe(Disposable d) {
                                             // The progress dialog opens here and is closed in both
                                             // the success and error branches below. Any new
                                             // outcome branch must close it too.
@@ -165,7 +166,7 @@ public class DaySignDialog extends DialogFragment {
                                         }
 
                                         @Override
-                                        public void e(String path) {
+                                        public void onNext(String path) {
                                             dismissProgress();
                                             try {
                                                 // decodeFile returns null when the file cannot be
@@ -204,14 +205,14 @@ public class DaySignDialog extends DialogFragment {
      * keeps the source's suffix. The copier's return value 0 is treated as success and any other
      * value as failure. Failure reaches the user as the toast text via onError.
      */
-    private void generateCard(d0<String> emitter) throws Exception {
+    private void generateCard(ObservableEmitter<String> emitter) throws Exception {
         FileCopier fileCopier = new FileCopier();
         // The path is the card dir, then a UUID, then getFileSuffix(signImageUrl), so each share
         // produces a separate file.
         String outputPath = StoragePaths.getCardDir(getContext()) + UUID.randomUUID().toString() + FontUtil.getFileSuffix(signImageUrl);
         int cr = fileCopier.copy(signImageUrl, outputPath);
         if (cr == 0) {
-            emitter.e(outputPath);
+            emitter.onNext(outputPath);
         } else {
             emitter.onError(new Throwable("生成日签卡片失败"));
         }
@@ -232,7 +233,7 @@ public class DaySignDialog extends DialogFragment {
         permissionRequester.request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .E5(det -> saveToAlbum(bitmap, det));
+                .subscribe(det -> saveToAlbum(bitmap, det));
     }
 
     /**
@@ -325,7 +326,7 @@ public class DaySignDialog extends DialogFragment {
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_day_sign, container, false);
         presenter = new DaySignPresenter(this);
-        tokenProvider = UserManager.getInstance(getContext());
+        tokenProvider = UserSession.getInstance(getContext());
         // Morning card up to noon, night card afterwards
         Calendar calendar = Calendar.getInstance();
         // HOUR_OF_DAY is 0–23, so 12:59 still counts as morning and 13:00 switches to night.

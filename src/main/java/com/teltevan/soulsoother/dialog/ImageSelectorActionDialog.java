@@ -17,11 +17,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.PreferenceStore;
+import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.DialogImageSelectorActionBinding;
-import com.teltevan.soulsoother.util.PermissionChecker;
+import com.teltevan.soulsoother.util.PermissionUtil;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
+import io.reactivex.functions.Consumer;
 
 /**
  * Two-choice picker. The album option checks storage permission first; the camera option reports
@@ -30,7 +31,7 @@ import com.teltevan.soulsoother.util.permission.PermissionRequester;
 public class ImageSelectorActionDialog extends DialogFragment {
     private DialogImageSelectorActionBinding binding;
 
-    protected PreferenceStore prefs;
+    protected PrefsHelper prefs;
 
     public interface ActionCallback {
         void onCameraSelected();
@@ -45,7 +46,7 @@ public class ImageSelectorActionDialog extends DialogFragment {
      * only when both permissions are already held.
      */
     private void onAlbumClick(View view) {
-        if (!PermissionChecker.hasPermissions(this.getContext(),
+        if (!PermissionUtil.hasPermissions(this.getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // The flag defaults to true, so the first tap always asks. Only a denial in
@@ -97,7 +98,7 @@ public class ImageSelectorActionDialog extends DialogFragment {
     private void requestPermissions() {
         new PermissionRequester(getActivity())
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .E5(new d.a.x0.g_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean it) throws Exception {
                         // Only a denial is recorded. A grant leaves both keys as they were.
@@ -121,7 +122,7 @@ public class ImageSelectorActionDialog extends DialogFragment {
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_image_selector_action, container, false);
         // prefs is set here, before any click can reach onAlbumClick.
-        prefs = PreferenceStore.getInstance(getContext());
+        prefs = PrefsHelper.getInstance(getContext());
 
         binding.firstTextView.setOnClickListener(v -> {
             onAlbumClick(v);

@@ -20,7 +20,7 @@ import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.DialogPayBinding;
 import com.teltevan.soulsoother.model.GoodsInfo;
 
-import d.a.t0.g_2;
+import io.reactivex.annotations.Nullable;
 
 import java.text.DecimalFormat;
 
@@ -87,7 +87,7 @@ public class PayDialog extends DialogFragment {
         setStyle(STYLE_NORMAL, R.style.NoTitleDialogStyle);
     }
 
-    @g_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_pay, container, false);

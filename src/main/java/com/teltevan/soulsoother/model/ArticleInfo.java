@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.model;
 
-import android.databinding.BaseObservable;
-import android.databinding.Bindable;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -41,6 +41,21 @@ public class ArticleInfo extends BaseObservable implements Parcelable {
     private String cause;
     private boolean isADData;
     private Object adObject;
+    private long articleId;
+    private String articleTitle;
+    private String articleCoverUrl;
+    private String sketchContent;
+    private String authorName;
+    private long userId;
+    private String headUrl;
+    private int zamCount;
+    private int commentCount;
+    private int shareCount;
+    private int lookCount;
+    private int isOpen;
+    private int wordCount;
+    private long createTime;
+    private long updateTime;
 
     public ArticleInfo() {
         stateType = 1;
@@ -68,6 +83,21 @@ public class ArticleInfo extends BaseObservable implements Parcelable {
         stateType = in.readInt();
         cause = in.readString();
         isADData = in.readByte() != 0;
+        articleId = in.readLong();
+        articleTitle = in.readString();
+        articleCoverUrl = in.readString();
+        sketchContent = in.readString();
+        authorName = in.readString();
+        userId = in.readLong();
+        headUrl = in.readString();
+        zamCount = in.readInt();
+        commentCount = in.readInt();
+        shareCount = in.readInt();
+        lookCount = in.readInt();
+        isOpen = in.readInt();
+        wordCount = in.readInt();
+        createTime = in.readLong();
+        updateTime = in.readLong();
     }
 
     public String getCover() {
@@ -224,6 +254,129 @@ public class ArticleInfo extends BaseObservable implements Parcelable {
         this.adObject = adObject;
     }
 
+    public long getArticleId() {
+        return articleId;
+    }
+
+    public void setArticleId(long articleId) {
+        this.articleId = articleId;
+    }
+
+    public String getArticleTitle() {
+        return articleTitle;
+    }
+
+    public void setArticleTitle(String articleTitle) {
+        this.articleTitle = articleTitle;
+    }
+
+    public String getArticleCoverUrl() {
+        return articleCoverUrl;
+    }
+
+    public void setArticleCoverUrl(String articleCoverUrl) {
+        this.articleCoverUrl = articleCoverUrl;
+    }
+
+    public String getSketchContent() {
+        return sketchContent;
+    }
+
+    public void setSketchContent(String sketchContent) {
+        this.sketchContent = sketchContent;
+    }
+
+    public String getAuthorName() {
+        return authorName;
+    }
+
+    public void setAuthorName(String authorName) {
+        this.authorName = authorName;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public void setHeadUrl(String headUrl) {
+        this.headUrl = headUrl;
+    }
+
+    /**
+     * Same flag as isZam().
+     */
+    public boolean getIsZam() {
+        return isZam > 0;
+    }
+
+    public int getZamCount() {
+        return zamCount;
+    }
+
+    public void setZamCount(int zamCount) {
+        this.zamCount = zamCount;
+    }
+
+    /**
+     * Sets the flag, adds one to zamCount and returns the new count.
+     */
+    public int selectedZam() {
+        isZam = 1;
+        return ++zamCount;
+    }
+
+    /**
+     * Clears the flag, takes one off zamCount and returns the new count.
+     */
+    public int unSelectedZam() {
+        isZam = 0;
+        return --zamCount;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+
+    public void setShareCount(int shareCount) {
+        this.shareCount = shareCount;
+    }
+
+    public int getLookCount() {
+        return lookCount;
+    }
+
+    public void setIsOpen(int isOpen) {
+        this.isOpen = isOpen;
+    }
+
+    public void setWordCount(int wordCount) {
+        this.wordCount = wordCount;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
     public String getCause() {
         return cause;
     }
@@ -258,5 +411,20 @@ public class ArticleInfo extends BaseObservable implements Parcelable {
         dest.writeInt(stateType);
         dest.writeString(cause);
         dest.writeByte((byte) (isADData ? 1 : 0));
+        dest.writeLong(articleId);
+        dest.writeString(articleTitle);
+        dest.writeString(articleCoverUrl);
+        dest.writeString(sketchContent);
+        dest.writeString(authorName);
+        dest.writeLong(userId);
+        dest.writeString(headUrl);
+        dest.writeInt(zamCount);
+        dest.writeInt(commentCount);
+        dest.writeInt(shareCount);
+        dest.writeInt(lookCount);
+        dest.writeInt(isOpen);
+        dest.writeInt(wordCount);
+        dest.writeLong(createTime);
+        dest.writeLong(updateTime);
     }
 }

@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.model;
 
-import android.databinding.BaseObservable;
-import android.databinding.Bindable;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -27,6 +27,11 @@ public class FarInfo extends BaseObservable implements Parcelable {
     public int zamNum;
     private String content;
     private int id;
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
 
     @Bindable
     public int getCommentNum() {
@@ -165,6 +170,7 @@ public class FarInfo extends BaseObservable implements Parcelable {
         dest.writeInt(this.zamNum);
         dest.writeInt(this.id);
         dest.writeString(this.content);
+        dest.writeString(this.title);
     }
 
     public FarInfo() {
@@ -183,6 +189,7 @@ public class FarInfo extends BaseObservable implements Parcelable {
         this.zamNum = in.readInt();
         this.id = in.readInt();
         this.content = in.readString();
+        this.title = in.readString();
     }
 
     public static final Parcelable.Creator<FarInfo> CREATOR = new Parcelable.Creator<FarInfo>() {

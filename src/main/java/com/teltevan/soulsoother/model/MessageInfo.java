@@ -35,6 +35,10 @@ public class MessageInfo {
     private int isZam;
     private int commentNum;
     private int zamNum;
+    private long commentId;
+    private long parentCommentId;
+    private long createTime;
+    private int isVip;
 
     /**
      * The to* conversions build view models of the referenced post, not of the message. postId
@@ -137,6 +141,107 @@ public class MessageInfo {
         app.setCover(postPicSrc);
         app.setCreatetime(postCreatetime);
         return app;
+    }
+
+    /**
+     * The new API's conversions: each builds the model of the referenced post from postId, the
+     * post* fields, the p* author fields and the counters, for opening that post's screen.
+     */
+    public SentenceInfo transformToSentenceInfo() {
+        SentenceInfo sentenceInfo = new SentenceInfo();
+        sentenceInfo.setSentenceId(postId);
+        sentenceInfo.setSentenceContent(postContent);
+        sentenceInfo.setPicSrc(postPicSrc);
+        sentenceInfo.setUserId(pUid);
+        sentenceInfo.setNickname(pNickname);
+        sentenceInfo.setHeadUrl(pHeadUrl);
+        sentenceInfo.setIsZam(isZam);
+        sentenceInfo.setIsCollect(isCollect);
+        sentenceInfo.setZamCount(zamNum);
+        sentenceInfo.setCommentCount(commentNum);
+        return sentenceInfo;
+    }
+
+    public ArticleInfo transformToArticle() {
+        ArticleInfo articleInfo = new ArticleInfo();
+        articleInfo.setArticleId(postId);
+        articleInfo.setArticleTitle(postTitle);
+        articleInfo.setArticleCoverUrl(postPicSrc);
+        articleInfo.setSketchContent(postContent);
+        articleInfo.setUserId(pUid);
+        articleInfo.setNickname(pNickname);
+        articleInfo.setHeadUrl(pHeadUrl);
+        articleInfo.setIsZam(isZam);
+        articleInfo.setIsCollect(isCollect);
+        articleInfo.setZamCount(zamNum);
+        articleInfo.setCommentCount(commentNum);
+        return articleInfo;
+    }
+
+    public TopicInfo transformToTopic() {
+        TopicInfo topicInfo = new TopicInfo();
+        topicInfo.setTopicId(postId);
+        topicInfo.setTopicTitle(postTitle);
+        topicInfo.setTopicContent(postContent);
+        topicInfo.setTopicCover(postPicSrc);
+        topicInfo.setCommentCount(commentNum);
+        return topicInfo;
+    }
+
+    public ServerMusicInfo transformToMusicInfo() {
+        ServerMusicInfo musicInfo = new ServerMusicInfo();
+        musicInfo.setMusicId(postId);
+        musicInfo.setMusicName(postTitle);
+        musicInfo.setCoverUrl(postPicSrc);
+        musicInfo.setIsZam(isZam);
+        musicInfo.setZamCount(zamNum);
+        musicInfo.setCommentCount(commentNum);
+        return musicInfo;
+    }
+
+    public TransceiverInfo transformToTransceiverInfo() {
+        TransceiverInfo transceiverInfo = new TransceiverInfo();
+        transceiverInfo.setTransceiverId(postId);
+        transceiverInfo.setArticleTitle(postTitle);
+        transceiverInfo.setSketchContent(postContent);
+        transceiverInfo.setCoverUrl(postPicSrc);
+        transceiverInfo.setUserId(pUid);
+        transceiverInfo.setNickname(pNickname);
+        transceiverInfo.setHeadUrl(pHeadUrl);
+        transceiverInfo.setIsZam(isZam);
+        transceiverInfo.setZamCount(zamNum);
+        transceiverInfo.setCommentCount(commentNum);
+        return transceiverInfo;
+    }
+
+    /**
+     * Takes the counters and the zam and collect flags back from a sentence that came back from
+     * its detail screen. Booleans are stored as 1 or 0.
+     */
+    public void transform(SentenceInfo sentenceInfo) {
+        this.zamNum = sentenceInfo.getZamCount();
+        this.commentNum = sentenceInfo.getCommentCount();
+        this.isZam = sentenceInfo.getIsZam() ? 1 : 0;
+        this.isCollect = sentenceInfo.getIsCollect() ? 1 : 0;
+    }
+
+    public long getCommentId() {
+        return commentId;
+    }
+
+    public long getParentCommentId() {
+        return parentCommentId;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    /**
+     * Any positive isVip counts as VIP.
+     */
+    public boolean getIsVip() {
+        return isVip > 0;
     }
 
     public int getId() {

@@ -3,7 +3,7 @@ package com.teltevan.soulsoother.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.teltevan.soulsoother.util.JsonUtil;
+import com.teltevan.soulsoother.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class SentenceTopicInfo implements Parcelable {
         }
         if (userListStr != null && userListStr.length() > 0) {
             // If parsing yields null, userInfoList stays null and the next call parses again.
-            userInfoList = new JsonUtil<List<UserInfo>>() {
+            userInfoList = new JsonHelper<List<UserInfo>>() {
             }.jsonParser(userListStr);
             return userInfoList;
         } else return new ArrayList<UserInfo>();

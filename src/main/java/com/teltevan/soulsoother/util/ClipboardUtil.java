@@ -3,6 +3,11 @@ package com.teltevan.soulsoother.util;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.Layout;
+import android.text.SpannableStringBuilder;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.util.TypedValue;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ToastUtil;
@@ -73,5 +78,69 @@ public class ClipboardUtil {
         clipboard.setPrimaryClip(clip);
 
         ToastUtil.showToast(context, hit);
+    }
+
+    public static void copy(Context context, String content) {
+        copyToClipboard(context, content);
+    }
+
+    public static void copyText(Context context, String content) {
+        copyToClipboard(context, content);
+    }
+
+    public static void copyWithToast(Context context, String content, String hit) {
+        copyToClipboardWithToast(context, content, hit);
+    }
+
+    public static void copyWithTip(Context context, String content, String hit) {
+        copyToClipboardWithToast(context, content, hit);
+    }
+
+    public static void copyWithMessage(Context context, String content, String hit) {
+        copyToClipboardWithToast(context, content, hit);
+    }
+
+    public static void copyTextWithTip(Context context, String content, String hit) {
+        copyToClipboardWithToast(context, content, hit);
+    }
+
+    public static String cleanText(String str) {
+        return stripLineBreaks(str);
+    }
+
+    /**
+     * A count as shown under an item: as is below 10000, then in units of 万 with one decimal
+     * (12345 becomes "1.2万"), and "0" for a negative count.
+     */
+    public static String formatCount(long count) {
+        if (count <= 0) {
+            return "0";
+        }
+        if (count < 10000) {
+            return String.valueOf(count);
+        }
+        long tenths = count / 1000;
+        if (tenths % 10 == 0) {
+            return (tenths / 10) + "万";
+        }
+        return (tenths / 10) + "." + (tenths % 10) + "万";
+    }
+
+    /**
+     * The content ends with the tail span (the time). When the tail would be broken over two lines
+     * at the given width (14sp text), it is moved whole onto a line of its own.
+     */
+    public static CharSequence buildSpannable(Context context, SpannableStringBuilder content, CharSequence tail, int width) {
+        if (width <= 0 || tail == null || tail.length() == 0 || content.length() < tail.length()) {
+            return content;
+        }
+        TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
+        StaticLayout layout = new StaticLayout(content, paint, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
+        int tailStart = content.length() - tail.length();
+        if (layout.getLineForOffset(tailStart) != layout.getLineForOffset(content.length() - 1)) {
+            content.insert(tailStart, "\n");
+        }
+        return content;
     }
 }

@@ -77,7 +77,7 @@ public class ImageUploader {
         cancelled = false;
         showProgress();
         HashMap<String, Object> query = new HashMap<>();
-        ApiService.getInstance().getUploadToken(query)
+        ApiService.getInstance().getQiNiuToken(query)
                 .compose(BaseModelTransformer.<String>unwrapModels())
                 .subscribe(new LoadingObserver<String>(context, false) {
                     @Override
@@ -111,7 +111,7 @@ public class ImageUploader {
         media.add(localMedia);
         showProgress();
         HashMap<String, Object> query = new HashMap<>();
-        ApiService.getInstance().getUploadToken(query)
+        ApiService.getInstance().getQiNiuToken(query)
                 .compose(BaseModelTransformer.<String>unwrapModels())
                 .subscribe(new LoadingObserver<String>(context, false) {
                     @Override
@@ -248,7 +248,7 @@ public class ImageUploader {
                 if (error.getCode() == -4 || error.getCode() == -5) {
                     // token problem: fetch a new token and retry the current file
                     HashMap<String, Object> query = new HashMap<>();
-                    ApiService.getInstance().getUploadToken(query)
+                    ApiService.getInstance().getQiNiuToken(query)
                             .compose(BaseModelTransformer.<String>unwrapModels())
                             .subscribe(new LoadingObserver<String>(context, false) {
                                 @Override
@@ -298,7 +298,7 @@ public class ImageUploader {
                     // Drops the trailing comma. For example, "YuLu/a.jpg,YuLu/b.jpg," becomes
                     // "YuLu/a.jpg,YuLu/b.jpg".
                     map.put("urls", stringBuilder.substring(0, stringBuilder.length() - 1));
-                    ApiService.getInstance().deleteUploadedFiles(map)
+                    ApiService.getInstance().deleteQiNiuFile(map)
                             .compose(BaseModelTransformer.<String>unwrapModels())
                             .subscribe(new LoadingObserver<String>(context, false) {
                                 @Override

@@ -42,7 +42,7 @@ public class SentCodeTextView extends TextView {
 		String param = null;
 		if (map != null && map.size() > 0) {
 			try {
-				String str = JsonUtil.toJson(map);
+				String str = JsonHelper.toJson(map);
 				param = UrlEncoder.encode(str);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import d.a.t0.g_2;
+import io.reactivex.annotations.Nullable;
 
 /**
  * ImageView whose height is always 1.77 times its measured width.
@@ -22,11 +22,11 @@ public class SignImageView extends ImageView {
     super(context);
   }
 
-  public SignImageView(Context context, @g_2 AttributeSet attrs) {
+  public SignImageView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public SignImageView(Context context, @g_2 AttributeSet attrs, int defStyleAttr) {
+  public SignImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
   }
 }

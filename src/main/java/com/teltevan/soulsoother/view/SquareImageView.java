@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import d.a.t0.g_2;
+import io.reactivex.annotations.Nullable;
 
 /**
  * ImageView forced to a square, whose height always equals the width it was measured at.
@@ -14,11 +14,11 @@ public class SquareImageView extends ImageView {
     super(context);
   }
 
-  public SquareImageView(Context context, @g_2 AttributeSet attrs) {
+  public SquareImageView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public SquareImageView(Context context, @g_2 AttributeSet attrs, int defStyleAttr) {
+  public SquareImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
   }
 

@@ -74,17 +74,17 @@ public class ConfigureWidgetActivity extends BaseActivity implements ColorPicker
             public void onSeeking(SeekParams seekParams) {
                 // Edits reach widgetConfig at once, but saveConfig is only called from
                 // onSaveClicked.
-                widgetConfig.setTextSize(seekParams.c);
+                widgetConfig.setTextSize(seekParams.progressFloat);
                 binding.h.setTextSize(TypedValue.COMPLEX_UNIT_SP, widgetConfig.getTextSize());
                 binding.A.setTextSize(TypedValue.COMPLEX_UNIT_SP, widgetConfig.getTextSize());
             }
 
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
             }
         });
         binding.s.setOnClickListener(this::onShadowOnSelected);
@@ -408,13 +408,13 @@ public class ConfigureWidgetActivity extends BaseActivity implements ColorPicker
     }
 
     private void onChooseTextColorClicked(View v) {
-        ColorPickerDialog.m0()
-                .i(0)
-                .c(false)
-                .g(0)
-                .d(Color.parseColor(widgetConfig.getTextColor()))
-                .m(true)
-                .o(this);
+        ColorPickerDialog.newBuilder()
+                .setDialogType(0)
+                .setAllowPresets(false)
+                .setDialogId(0)
+                .setColor(Color.parseColor(widgetConfig.getTextColor()))
+                .setShowAlphaSlider(true)
+                .show(this);
     }
 
     @Override

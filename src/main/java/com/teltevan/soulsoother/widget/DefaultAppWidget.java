@@ -12,22 +12,23 @@ import android.widget.RemoteViews;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.Constant;
-import com.teltevan.soulsoother.common.PreferenceStore;
+import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.common.config.AppWidgetConfigStore;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.model.AppWidgetConfigInfo;
 import com.teltevan.soulsoother.model.ClassifyInfo;
 import com.teltevan.soulsoother.model.SentenceInfo;
 import com.teltevan.soulsoother.ui.sentence.SentenceDetailsActivity;
 import com.teltevan.soulsoother.util.ClipboardUtil;
-import com.teltevan.soulsoother.util.JsonUtil;
+import com.teltevan.soulsoother.util.JsonHelper;
 import com.teltevan.soulsoother.widget.classify.SentenceLoader;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DefaultAppWidget extends AppWidgetProvider {
 
@@ -43,8 +44,8 @@ public class DefaultAppWidget extends AppWidgetProvider {
 
     private void pushSentenceToWidgets(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, SentenceInfo sentenceInfo) {
 
-        PreferenceStore.getInstance(context).putString("SENTENCE_INFO",
-                JsonUtil.toJson(sentenceInfo));
+        PrefsHelper.getInstance(context).putString("SENTENCE_INFO",
+                JsonHelper.toJson(sentenceInfo));
 
         Intent intent = new Intent(context, MyWidgetService.class);
         remoteViews.setRemoteAdapter(R.id.listView, intent);
@@ -61,8 +62,8 @@ public class DefaultAppWidget extends AppWidgetProvider {
 
     private void updateRemoteViews(Context context, SentenceInfo sentenceInfo) {
 
-        PreferenceStore.getInstance(context).putString("SENTENCE_INFO",
-                JsonUtil.toJson(sentenceInfo));
+        PrefsHelper.getInstance(context).putString("SENTENCE_INFO",
+                JsonHelper.toJson(sentenceInfo));
 
         Intent intent = new Intent(context, MyWidgetService.class);
         remoteViews.setRemoteAdapter(R.id.listView, intent);
@@ -129,7 +130,7 @@ public class DefaultAppWidget extends AppWidgetProvider {
                 return;
             }
 
-            UserManager userManager = UserManager.getInstance(context);
+            UserSession userManager = UserSession.getInstance(context);
 
             if (remoteViews == null) {
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_widget_1x1);
@@ -162,18 +163,18 @@ public class DefaultAppWidget extends AppWidgetProvider {
             AppWidgetConfigStore appWidgetConfigStore = AppWidgetConfigStore.getInstance(context);
             AppWidgetConfigInfo appWidgetConfigInfo = appWidgetConfigStore.get();
 
-            PreferenceStore preferenceStore = PreferenceStore.getInstance(context);
+            PrefsHelper preferenceStore = PrefsHelper.getInstance(context);
             String sentenceJson = preferenceStore.getString("SENTENCE_INFO", "");
             if (TextUtils.isEmpty(sentenceJson)) {
                 return;
             }
-            SentenceInfo sentenceInfo = new JsonUtil<SentenceInfo>() {
+            SentenceInfo sentenceInfo = new JsonHelper<SentenceInfo>() {
             }.jsonParser(sentenceJson);
 
             Constant.widgetClickCount++;
             if (Constant.widgetClickCount == 1) {
 
-                b0.Q6(400, TimeUnit.MILLISECONDS, d.a.s0.d.a_2.c()).E5((tick) -> {
+                Observable.timer(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe((tick) -> {
                     if (Constant.widgetClickCount == 1) {
                         Constant.widgetLastClickTime = System.currentTimeMillis();
                         Constant.widgetClickCount = 0;
@@ -296,7 +297,7 @@ public class DefaultAppWidget extends AppWidgetProvider {
             return;
         }
 
-        UserManager userManager = UserManager.getInstance(context);
+        UserSession userManager = UserSession.getInstance(context);
 
         if (remoteViews == null) {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_widget_1x1);

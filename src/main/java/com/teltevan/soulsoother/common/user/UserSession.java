@@ -90,4 +90,58 @@ public class UserSession {
         // False when no user is stored.
         return user != null && user.getId() == userId;
     }
+
+    public UserInfo getUserInfo() {
+        return getUser();
+    }
+
+    public UserInfo getCurrentUser() {
+        return getUser();
+    }
+
+    public UserInfo getLoginUser() {
+        return getUser();
+    }
+
+    public void setUserInfo(UserInfo user) {
+        saveUser(user);
+    }
+
+    public void saveUserInfo(UserInfo user) {
+        saveUser(user);
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean isSelf(int userId) {
+        return isCurrentUser(userId);
+    }
+
+    /**
+     * The id the server knows the signed-in user by; null when logged out.
+     */
+    public Integer getToken() {
+        return getUserId();
+    }
+
+    /**
+     * VIP only as the stored user says; false when logged out.
+     */
+    public boolean isVip() {
+        UserInfo user = getUser();
+        return user != null && user.getIsVip();
+    }
+
+    public boolean isMember() {
+        return isVip();
+    }
+
+    /**
+     * Ads are left out only for a VIP.
+     */
+    public boolean isAdFree() {
+        return isVip();
+    }
 }

@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.ui.ana;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
-import com.b.a.a.c.b;
-import com.b.a.a.c.c;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.bumptech.glide.Glide;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
@@ -30,7 +30,7 @@ import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.photobrowser.ViewPagerBrowserActivity;
 import com.teltevan.soulsoother.util.DateFormatUtil;
 import com.teltevan.soulsoother.util.ImageWatermarkUtil;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
  * Detail screen for the AnaInfo passed as the "AnaInfo" extra, with its comments listed below. The
  * caller gets IsZam, Position and CommentCount back through returnResult.
  */
-public class AnaDetailActivity extends BaseActivity implements c.a,
+public class AnaDetailActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener,
         AnaActionDialog.AnaActionListener,PostCommentDialog.PostCommentListener,
         AnaCommentAdapter.AnaCommentListener {
 
@@ -51,8 +51,8 @@ public class AnaDetailActivity extends BaseActivity implements c.a,
     private AnaDetailPresenter presenter;
 
     private MyLinearLayoutManager layoutManager;
-    private c footerAdapter;
-    private b wrapperAdapter;
+    private LoadMoreWrapper footerAdapter;
+    private HeaderAndFooterWrapper wrapperAdapter;
     private AnaCommentAdapter commentAdapter;
 
     private List<AnaComment> comments = new ArrayList<>();
@@ -70,8 +70,8 @@ public class AnaDetailActivity extends BaseActivity implements c.a,
         // The action button only appears when the logged-in user owns this item. The session id is
         // null-checked first, so a logged-out user never unboxes null.
         if (userSession.getUserId()!=null&&anaInfo.getUserId().intValue() == userSession.getUserId().intValue()) {
-            ToolbarHelper.attach(this, binding.getRoot())
-                    .setup(R.string.title_ana_detail,
+            ToolBarHelper.create(this, binding.getRoot())
+                    .setIconTitle(R.string.title_ana_detail,
                             R.mipmap.icon_close, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -84,8 +84,8 @@ public class AnaDetailActivity extends BaseActivity implements c.a,
                                 }
                             });
         }else{
-            ToolbarHelper.attach(this, binding.getRoot())
-                    .setup(R.string.title_ana_detail,
+            ToolBarHelper.create(this, binding.getRoot())
+                    .setIconTitle(R.string.title_ana_detail,
                             R.mipmap.icon_close, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -115,7 +115,7 @@ public class AnaDetailActivity extends BaseActivity implements c.a,
         // Adapter chain: commentAdapter is wrapped by b, b is wrapped by c, and only c is set on
         // the RecyclerView. Later notifications go to the outer footerAdapter.
         commentAdapter = new AnaCommentAdapter(context, comments,this);
-        wrapperAdapter = new b(commentAdapter);
+        wrapperAdapter = new HeaderAndFooterWrapper(commentAdapter);
 
         // The header is inflated with no parent, so it has no layout params; they are set by hand
         // to fill the width.
@@ -124,10 +124,10 @@ public class AnaDetailActivity extends BaseActivity implements c.a,
                 LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         fillDetailView(includeBinding);
 
-        wrapperAdapter.a(includeBinding.getRoot());
-        footerAdapter = new c(wrapperAdapter);
-        footerAdapter.a(R.layout.recycleview_footer);
-        footerAdapter.a(this);
+        wrapperAdapter.addHeaderView(includeBinding.getRoot());
+        footerAdapter = new LoadMoreWrapper(wrapperAdapter);
+        footerAdapter.setLoadMoreView(R.layout.recycleview_footer);
+        footerAdapter.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(footerAdapter);
 
 
@@ -318,7 +318,7 @@ public class AnaDetailActivity extends BaseActivity implements c.a,
 
     // Load-more callback: requests the next page of comments.
     @Override
-    public void e() {
+    public void onLoadMoreRequested() {
         // Requests page pageIndex, then advances it. The first call asks for page 1 and the next
         // for page 2. pageIndex is only ever incremented here.
         presenter.loadComments(userSession.getUserId(),anaInfo.getId(),pageIndex,pageSize);
@@ -417,14 +417,14 @@ public class AnaDetailActivity extends BaseActivity implements c.a,
     }
 
     public void addComments(List<AnaComment> commentList) {
-        // A null or empty page calls footerAdapter.a(false) and refreshes everything. A non-empty
+        // A null or empty page calls footerAdapter.setLoadMoreEnabled(false) and refreshes everything. A non-empty
         // page shorter than pageSize makes the same call after adding, for example 12 of 20.
         if (commentList == null || commentList.size() == 0) {
-            footerAdapter.a(false);
+            footerAdapter.setLoadMoreEnabled(false);
             footerAdapter.notifyDataSetChanged();
         } else {
             if (commentList.size() < pageSize) {
-                footerAdapter.a(false);
+                footerAdapter.setLoadMoreEnabled(false);
             }
             commentAdapter.addComments(commentList);
             // The first argument is the index of the first new item. With 20 comments held and 12
@@ -436,9 +436,9 @@ public class AnaDetailActivity extends BaseActivity implements c.a,
     }
 
     public void insertComment(AnaComment comment){
-        // wrapperAdapter.c() runs before the comment is added, and the whole chain is refreshed
+        // wrapperAdapter.clearFootViews() runs before the comment is added, and the whole chain is refreshed
         // afterwards.
-        wrapperAdapter.c();
+        wrapperAdapter.clearFootViews();
         commentAdapter.addComment(comment);
         footerAdapter.notifyDataSetChanged();
 

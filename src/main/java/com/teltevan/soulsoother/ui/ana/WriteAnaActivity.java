@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.ui.ana;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,7 +10,7 @@ import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.ActivityWriteAnaBinding;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.util.ImagePicker;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 import com.teltevan.soulsoother.ui.ana.adapter.ImageGridAdapter;
 import com.teltevan.soulsoother.ui.ana.presenter.WriteAnaPresenter;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -97,8 +97,8 @@ public class WriteAnaActivity extends BaseActivity implements FullCallback {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_write_ana);
 
-        ToolbarHelper.with(this, binding.getRoot())
-                .setup(R.string.title_write_ana, R.mipmap.icon_close, new View.OnClickListener() {
+        ToolBarHelper.create(this, binding.getRoot())
+                .setIconTitle(R.string.title_write_ana, R.mipmap.icon_close, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onBackPressed();

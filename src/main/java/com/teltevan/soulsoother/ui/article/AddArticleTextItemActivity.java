@@ -2,7 +2,7 @@ package com.teltevan.soulsoother.ui.article;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;

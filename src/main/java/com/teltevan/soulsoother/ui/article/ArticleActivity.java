@@ -2,17 +2,17 @@ package com.teltevan.soulsoother.ui.article;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.ads.AdCallback;
@@ -45,14 +45,14 @@ import java.util.List;
  * launched it.
  */
 public class ArticleActivity extends BaseActivity implements
-        b.a_2,
+        LoadMoreWrapper.OnLoadMoreListener,
         CommentReplyDialog.ReplyListener,
         CommentAdapter.CommentActionListener {
 
     private ActivityArticleBinding binding;
     private ArticleHeaderBinding headerBinding;
-    private com.e.a.a.c.a_2 wrapperAdapter;
-    private b loadMoreAdapter;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper wrapperAdapter;
+    private LoadMoreWrapper loadMoreAdapter;
     private ArticleAdapter articleAdapter;
     private ArticleDetailPresenter presenter;
     private int articleId;
@@ -310,15 +310,15 @@ public class ArticleActivity extends BaseActivity implements
         // comments.
         articleAdapter = new ArticleAdapter(context, info.getContent(), this);
         articleAdapter.setCommentNum(info.getCommentNum());
-        wrapperAdapter = new com.e.a.a.c.a_2<>(articleAdapter);
+        wrapperAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(articleAdapter);
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.c7,
                 null, false);
         bindArticleInfo();
-        wrapperAdapter.a(headerBinding.getRoot());
-        loadMoreAdapter = new b<>(wrapperAdapter);
-        loadMoreAdapter.a(R.layout.ec);
-        loadMoreAdapter.a(info.getCommentNum() > 0);
-        loadMoreAdapter.a(this);
+        wrapperAdapter.addHeaderView(headerBinding.getRoot());
+        loadMoreAdapter = new LoadMoreWrapper<>(wrapperAdapter);
+        loadMoreAdapter.setLoadMoreView(R.layout.ec);
+        loadMoreAdapter.setLoadMoreEnabled(info.getCommentNum() > 0);
+        loadMoreAdapter.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreAdapter);
         binding.loadingView.setVisibility(View.GONE);
 
@@ -349,21 +349,21 @@ public class ArticleActivity extends BaseActivity implements
     }
 
     public void showComments(List<CommentInfo> comments) {
-        if (wrapperAdapter.b() > 0) {
-            wrapperAdapter.c();
+        if (wrapperAdapter.getFootersCount() > 0) {
+            wrapperAdapter.clearFootViews();
         }
         // Empty or null means no further pages. Only the last row is refreshed.
         if (comments == null || comments.size() == 0) {
-            loadMoreAdapter.a(false);
+            loadMoreAdapter.setLoadMoreEnabled(false);
             loadMoreAdapter.notifyItemChanged(articleAdapter.getItemCount() - 1);
         } else {
             // A page shorter than pageSize (15) is the last one. For example, 14 comments end
             // paging, while exactly 15 allow one more request, which may come back empty and land
             // in the branch above.
             if (comments.size() < pageSize) {
-                loadMoreAdapter.a(false);
+                loadMoreAdapter.setLoadMoreEnabled(false);
             } else {
-                loadMoreAdapter.a(true);
+                loadMoreAdapter.setLoadMoreEnabled(true);
             }
             articleAdapter.addComments(comments);
             loadMoreAdapter.notifyItemInserted(articleAdapter.getItemCount() + 1);
@@ -371,21 +371,21 @@ public class ArticleActivity extends BaseActivity implements
     }
 
     public void addComment(CommentInfo commentInfo) {
-        if (wrapperAdapter.b() > 0) {
-            wrapperAdapter.c();
+        if (wrapperAdapter.getFootersCount() > 0) {
+            wrapperAdapter.clearFootViews();
         }
         // A new comment is appended locally only when every comment is already loaded. For
         // example, commentNum 3 with 3 loaded appends it. Otherwise it arrives with a later page.
         if (articleAdapter.getCommentCount() == articleInfo.getCommentNum()) {
             if (articleAdapter.getCommentCount() < pageSize) {
-                loadMoreAdapter.a(false);
+                loadMoreAdapter.setLoadMoreEnabled(false);
             }
             articleAdapter.addComment(commentInfo);
             loadMoreAdapter.notifyItemRangeInserted(articleAdapter.getItemCount() + 1, 1);
         } else {
             // If nothing is loaded yet but comments exist, the next page is requested instead.
             if (articleAdapter.getCommentCount() == 0 && articleInfo.getCommentNum() > 0) {
-                f();
+                onLoadMoreRequested();
             }
         }
         // commentNum is raised in every case, so it keeps counting all comments, not just the
@@ -414,12 +414,12 @@ public class ArticleActivity extends BaseActivity implements
     }
 
     public void showCommentLoadError() {
-        loadMoreAdapter.a(false);
+        loadMoreAdapter.setLoadMoreEnabled(false);
         // The tap-to-reload prompt appears only when no comment has loaded. If some have, paging
         // just stops.
         if (articleAdapter.getCommentCount() == 0) {
-            if (wrapperAdapter.b() > 0) {
-                wrapperAdapter.c();
+            if (wrapperAdapter.getFootersCount() > 0) {
+                wrapperAdapter.clearFootViews();
             }
             View promptLayout = getLayoutInflater().inflate(R.layout.cd, null);
             LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
@@ -431,7 +431,7 @@ public class ArticleActivity extends BaseActivity implements
             promptText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Restarts at page 1 and then advances page to 2, matching f(), so the next
+                    // Restarts at page 1 and then advances page to 2, matching onLoadMoreRequested(), so the next
                     // load-more asks for page 2.
                     page = 1;
                     presenter.loadComments(articleId, page, pageSize, true);
@@ -439,7 +439,7 @@ public class ArticleActivity extends BaseActivity implements
                 }
             });
 
-            wrapperAdapter.b(promptLayout);
+            wrapperAdapter.addFootView(promptLayout);
             loadMoreAdapter.notifyItemRangeChanged(articleAdapter.getItemCount() + 1, 1);
         }
     }
@@ -458,7 +458,7 @@ public class ArticleActivity extends BaseActivity implements
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // Requests the current page, then advances. page starts at 1, so the first call loads page
         // 1.
         presenter.loadComments(articleId, page, pageSize, false);

@@ -1,15 +1,15 @@
 package com.teltevan.soulsoother.ui.article;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.View;
 
-import com.e.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.ads.AdCallback;
@@ -34,7 +34,7 @@ import java.util.List;
  * row it came from is refreshed.
  */
 public class ArticleListActivity extends BaseActivity implements
-        b.a_2,
+        LoadMoreWrapper.OnLoadMoreListener,
         ArticleListAdapter.ArticleActionListener {
 
     private ActivityArticleListBinding binding;
@@ -42,7 +42,7 @@ public class ArticleListActivity extends BaseActivity implements
 
     private List<ArticleInfo> articles = new ArrayList<>();
     private ArticleListAdapter listAdapter;
-    private b loadMoreAdapter;
+    private LoadMoreWrapper loadMoreAdapter;
 
     private int page = 1;
     private int pageSize = 15;
@@ -77,12 +77,12 @@ public class ArticleListActivity extends BaseActivity implements
         }
         binding.recyclerView.addItemDecoration(new RecyclerDivider(context, DividerItemDecoration.VERTICAL, ScreenUtils.dip2px(context, 1), ContextCompat.getColor(context, R.color.k)));
         listAdapter = new ArticleListAdapter(context, articles, this);
-        loadMoreAdapter = new b<>(listAdapter);
-        loadMoreAdapter.a(R.layout.ec);
-        loadMoreAdapter.a(false);
-        loadMoreAdapter.a(this);
+        loadMoreAdapter = new LoadMoreWrapper<>(listAdapter);
+        loadMoreAdapter.setLoadMoreView(R.layout.ec);
+        loadMoreAdapter.setLoadMoreEnabled(false);
+        loadMoreAdapter.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreAdapter);
-        // Loads page 1. f() later advances page before each request.
+        // Loads page 1. onLoadMoreRequested() later advances page before each request.
         presenter.loadArticles(page, pageSize, false);
     }
 
@@ -108,9 +108,9 @@ public class ArticleListActivity extends BaseActivity implements
             return;
         } else {
             if (data.size() >= pageSize) {
-                loadMoreAdapter.a(true);
+                loadMoreAdapter.setLoadMoreEnabled(true);
             } else {
-                loadMoreAdapter.a(false);
+                loadMoreAdapter.setLoadMoreEnabled(false);
             }
 
             // The first page replaces the list and requests the ad. Later pages append.
@@ -162,7 +162,7 @@ public class ArticleListActivity extends BaseActivity implements
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // Advances before requesting, so the first call asks for page 2.
         page++;
         presenter.loadArticles(page, pageSize, false);

@@ -1,14 +1,15 @@
 package com.teltevan.soulsoother.ui.article;
 
-import a.a.d.f;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
     private EditArticleHeaderBinding headerBinding;
 
     // wraps the item adapter so the header view can sit at position 0
-    private com.e.a.a.c.a_2 adapter;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper adapter;
 
     private ArticleAdapter2 itemAdapter;
 
@@ -96,12 +97,12 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
             ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }catch (Exception ignored){}
         itemAdapter = new ArticleAdapter2(this, items);
-        adapter = new com.e.a.a.c.a_2<>(itemAdapter);
+        adapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(itemAdapter);
         // The header is inflated before refreshHeader runs. refreshHeader does nothing while
         // headerBinding is null.
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context2), R.layout.ca, null, false);
         refreshHeader();
-        adapter.a(headerBinding.getRoot());
+        adapter.addHeaderView(headerBinding.getRoot());
         binding.recyclerView.setAdapter(adapter);
 
     }
@@ -137,7 +138,7 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
 
         // throttleFirst accepts the first tap and ignores further taps for 600 ms, so a double tap
         // submits once. Taps while logged out do nothing.
-        com.c.a.b.a_2.a(binding.publishButton).throttleFirst(600, TimeUnit.MILLISECONDS).subscribe(new f<Object>() {
+        RxView.clicks(binding.publishButton).throttleFirst(600, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 if (userManager2.isLoggedIn()) {

@@ -1,13 +1,13 @@
 package com.teltevan.soulsoother.ui.article;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.ActivityEditTravelPicBinding;
@@ -83,15 +83,15 @@ public class EditArticlePicActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    new f.a_2(EditArticlePicActivity.this)
-                            .a("图片描述")
-                            .e(8289)
-                            .b(ContextCompat.getColor(context2, R.color.g))
-                            .a(0, 16)
-                            .c("提交")
-                            .a("图片描述", item.getPicDesc()==null ? "" :item.getPicDesc(), new f.d() {
+                    new MaterialDialog.Builder(EditArticlePicActivity.this)
+                            .title("图片描述")
+                            .inputType(8289)
+                            .widgetColor(ContextCompat.getColor(context2, R.color.g))
+                            .inputRange(0, 16)
+                            .positiveText("提交")
+                            .input("图片描述", item.getPicDesc()==null ? "" :item.getPicDesc(), new MaterialDialog.InputCallback() {
                                 @Override
-                                public void a(f dialog, CharSequence input) {
+                                public void onInput(MaterialDialog dialog, CharSequence input) {
                                     dialog.dismiss();
                                     // Empty input keeps the previous description, so a description
                                     // cannot be cleared here.
@@ -99,7 +99,7 @@ public class EditArticlePicActivity extends BaseActivity {
                                         item.setPicDesc(input.toString());
                                     }
                                 }
-                            }).c();
+                            }).show();
                 } catch (Exception e) {
                     ToastUtil.showToast(context2, "显示对话框发生错误");
                 }

@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity implements AuthNavigator {
     @Override
     public void onLoginSuccess() {
         // afterLogin runs only when a session exists. The page closes either way.
-        if (SessionManager.isLoggedIn()) {
+        if (activityHelper.isLoggedIn()) {
             presenter.afterLogin();
         }
         // 关闭页面

@@ -1,7 +1,8 @@
 package com.teltevan.soulsoother.ui.auth;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.teltevan.soulsoother.R;
@@ -47,7 +48,7 @@ public class RegisterActivity extends BaseActivity {
     protected void initData() {
         // throttleFirst drops further events for 600 ms after each one that passes, so a quick
         // burst yields at most one check request.
-        com.c.a.b.a_2.a(binding.getRoot().findViewById(R.id.g5))
+        RxView.clicks(binding.getRoot().findViewById(R.id.g5))
         .throttleFirst(600, TimeUnit.MILLISECONDS)
         .subscribe(new Consumer<Object>() {
             @Override

@@ -1,7 +1,8 @@
 package com.teltevan.soulsoother.ui.auth;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -56,7 +57,7 @@ public class RegisterInfoActivity extends BaseActivity {
         });
         // This uses the same 600 ms throttle as the first step, so repeated events cannot submit
         // twice in quick succession.
-        com.c.a.b.a_2.a(binding.getRoot().findViewById(R.id.g5))
+        RxView.clicks(binding.getRoot().findViewById(R.id.g5))
         .throttleFirst(600, TimeUnit.MILLISECONDS)
         .subscribe(new Consumer<Object>() {
             @Override

@@ -1,15 +1,22 @@
 package com.teltevan.soulsoother.ui.base;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.util.DisplayMetrics;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.LightStatusBarUtils;
 import com.teltevan.soulsoother.R;
@@ -23,6 +30,7 @@ import com.teltevan.soulsoother.dialog.ImageSaveDialog;
 import com.teltevan.soulsoother.dialog.LoadingDialog;
 import com.teltevan.soulsoother.dialog.RegisterDialog;
 import com.teltevan.soulsoother.dialog.ShareDialog;
+import com.teltevan.soulsoother.dialog.ShareType;
 import com.teltevan.soulsoother.dialog.ThirdPartyLoginDialog;
 import com.teltevan.soulsoother.model.CommentInfo;
 import com.teltevan.soulsoother.util.FontScaleUtil;
@@ -31,7 +39,12 @@ import com.teltevan.soulsoother.util.umeng.UmengShareBitmap;
 import com.teltevan.soulsoother.util.umeng.UmengShareLink;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.reactivex.functions.Consumer;
+import rebus.permissionutils.FullCallback;
+import rebus.permissionutils.PermissionEnum;
 
 /**
  * Base for activities: caches context, prefs, session and screen size, applies the stored font
@@ -43,11 +56,35 @@ public class BaseActivity extends AppCompatActivity {
     protected UserSession userManager2;
     protected int screenWidth, screenHeight;
     private ProgressDialog progressDialog;
+    // The same objects under the names the subclasses of both versions use.
+    protected Context context;
+    protected Context activityContext;
+    protected PrefsHelper settings;
+    protected PrefsHelper prefs;
+    protected PrefsHelper preferences;
+    protected UserSession userManager;
+    protected UserSession userSession;
+    protected UserSession session;
+    protected UserSession activityHelper;
+    // 1 while the night theme is in use.
+    protected int nightMode;
+    // Subclasses that style the status bar themselves set this to false before super.onCreate.
+    protected boolean immersionEnabled = true;
+    // Subclasses that must not show the floating player view set this to false.
+    protected boolean floatingViewEnabled = true;
+    private ProgressDialog loadingProgress;
+    private FullCallback permissionCallback;
+    private static final int REQUEST_PERMISSION = 7001;
+    // Every activity that is created and not yet destroyed, for changes that apply to all of them.
+    private static final List<Activity> openActivities = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context2 = this;
+        context = this;
+        activityContext = this;
+        openActivities.add(this);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         LightStatusBarUtils.setLightStatusBar(this, true);
@@ -56,6 +93,18 @@ public class BaseActivity extends AppCompatActivity {
         this.screenHeight = dm.heightPixels;
         userManager2 = UserSession.getInstance(this);
         settings2 = PrefsHelper.getInstance(context2);
+        settings = settings2;
+        prefs = settings2;
+        preferences = settings2;
+        userManager = userManager2;
+        userSession = userManager2;
+        session = userManager2;
+        activityHelper = userManager2;
+        int uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        nightMode = uiMode == Configuration.UI_MODE_NIGHT_YES ? 1 : 0;
+        if (immersionEnabled) {
+            ImmersionBar.with(this).statusBarDarkFont(nightMode != 1).init();
+        }
         // "小" scales fonts by 0.93 and "大" by 1.07 (16sp text becomes about 14.9sp or 17.1sp); "中"
         // or any other value leaves the scale unchanged.
         String textSize = settings2.getString("TextSize", "中");
@@ -64,9 +113,49 @@ public class BaseActivity extends AppCompatActivity {
         }else if (textSize.equals("大")) {
             FontScaleUtil.setFontScale(this, 1.07f);
         }
-        // Only initViews() is called here; initData() and initListeners() run only if a subclass
-        // calls them.
+        // The presenter hooks and loadData() run before any subclass code after super.onCreate,
+        // so before its binding exists. Only initViews() of the view hooks is called here;
+        // initData() and initListeners() run only if a subclass calls them.
+        initPresenter();
+        createPresenter();
+        loadData();
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        openActivities.remove(this);
+        super.onDestroy();
+    }
+
+    protected void onContentReady() {
+    }
+
+    protected void setupViewPager() {
+    }
+
+    protected void loadData() {
+    }
+
+    protected void initPresenter() {
+    }
+
+    protected void createPresenter() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initListener() {
+    }
+
+    protected void bindListeners() {
+    }
+
+    protected void setupRecyclerView() {
+    }
+
+    protected void refreshView() {
     }
 
     protected void initViews() {
@@ -143,6 +232,22 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    public void showReplyDialog(CommentReplyDialog.ReplyListener replyListener) {
+        newInstance(replyListener);
+    }
+
+    public void showReplyDialog(CommentInfo commentInfo, CommentReplyDialog.ReplyListener replyListener) {
+        newInstance(commentInfo, replyListener);
+    }
+
+    public void showCopyDialog(String text) {
+        showCopyDialog2(text);
+    }
+
+    public void copyText(String text) {
+        showCopyDialog2(text);
+    }
+
     public void showCopyDialog2(String text) {
         CopyTextDialog copyTextDialog = CopyTextDialog.newInstance(context2, text);
         getSupportFragmentManager().beginTransaction().add(copyTextDialog, "copyDialog").commitAllowingStateLoss();
@@ -162,6 +267,70 @@ public class BaseActivity extends AppCompatActivity {
             builder.setNegativeButton(negativeText, negativeListener);
             builder.show();
         }
+    }
+
+    public void showChoiceDialog(String title, String[] items, int checkedItem, DialogInterface.OnClickListener choiceListener, String negativeText, DialogInterface.OnClickListener negativeListener, String positiveText, DialogInterface.OnClickListener positiveListener) {
+        showSingleChoiceDialog(title, items, checkedItem, choiceListener, negativeText, negativeListener, positiveText, positiveListener);
+    }
+
+    /**
+     * Asks for the permissions that are not granted yet; the callback gets the granted, denied,
+     * denied-for-good and asked lists, at once when nothing needs asking.
+     */
+    public void requestPermission(FullCallback callback, PermissionEnum... permissions) {
+        ArrayList<PermissionEnum> granted = new ArrayList<>();
+        List<String> toAsk = new ArrayList<>();
+        for (PermissionEnum permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permissionName(permission)) == PackageManager.PERMISSION_GRANTED) {
+                granted.add(permission);
+            } else {
+                toAsk.add(permissionName(permission));
+            }
+        }
+        if (toAsk.isEmpty()) {
+            callback.result(granted, new ArrayList<PermissionEnum>(), new ArrayList<PermissionEnum>(), new ArrayList<PermissionEnum>());
+            return;
+        }
+        permissionCallback = callback;
+        ActivityCompat.requestPermissions(this, toAsk.toArray(new String[0]), REQUEST_PERMISSION);
+    }
+
+    private static String permissionName(PermissionEnum permission) {
+        return permission.toString();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_PERMISSION || permissionCallback == null) {
+            return;
+        }
+        FullCallback callback = permissionCallback;
+        permissionCallback = null;
+        ArrayList<PermissionEnum> granted = new ArrayList<>();
+        ArrayList<PermissionEnum> denied = new ArrayList<>();
+        ArrayList<PermissionEnum> deniedForever = new ArrayList<>();
+        ArrayList<PermissionEnum> asked = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            PermissionEnum permission = null;
+            for (PermissionEnum candidate : PermissionEnum.values()) {
+                if (permissionName(candidate).equals(permissions[i])) {
+                    permission = candidate;
+                }
+            }
+            if (permission == null) {
+                continue;
+            }
+            asked.add(permission);
+            if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                granted.add(permission);
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                denied.add(permission);
+            } else {
+                deniedForever.add(permission);
+            }
+        }
+        callback.result(granted, denied, deniedForever, asked);
     }
 
     /**
@@ -206,6 +375,10 @@ public class BaseActivity extends AppCompatActivity {
                         }
                     }
                 });
+    }
+
+    public void shareBitmap(ShareType.ShareTarget target, Bitmap image) {
+        shareBitmap(image);
     }
 
     public void shareBitmap(final Bitmap image) {
@@ -273,6 +446,44 @@ public class BaseActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         } catch (Exception e) {
+        }
+    }
+
+    public void showProgress(String message, DialogInterface.OnCancelListener cancelListener) {
+        if (isFinishing()) {
+            return;
+        }
+        dismissProgress();
+        loadingProgress = new ProgressDialog(this);
+        loadingProgress.setMessage(message);
+        loadingProgress.setIndeterminate(true);
+        loadingProgress.setCanceledOnTouchOutside(false);
+        // Without a cancel listener the back key does not close it.
+        loadingProgress.setCancelable(cancelListener != null);
+        loadingProgress.setOnCancelListener(cancelListener);
+        loadingProgress.show();
+    }
+
+    public void dismissProgress() {
+        if (loadingProgress != null) {
+            try {
+                loadingProgress.dismiss();
+            } catch (Exception e) {
+            }
+            loadingProgress = null;
+        }
+    }
+
+    /**
+     * AppCompat applies the mode to every open AppCompat activity.
+     */
+    public void setNightModeForAll(int mode) {
+        AppCompatDelegate.setDefaultNightMode(mode);
+    }
+
+    public void recreateAllActivities() {
+        for (Activity activity : new ArrayList<>(openActivities)) {
+            activity.recreate();
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -17,16 +17,22 @@ import com.teltevan.soulsoother.dialog.CopyTextDialog;
 import com.teltevan.soulsoother.dialog.ImageSaveDialog;
 
 /**
- * Base for fragments that reports visibility changes through onUserVisible, driven by
- * setUserVisibleHint and onViewCreated.
+ * Base for fragments that reports visibility changes through onUserVisible and
+ * onVisibilityChanged, driven by setUserVisibleHint and onViewCreated, and for fragments outside
+ * a pager by onResume and onHiddenChanged.
  */
 public abstract class BaseFragment extends Fragment {
     public Context context;
+    // The same host context under the name the newer fragments use.
+    public Context hostContext;
+    // Set by subclasses once their first visible load is done.
+    protected boolean dataLoaded;
     protected View rootView;
     protected boolean initialized = false;
     private boolean isVisibleToUser = false;
     private boolean hasViewCreated;
     private boolean hasDispatchedVisible;
+    private boolean pagerDriven;
     protected boolean loaded;
 
     @TargetApi(23)
@@ -48,25 +54,92 @@ public abstract class BaseFragment extends Fragment {
 
     protected void attachContext(Context context) {
         this.context = context;
+        this.hostContext = context;
+    }
+
+    public Context getHostContext() {
+        return hostContext;
+    }
+
+    public boolean getDataLoaded() {
+        return dataLoaded;
+    }
+
+    public void setDataLoaded(boolean dataLoaded) {
+        this.dataLoaded = dataLoaded;
+    }
+
+    /**
+     * The presenter is made here, before onCreateView, so the view hooks can use it.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        createPresenter();
+    }
+
+    protected void createPresenter() {
+    }
+
+    protected void setupLayoutManager() {
+    }
+
+    protected void bindListeners() {
+    }
+
+    protected void onVisibilityChanged(boolean visible) {
+    }
+
+    private void dispatchVisible(boolean visible) {
+        onUserVisible(visible);
+        onVisibilityChanged(visible);
+        hasDispatchedVisible = visible;
+    }
+
+    /**
+     * A fragment that no pager drives (its hint stays at the default true) is visible once it
+     * resumes unhidden.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!pagerDriven && !hasDispatchedVisible && !isHidden()) {
+            dispatchVisible(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!pagerDriven && hasDispatchedVisible) {
+            dispatchVisible(false);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden == hasDispatchedVisible) {
+            dispatchVisible(!hidden);
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
+        pagerDriven = true;
         // rootView is never assigned here; while a subclass leaves it null, only the flag is
         // recorded and onViewCreated handles a pending true.
         if (rootView != null) {
             hasViewCreated = true;
             if (isVisibleToUser) {
-                onUserVisible(true);
-                hasDispatchedVisible = true;
+                dispatchVisible(true);
             } else {
                 // onUserVisible(false) is sent only after a true, so hiding a fragment never shown
                 // dispatches nothing.
                 if (hasDispatchedVisible) {
-                    onUserVisible(false);
-                    hasDispatchedVisible = false;
+                    dispatchVisible(false);
                 }
             }
         }
@@ -86,8 +159,7 @@ public abstract class BaseFragment extends Fragment {
         // Delivers a visible hint that arrived before the view existed; skipped once
         // setUserVisibleHint has seen a rootView.
         if (!hasViewCreated && isVisibleToUser) {
-            onUserVisible(true);
-            hasDispatchedVisible = true;
+            dispatchVisible(true);
         }
     }
 

@@ -30,4 +30,11 @@ public abstract class BaseModel2 {
         }
         return params;
     }
+
+    /**
+     * The name callers use for initListeners(): a new empty params map.
+     */
+    protected Map<String, Object> createParams() {
+        return initListeners();
+    }
 }

@@ -2,7 +2,7 @@ package com.teltevan.soulsoother.ui.base;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.v7.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.qihoo360.replugin.RePlugin;
 import com.teltevan.soulsoother.common.PrefsHelper;

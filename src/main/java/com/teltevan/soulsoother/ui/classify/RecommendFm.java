@@ -202,7 +202,7 @@ public class RecommendFm extends BaseFragment implements ItemClickListener {
         headerBinding.ivTop7Cover.setOnClickListener(view -> {
             onDailyRankClick(view);
         });
-        headerWrapper.d(headerBinding.getRoot());
+        headerWrapper.addHeaderView(headerBinding.getRoot());
         binding.recyclerView.setAdapter(headerWrapper);
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.databinding.FmClassifyCommonListBinding;
 import com.teltevan.soulsoother.databinding.ItemSentenceTopicHeaderBinding;
@@ -112,7 +112,7 @@ public class SentenceTopicFm extends BaseFragment implements ItemClickListener {
         adapter = new SentenceTopicAdapter(hostContext, datas, this);
         // A new divider is added on every call, so any earlier divider on this RecyclerView stays
         // in place.
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), 0, DensityUtil.dp2px(getContext(), 20.0F), ContextCompat.getColor(getContext(), R.color.color_white)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(), 0, DensityUtil.dp2px(getContext(), 20.0F), ContextCompat.getColor(getContext(), R.color.color_white)));
         headerWrapper = new HeaderAndFooterWrapper<>(adapter);
         // Inflated with no parent, so the root gets no layout params from the XML. They are set on
         // the next lines so the header fills the full width.
@@ -121,7 +121,7 @@ public class SentenceTopicFm extends BaseFragment implements ItemClickListener {
         layoutHeaderBinding.getRoot().setLayoutParams(layoutParams);
         layoutHeaderBinding.tvHeaderName.setText("话题广场");
         layoutHeaderBinding.ivHeaderAll.setOnClickListener(v -> onHeaderClick(v));
-        headerWrapper.d(layoutHeaderBinding.getRoot());
+        headerWrapper.addHeaderView(layoutHeaderBinding.getRoot());
         binding.recyclerView.setAdapter(headerWrapper);
     }
 

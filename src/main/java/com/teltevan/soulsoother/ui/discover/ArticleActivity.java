@@ -55,8 +55,8 @@ import com.teltevan.soulsoother.util.ClickUtil;
 import com.teltevan.soulsoother.util.ClipboardUtil;
 import com.teltevan.soulsoother.util.DensityUtil;
 import com.teltevan.soulsoother.util.ImageLoader;
-import com.teltevan.soulsoother.util.JsonUtil;
-import com.teltevan.soulsoother.util.codec.UrlEncoder;
+import com.teltevan.soulsoother.util.JsonHelper;
+import com.teltevan.soulsoother.util.encoding.UrlEncoder;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.teltevan.soulsoother.util.umeng.UmengShareLink;
 import com.umeng.socialize.UMShareAPI;
@@ -64,17 +64,18 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ArticleActivity extends BaseActivity implements
         CommentAdapter.CommentActionListener,
-        LoadMoreWrapper.b_2,
+        LoadMoreWrapper.OnLoadMoreListener,
         PostCommentDialog.CommentListener {
 
     private ActivityArticleBinding binding;
@@ -307,7 +308,7 @@ public class ArticleActivity extends BaseActivity implements
 
         // The data parameter is the URL-encoded JSON form of the map, for example
         // {"articleId":"42"}. The id is stored as a string.
-        String shareUrl = "http://sentence.example/SentenceProject/share/articleView.action?data=" + UrlEncoder.encode(JsonUtil.toJson(arg));
+        String shareUrl = "http://sentence.example/SentenceProject/share/articleView.action?data=" + UrlEncoder.encode(JsonHelper.toJson(arg));
         checkPermissionAndShare("文章|" + articleInfo.getArticleTitle() + " 「早安语录APP」",
                 articleInfo.getSketchContent(), shareUrl, articleInfo.getArticleCoverUrl());
     }
@@ -339,22 +340,22 @@ public class ArticleActivity extends BaseActivity implements
 
             @Override
             public void shareCancel() {
-                b0.Q6(100, TimeUnit.MILLISECONDS, d.a.s0.d.a_2.c())
-                        .E5(t -> resetSharingOnCancel(t));
+                Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(t -> resetSharingOnCancel(t));
                 dismissDialog();
             }
 
             @Override
             public void shareFail() {
-                b0.Q6(100, TimeUnit.MILLISECONDS, d.a.s0.d.a_2.c())
-                        .E5(t -> resetSharingOnFail(t));
+                Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(t -> resetSharingOnFail(t));
                 dismissDialog();
             }
 
             @Override
             public void shareSuccess() {
-                b0.Q6(100, TimeUnit.MILLISECONDS, d.a.s0.d.a_2.c())
-                        .E5(t -> resetSharingOnSuccess(t));
+                Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(t -> resetSharingOnSuccess(t));
                 dismissDialog();
                 presenter.addShareCount(activityHelper.getUserId(), articleInfo.getArticleId());
                 articleInfo.setShareCount(articleInfo.getShareCount() + 1);
@@ -420,11 +421,11 @@ public class ArticleActivity extends BaseActivity implements
                         // With no child list yet, the new reply becomes the only child and goes
                         // directly below its parent. For a parent at list index 4 this gives 4 + 1
                         // = 5. Adapter positions are the list index shifted by
-                        // headerAndFooterWrapper.f().
+                        // headerAndFooterWrapper.getHeadersCount().
                         int insertIndex = i + parentCommentInfo.getChildList().size();
                         commentInfoList.add(insertIndex, commentInfo);
-                        loadMoreWrapper.notifyItemInserted(headerAndFooterWrapper.f() + insertIndex);
-                        loadMoreWrapper.notifyItemRangeChanged(insertIndex + headerAndFooterWrapper.f(), commentInfoList.size());
+                        loadMoreWrapper.notifyItemInserted(headerAndFooterWrapper.getHeadersCount() + insertIndex);
+                        loadMoreWrapper.notifyItemRangeChanged(insertIndex + headerAndFooterWrapper.getHeadersCount(), commentInfoList.size());
                     } else {
                         // A reply to another reply is placed right after the comment it answers. A
                         // direct reply to the parent is placed before the first child with zero
@@ -448,7 +449,7 @@ public class ArticleActivity extends BaseActivity implements
                             // inserted into any list.
                             if (arrayIndex == -1) {
                                 int insertIndex = i + parentCommentInfo.getChildList().size();
-                                loadMoreWrapper.notifyItemChanged(insertIndex + headerAndFooterWrapper.f());
+                                loadMoreWrapper.notifyItemChanged(insertIndex + headerAndFooterWrapper.getHeadersCount());
                             } else {
                                 parentCommentInfo.setOffset(parentCommentInfo.getOffset() + 1);
                                 parentCommentInfo.getChildList().add(arrayIndex, commentInfo);
@@ -458,8 +459,8 @@ public class ArticleActivity extends BaseActivity implements
                                 // at list index 7.
                                 int insertIndex = i + arrayIndex + 1;
                                 commentInfoList.add(insertIndex, commentInfo);
-                                loadMoreWrapper.notifyItemInserted(headerAndFooterWrapper.f() + insertIndex - 1);
-                                loadMoreWrapper.notifyItemRangeChanged(insertIndex + headerAndFooterWrapper.f() - 1, commentInfoList.size());
+                                loadMoreWrapper.notifyItemInserted(headerAndFooterWrapper.getHeadersCount() + insertIndex - 1);
+                                loadMoreWrapper.notifyItemRangeChanged(insertIndex + headerAndFooterWrapper.getHeadersCount() - 1, commentInfoList.size());
                             }
                         } else {
                             List<CommentInfo> commentInfoChildList = parentCommentInfo.getChildList();
@@ -477,7 +478,7 @@ public class ArticleActivity extends BaseActivity implements
                             // at i + childList.size() is refreshed instead.
                             if (index == -1) {
                                 int insertIndex = i + parentCommentInfo.getChildList().size();
-                                loadMoreWrapper.notifyItemChanged(insertIndex + headerAndFooterWrapper.f());
+                                loadMoreWrapper.notifyItemChanged(insertIndex + headerAndFooterWrapper.getHeadersCount());
                             } else {
                                 parentCommentInfo.setOffset(parentCommentInfo.getOffset() + 1);
                                 parentCommentInfo.getChildList().add(index, commentInfo);
@@ -486,8 +487,8 @@ public class ArticleActivity extends BaseActivity implements
                                 // index 0 gives 5.
                                 int insertIndex = i + index + 1;
                                 commentInfoList.add(insertIndex, commentInfo);
-                                loadMoreWrapper.notifyItemInserted(headerAndFooterWrapper.f() + insertIndex);
-                                loadMoreWrapper.notifyItemRangeChanged(insertIndex + headerAndFooterWrapper.f(), commentInfoList.size());
+                                loadMoreWrapper.notifyItemInserted(headerAndFooterWrapper.getHeadersCount() + insertIndex);
+                                loadMoreWrapper.notifyItemRangeChanged(insertIndex + headerAndFooterWrapper.getHeadersCount(), commentInfoList.size());
                             }
                         }
                     }
@@ -498,7 +499,7 @@ public class ArticleActivity extends BaseActivity implements
             // A top-level comment is appended at the end. The footer's loading, error and empty
             // states are hidden because at least one comment now exists.
             commentAdapter.addItem(commentInfo);
-            loadMoreWrapper.notifyItemInserted(headerAndFooterWrapper.f() + commentAdapter.getItemCount());
+            loadMoreWrapper.notifyItemInserted(headerAndFooterWrapper.getHeadersCount() + commentAdapter.getItemCount());
             commonFooterBinding.includeLoading.getRoot().setVisibility(View.GONE);
             commonFooterBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
             commonFooterBinding.includeEmptyComment.getRoot().setVisibility(View.GONE);
@@ -663,13 +664,13 @@ public class ArticleActivity extends BaseActivity implements
         // must run before the header is handed to headerAndFooterWrapper and the wrappers are
         // built.
         setupHeader();
-        headerAndFooterWrapper.d(articleHeaderBinding.getRoot());
+        headerAndFooterWrapper.addHeaderView(articleHeaderBinding.getRoot());
         // The adapter chain is LoadMoreWrapper over HeaderAndFooterWrapper over CommentAdapter.
-        // That is why positions sent to loadMoreWrapper are offset by headerAndFooterWrapper.f().
+        // That is why positions sent to loadMoreWrapper are offset by headerAndFooterWrapper.getHeadersCount().
         loadMoreWrapper = new LoadMoreWrapper(headerAndFooterWrapper);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
 
         // The read count is sent once per creation of the screen.
@@ -701,14 +702,14 @@ public class ArticleActivity extends BaseActivity implements
         try {
             // A visible row gets its "more" button back and its spinner hidden. An off-screen row
             // is rebound through notifyItemChanged instead.
-            View childView = layoutManager.findViewByPosition(commentIndex + headerAndFooterWrapper.f());
+            View childView = layoutManager.findViewByPosition(commentIndex + headerAndFooterWrapper.getHeadersCount());
             if (childView != null) {
                 LinearLayout loadMoreLayout = childView.findViewById(R.id.layoutMore);
                 ProgressBar progressBar = childView.findViewById(R.id.loading);
                 loadMoreLayout.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             } else {
-                loadMoreWrapper.notifyItemChanged(commentIndex + headerAndFooterWrapper.f());
+                loadMoreWrapper.notifyItemChanged(commentIndex + headerAndFooterWrapper.getHeadersCount());
             }
         } catch (Exception e) {
 
@@ -719,7 +720,7 @@ public class ArticleActivity extends BaseActivity implements
         List<CommentInfo> commentDataInfoList = commentDataInfo.getCommentList();
         // From here on commentIndex is an adapter position, already shifted by the header count,
         // not an index into commentAdapter's items.
-        commentIndex += headerAndFooterWrapper.f();
+        commentIndex += headerAndFooterWrapper.getHeadersCount();
         List<CommentInfo> commentInfoList = commentAdapter.getItems();
         // An empty batch means no more replies. A visible row hides its "more" area directly. An
         // off-screen row gets childNum reset to the loaded child count, so the next bind has
@@ -758,10 +759,10 @@ public class ArticleActivity extends BaseActivity implements
                 }
                 loadMoreCommentInfo.getChildList().addAll(commentDataInfoList);
 
-                loadMoreWrapper.notifyItemRangeInserted(headerAndFooterWrapper.f() + insertPosition, commentDataInfoList.size());
+                loadMoreWrapper.notifyItemRangeInserted(headerAndFooterWrapper.getHeadersCount() + insertPosition, commentDataInfoList.size());
                 // Rows after the inserted block have moved, so their range is rebound. The count
                 // is everything from the end of the block to the end of the list.
-                loadMoreWrapper.notifyItemRangeChanged(headerAndFooterWrapper.f() + insertPosition + commentDataInfoList.size(), commentInfoList.size() - insertPosition - commentDataInfoList.size());
+                loadMoreWrapper.notifyItemRangeChanged(headerAndFooterWrapper.getHeadersCount() + insertPosition + commentDataInfoList.size(), commentInfoList.size() - insertPosition - commentDataInfoList.size());
 
                 View childView = layoutManager.findViewByPosition(commentIndex);
                 if (childView != null) {
@@ -819,7 +820,7 @@ public class ArticleActivity extends BaseActivity implements
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         commonFooterBinding.includeEmptyNetwork.getRoot().setOnClickListener((v) -> onFooterRetryClick(v));
-        headerAndFooterWrapper.c(commonFooterBinding.getRoot());
+        headerAndFooterWrapper.addFootView(commonFooterBinding.getRoot());
         presenter.loadComments(activityHelper.getUserId(), articleInfo.getArticleId(), pageIndex, pageSize, null);
 
         binding.layoutAction.setVisibility(View.VISIBLE);
@@ -872,7 +873,7 @@ public class ArticleActivity extends BaseActivity implements
                 }
                 return;
             } else {
-                headerAndFooterWrapper.j();
+                headerAndFooterWrapper.clearFootViews();
             }
         }
 
@@ -881,9 +882,9 @@ public class ArticleActivity extends BaseActivity implements
         // it on and a page of 9 turns it off. A full last page leads to one more request that
         // returns nothing.
         if (newList.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
 
         if (pageIndex == 1) {
@@ -898,9 +899,9 @@ public class ArticleActivity extends BaseActivity implements
             // An empty later page inserts nothing. The last comment row is refreshed instead.
             if (newList.size() > 0) {
                 commentAdapter.addItems(newList);
-                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + headerAndFooterWrapper.f());
+                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + headerAndFooterWrapper.getHeadersCount());
             } else {
-                loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() + headerAndFooterWrapper.f() - 1);
+                loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() + headerAndFooterWrapper.getHeadersCount() - 1);
             }
         }
         articleHeaderBinding.sourceText.setVisibility(View.VISIBLE);
@@ -931,7 +932,7 @@ public class ArticleActivity extends BaseActivity implements
                     .request(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .E5(doneRequest -> doShareAfterPermission(shareTitle, shareDescription, sharePlatform, shareImage, doneRequest));
+                    .subscribe(doneRequest -> doShareAfterPermission(shareTitle, shareDescription, sharePlatform, shareImage, doneRequest));
         }
     }
 
@@ -1011,7 +1012,7 @@ public class ArticleActivity extends BaseActivity implements
      * shown at the top.
      */
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         List<CommentInfo> commentInfoList = commentAdapter.getItems();
         // Hot ids are collected only once, from the leading run of comments marked hot; the scan
         // stops at the first non-hot one. The list is kept for every later page, including after

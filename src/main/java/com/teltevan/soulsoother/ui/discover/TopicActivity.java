@@ -58,9 +58,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.f.d.a_2;
-import net.lucode.hackware.magicindicator.f.d.b.c_2;
-import net.lucode.hackware.magicindicator.f.d.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class TopicActivity extends BaseActivity implements
         CommentAdapter.CommentActionListener,
@@ -121,8 +121,8 @@ public class TopicActivity extends BaseActivity implements
         headerBinding.topicTitle.setText(topicInfo.getTopicTitle());
         headerBinding.topicDesc.setText(topicInfo.getTopicContent());
 
-        a_2 navigator = new a_2(activityContext);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.f.d.b.a_2() {
+        CommonNavigator navigator = new CommonNavigator(activityContext);
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             // Before switching, this saves the page number and list of the tab being left, then
             // restores those of the tab chosen. A tab whose cached list is still null has never
             // been loaded. It gets an empty list, a loading footer and a fresh page request.
@@ -169,7 +169,7 @@ public class TopicActivity extends BaseActivity implements
                     currentPage = latestPage;
                     if(latestCommentList != null) {
                         commentAdapter.setComments(latestCommentList);
-                        headerFooterWrapper.j();
+                        headerFooterWrapper.clearFootViews();
                         loadMoreWrapper.notifyDataSetChanged();
                     } else {
                         commentAdapter.setComments(new ArrayList<>());
@@ -189,13 +189,13 @@ public class TopicActivity extends BaseActivity implements
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitleList.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                net.lucode.hackware.magicindicator.f.d.c.b_2 indicator = new net.lucode.hackware.magicindicator.f.d.c.b_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setXOffset(-DensityUtil.dp2px(context, 4));
                 indicator.setYOffset(DensityUtil.dp2px(context, 10));
@@ -205,8 +205,8 @@ public class TopicActivity extends BaseActivity implements
             }
 
             @Override
-            public d_2 c(Context context, int index) {
-                net.lucode.hackware.magicindicator.f.d.e.b_2 textTitle = new net.lucode.hackware.magicindicator.f.d.e.b_2(context);
+            public IPagerTitleView getTitleView(Context context, int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView textTitle = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 textTitle.setTypeface(typeface);
                 textTitle.setTextSize(16);
                 textTitle.setText(tabTitleList.get(index));
@@ -600,7 +600,7 @@ public class TopicActivity extends BaseActivity implements
 
         loadMoreWrapper = new LoadMoreWrapper(headerFooterWrapper);
         loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
+        loadMoreWrapper.setLoadMoreEnabled(false);
         loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
 
@@ -760,14 +760,14 @@ public class TopicActivity extends BaseActivity implements
                 loadMoreWrapper.notifyDataSetChanged();
                 return;
             } else {
-                headerFooterWrapper.j();
+                headerFooterWrapper.clearFootViews();
             }
         }
         // Only a full page of at least pageSize (15) items gets true here.
         if (commentList.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (currentPage == 1) {
             commentAdapter.setComments(commentList);

@@ -25,9 +25,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.imuxuan.floatingview.g_2;
-import com.imuxuan.floatingview.h_2;
-import com.imuxuan.floatingview.j;
+import com.imuxuan.floatingview.FloatingMagnetView;
+import com.imuxuan.floatingview.FloatingView;
+import com.imuxuan.floatingview.MagnetViewListener;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
 import com.teltevan.soulsoother.common.AdvertHelper;
@@ -60,24 +60,25 @@ import com.teltevan.soulsoother.util.ClickUtil;
 import com.teltevan.soulsoother.util.ClipboardUtil;
 import com.teltevan.soulsoother.util.DensityUtil;
 import com.teltevan.soulsoother.util.ImageLoader;
-import com.teltevan.soulsoother.util.JsonUtil;
+import com.teltevan.soulsoother.util.JsonHelper;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
-import com.teltevan.soulsoother.util.codec.UrlEncoder;
+import com.teltevan.soulsoother.util.encoding.UrlEncoder;
 import com.teltevan.soulsoother.util.umeng.UmengShareLink;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class TransceiverActivity extends BaseActivity implements CommentAdapter.CommentActionListener, LoadMoreWrapper.b_2, PostCommentDialog.CommentListener, MusicPlayer.PlayerListener {
+public class TransceiverActivity extends BaseActivity implements CommentAdapter.CommentActionListener, LoadMoreWrapper.OnLoadMoreListener, PostCommentDialog.CommentListener, MusicPlayer.PlayerListener {
     private HeaderAndFooterWrapper headerFooterWrapper;
     private ActivityTransceiverBinding transceiverBinding;
     private TransceiverInfo transceiverInfo;
@@ -98,7 +99,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
     private int pageSize = 15;
     protected boolean sharing = false;
     /**
-     * Stays null until the first w() call. The first page is always requested with null.
+     * Stays null until the first onLoadMoreRequested() call. The first page is always requested with null.
      */
     List<Long> hotCommentIds = null;
     private boolean advertEnabled;
@@ -228,7 +229,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         params.put("transceiverId", transceiverInfo.getTransceiverId() + "");
         // The data parameter is URL-encoded JSON with the id as a string. Example: id 42 gives
         // {"transceiverId":"42"} before encoding.
-        String shareUrl = "http://share.app.example/SentenceProject/share/transceiverView.action?data=" + UrlEncoder.encode(JsonUtil.toJson(params));
+        String shareUrl = "http://share.app.example/SentenceProject/share/transceiverView.action?data=" + UrlEncoder.encode(JsonHelper.toJson(params));
         checkStoragePermissionAndShare("电台|" + transceiverInfo.getTransceiverTitle() + " 「早安语录APP」", transceiverInfo.getSketchContent(), shareUrl, transceiverInfo.getAudioUrl());
     }
 
@@ -262,7 +263,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         UmengShareLink shareLink = new UmengShareLink(activityContext, audioUrl, fTitle, content, shareUrl, new UmengShareLink.ShareResultCallBack() {
             @Override
             public void shareSuccess() {
-                b0.Q6(100, TimeUnit.MILLISECONDS, d.a.s0.d.a_2.c()).E5(this::onSuccessDelay);
+                Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(this::onSuccessDelay);
                 dismissDialog();
                 presenter.addShareCount(activityHelper.getUserId(), transceiverInfo.getTransceiverId());
                 // Only a successful share raises the local count and sends addShareCount.
@@ -272,7 +273,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
             @Override
             public void shareFail() {
-                b0.Q6(100, TimeUnit.MILLISECONDS, d.a.s0.d.a_2.c()).E5(this::onFailDelay);
+                Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(this::onFailDelay);
                 dismissDialog();
             }
 
@@ -290,7 +291,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
             @Override
             public void shareCancel() {
-                b0.Q6(100, TimeUnit.MILLISECONDS, d.a.s0.d.a_2.c()).E5(this::onCancelDelay);
+                Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(this::onCancelDelay);
                 dismissDialog();
             }
         });
@@ -403,11 +404,11 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_transceiver_header, null, false);
         headerBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         setupHeader();
-        headerFooterWrapper.d(headerBinding.getRoot());
+        headerFooterWrapper.addHeaderView(headerBinding.getRoot());
         loadMoreWrapper = new LoadMoreWrapper(headerFooterWrapper);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         transceiverBinding.recyclerView.setAdapter(loadMoreWrapper);
         // Adverts load only for non-VIP users when the ADVERT_STATE preference is on. advertHelper
         // stays null otherwise, which onDestroy checks.
@@ -444,7 +445,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
      * not reset it.
      */
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         List<CommentInfo> commentInfos = commentAdapter.getComments();
         if (hotCommentIds == null) {
             hotCommentIds = new ArrayList<>();
@@ -486,14 +487,14 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
      */
     public void showMoreButton(int groupPosition) {
         try {
-            View convertView = layoutManager.findViewByPosition(groupPosition + headerFooterWrapper.f());
+            View convertView = layoutManager.findViewByPosition(groupPosition + headerFooterWrapper.getHeadersCount());
             if (convertView != null) {
                 LinearLayout layoutMore = convertView.findViewById(R.id.layoutMore);
                 ProgressBar progressBar = convertView.findViewById(R.id.loading);
                 layoutMore.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             } else {
-                loadMoreWrapper.notifyItemChanged(groupPosition + headerFooterWrapper.f());
+                loadMoreWrapper.notifyItemChanged(groupPosition + headerFooterWrapper.getHeadersCount());
             }
         } catch (Exception e) {
 
@@ -542,7 +543,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
             // Sharing needs both storage permissions. A denial shows a toast, and nothing happens
             // at all when the activity is finishing.
             new PermissionRequester(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .E5(aBoolean -> onSharePermissionResult(shareUrl, audioUrl, fTitle, content, aBoolean));
+                    .subscribe(aBoolean -> onSharePermissionResult(shareUrl, audioUrl, fTitle, content, aBoolean));
         }
     }
 
@@ -583,15 +584,15 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
                 }
                 return;
             } else {
-                headerFooterWrapper.j();
+                headerFooterWrapper.clearFootViews();
             }
         }
         // Only a full page counts as possibly having more. Example: 15 of 15 passes true, and 9 of
         // 15 passes false.
         if (commentInfos.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (pageIndex == 1) {
             commentAdapter.setComments(commentInfos);
@@ -604,11 +605,11 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         } else {
             if (commentInfos.size() > 0) {
                 commentAdapter.addComments(commentInfos);
-                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + headerFooterWrapper.f());
+                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + headerFooterWrapper.getHeadersCount());
             } else {
                 // An empty later page inserts nothing. Only the last adapter row is rebound, and
-                // pageIndex stays where w() put it.
-                loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() + headerFooterWrapper.f() - 1);
+                // pageIndex stays where onLoadMoreRequested() put it.
+                loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() + headerFooterWrapper.getHeadersCount() - 1);
             }
         }
         headerBinding.thirdText.setVisibility(View.VISIBLE);
@@ -669,7 +670,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         footerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_common_footer, null, false);
         footerBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         footerBinding.includeEmptyNetwork.getRoot().setOnClickListener(this::onCommentRetryClick);
-        headerFooterWrapper.c(footerBinding.getRoot());
+        headerFooterWrapper.addFootView(footerBinding.getRoot());
         presenter.loadComments(activityHelper.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
         transceiverBinding.layoutAction.setVisibility(View.VISIBLE);
         headerBinding.alignedText.setTextIsSelectable(true);
@@ -763,10 +764,10 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
                             fourthImage.setVisibility(View.VISIBLE);
                             // On PLAYING, the floating view gets a listener whose first callback
                             // broadcasts notification_type 5 on the app's notification action.
-                            h_2.p().d();
-                            h_2.p().h(new j() {
+                            FloatingView.get().add();
+                            FloatingView.get().listener(new MagnetViewListener() {
                                 @Override
-                                public void a(g_2 floatingView) {
+                                public void onClick(FloatingMagnetView floatingView) {
                                     Intent intent = new Intent();
                                     intent.setAction("com.teltevan.soulsoother.notification");
                                     intent.putExtra("notification_type", 5);
@@ -774,20 +775,20 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
                                 }
 
                                 @Override
-                                public void b(g_2 floatingView) {
+                                public void onRemove(FloatingMagnetView floatingView) {
 
                                 }
                             });
-                            if (h_2.p().s() != null) {
-                                ImageLoader.loadIcon(this, h_2.p().s(), musicInfo.getCoverUrl());
+                            if (FloatingView.get().getIconView() != null) {
+                                ImageLoader.loadIcon(this, FloatingView.get().getIconView(), musicInfo.getCoverUrl());
                             }
-                            h_2.p().t(true);
+                            FloatingView.get().setPlaying(true);
                             break;
                         case PAUSE:
                             progressBar.setVisibility(View.GONE);
                             fourthImage.setVisibility(View.GONE);
                             thirdImage.setVisibility(View.VISIBLE);
-                            h_2.p().t(false);
+                            FloatingView.get().setPlaying(false);
                             break;
                         case FINISH:
                             progressBar.setVisibility(View.GONE);
@@ -798,7 +799,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
                             progressBar.setVisibility(View.GONE);
                             fourthImage.setVisibility(View.GONE);
                             thirdImage.setVisibility(View.VISIBLE);
-                            h_2.p().remove();
+                            FloatingView.get().remove();
                             break;
                     }
                 }
@@ -856,10 +857,10 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
                                 parentComment.setOffset(parentComment.getOffset() + 1);
                                 parentComment.getChildList().add(j, commentInfo);
                                 commentInfos.add(i + j + 1, commentInfo);
-                                loadMoreWrapper.notifyItemInserted(i + j + 1 + headerFooterWrapper.f());
-                                loadMoreWrapper.notifyItemRangeChanged(i + j + 1 + headerFooterWrapper.f(), commentInfos.size());
+                                loadMoreWrapper.notifyItemInserted(i + j + 1 + headerFooterWrapper.getHeadersCount());
+                                loadMoreWrapper.notifyItemRangeChanged(i + j + 1 + headerFooterWrapper.getHeadersCount(), commentInfos.size());
                             } else {
-                                loadMoreWrapper.notifyItemChanged(i + parentComment.getChildList().size() + headerFooterWrapper.f());
+                                loadMoreWrapper.notifyItemChanged(i + parentComment.getChildList().size() + headerFooterWrapper.getHeadersCount());
                             }
                         } else {
                             // Replies to a reply go right after the replied comment
@@ -886,10 +887,10 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
                                 parentComment.setOffset(parentComment.getOffset() + 1);
                                 parentComment.getChildList().add(j, commentInfo);
                                 commentInfos.add(i + j + 1, commentInfo);
-                                loadMoreWrapper.notifyItemInserted(i + j + 1 - 1 + headerFooterWrapper.f());
-                                loadMoreWrapper.notifyItemRangeChanged(i + j + 1 - 1 + headerFooterWrapper.f(), commentInfos.size());
+                                loadMoreWrapper.notifyItemInserted(i + j + 1 - 1 + headerFooterWrapper.getHeadersCount());
+                                loadMoreWrapper.notifyItemRangeChanged(i + j + 1 - 1 + headerFooterWrapper.getHeadersCount(), commentInfos.size());
                             } else {
-                                loadMoreWrapper.notifyItemChanged(i + parentComment.getChildList().size() + headerFooterWrapper.f());
+                                loadMoreWrapper.notifyItemChanged(i + parentComment.getChildList().size() + headerFooterWrapper.getHeadersCount());
                             }
                         }
                     } else {
@@ -899,8 +900,8 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
                         commentInfos1.add(commentInfo);
                         parentComment.setChildList(commentInfos1);
                         commentInfos.add(i + parentComment.getChildList().size(), commentInfo);
-                        loadMoreWrapper.notifyItemInserted(i + parentComment.getChildList().size() + headerFooterWrapper.f());
-                        loadMoreWrapper.notifyItemRangeChanged(i + parentComment.getChildList().size() + headerFooterWrapper.f(), commentInfos.size());
+                        loadMoreWrapper.notifyItemInserted(i + parentComment.getChildList().size() + headerFooterWrapper.getHeadersCount());
+                        loadMoreWrapper.notifyItemRangeChanged(i + parentComment.getChildList().size() + headerFooterWrapper.getHeadersCount(), commentInfos.size());
                     }
                     break;
                 }
@@ -909,7 +910,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
             // A top-level comment also hides every footer placeholder, including the
             // empty-comments view shown after an empty first page.
             commentAdapter.addComment(commentInfo);
-            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.f() + commentAdapter.getItemCount());
+            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.getHeadersCount() + commentAdapter.getItemCount());
             footerBinding.includeLoading.getRoot().setVisibility(View.GONE);
             footerBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
             footerBinding.includeEmptyComment.getRoot().setVisibility(View.GONE);
@@ -1032,12 +1033,12 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
     }
 
     /**
-     * Adapter positions are groupPosition plus headerFooterWrapper.f(). New replies go into the
+     * Adapter positions are groupPosition plus headerFooterWrapper.getHeadersCount(). New replies go into the
      * flat list right after the parent's already loaded replies.
      */
     public void onSubCommentsLoaded(int groupPosition, long commentId, CommentDataInfo response) {
         List<CommentInfo> commentInfos = response.getCommentList();
-        int parentPosition = groupPosition + headerFooterWrapper.f();
+        int parentPosition = groupPosition + headerFooterWrapper.getHeadersCount();
         List<CommentInfo> parentComments = commentAdapter.getComments();
         // An empty page ends paging for this parent. childNum is lowered to the loaded count. A
         // visible row has layoutMoreParent hidden directly, and an off-screen row is rebound
@@ -1077,10 +1078,10 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
                     parentComments.add(viewPosition + j, commentInfos.get(j));
                 }
                 parentComment.getChildList().addAll(commentInfos);
-                loadMoreWrapper.notifyItemRangeInserted(viewPosition + headerFooterWrapper.f(), commentInfos.size());
+                loadMoreWrapper.notifyItemRangeInserted(viewPosition + headerFooterWrapper.getHeadersCount(), commentInfos.size());
                 // The changed range covers everything after the inserted block, because the
                 // positions of those rows shifted.
-                loadMoreWrapper.notifyItemRangeChanged(viewPosition + commentInfos.size() + headerFooterWrapper.f(), parentComments.size() - (viewPosition + commentInfos.size()));
+                loadMoreWrapper.notifyItemRangeChanged(viewPosition + commentInfos.size() + headerFooterWrapper.getHeadersCount(), parentComments.size() - (viewPosition + commentInfos.size()));
                 View convertView = layoutManager.findViewByPosition(parentPosition);
                 if (convertView != null) {
                     FrameLayout layoutMoreParent = convertView.findViewById(R.id.layoutMoreParent);

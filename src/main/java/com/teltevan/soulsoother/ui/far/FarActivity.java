@@ -1,16 +1,16 @@
 package com.teltevan.soulsoother.ui.far;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.View;
 
-import com.e.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
@@ -30,18 +30,18 @@ import java.util.List;
 /**
  * 说说列表界面
  */
-public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, b.a_2,
+public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, LoadMoreWrapper.OnLoadMoreListener,
         FarAdapter.FarItemListener {
     private ActivityFarBinding binding;
 
     private FarAdapter adapter;
-    private b wrapperAdapter;
+    private LoadMoreWrapper wrapperAdapter;
     private FarListPresenter presenter;
 
     private List<FarInfo> farList=new ArrayList<>();
 
     /**
-     * page is the page last requested, starting at 1. f() increments it before loading, so the
+     * page is the page last requested, starting at 1. onLoadMoreRequested() increments it before loading, so the
      * second request asks for page 2. pageSize (15) is also the full-page threshold in
      * showFarList.
      */
@@ -75,10 +75,10 @@ public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         binding.recyclerView.addItemDecoration(new RecyclerDivider(context, LinearLayoutManager.VERTICAL,ScreenUtils.dip2px(context,8f), ContextCompat.getColor(context,R.color.k)));
 
         adapter=new FarAdapter(this,farList,this);
-        wrapperAdapter=new b(adapter);
-        wrapperAdapter.a(R.layout.ec);
-        wrapperAdapter.a(false);
-        wrapperAdapter.a(this);
+        wrapperAdapter=new LoadMoreWrapper(adapter);
+        wrapperAdapter.setLoadMoreView(R.layout.ec);
+        wrapperAdapter.setLoadMoreEnabled(false);
+        wrapperAdapter.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(wrapperAdapter);
 
         presenter.loadFarList(page,pageSize);
@@ -115,13 +115,13 @@ public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         binding.recyclerView.setVisibility(View.VISIBLE);
         // A null list hides the loading and retry views but leaves the rows unchanged.
         if(list!=null) {
-            // Only a full page (15 or more items) passes true to wrapperAdapter.a. A short or
+            // Only a full page (15 or more items) passes true to wrapperAdapter.setLoadMoreEnabled. A short or
             // empty page passes false.
             if(list.size()>=pageSize){
                 //上拉加载
-                wrapperAdapter.a(true);
+                wrapperAdapter.setLoadMoreEnabled(true);
             }else{
-                wrapperAdapter.a(false);
+                wrapperAdapter.setLoadMoreEnabled(false);
             }
             // Page 1 comes from the first load, a refresh or a retry, and replaces everything.
             // Later pages are appended.
@@ -184,7 +184,7 @@ public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // Increment before loading, so page always names the page just requested.
         page++;
         presenter.loadFarList(page,pageSize);

@@ -1,15 +1,15 @@
 package com.teltevan.soulsoother.ui.far;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.widget.LinearLayout;
 
-import com.common.adapter.recyclerview.wrapper.EmptyWrapper;
-import com.common.adapter.recyclerview.wrapper.LoadMoreWrapper;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.utils.GridSpacingDecoration;
-import com.teltevan.soulsoother.utils.CurrentUserProvider;
+import com.teltevan.soulsoother.common.GridSpacingItemDecoration;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.PersonalHomepageBinding;
 import com.teltevan.soulsoother.databinding.NoFarBinding;
 import com.teltevan.soulsoother.model.FarInfo;
@@ -69,7 +69,7 @@ public class FarCollectionActivity extends BaseActivity implements LoadMoreWrapp
     @Override
     protected void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(2, 16, true));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 16, true));
         collectionAdapter = new FarAdapter(context, farList);
         adapter = new LoadMoreWrapper(collectionAdapter);
         adapter.setLoadMoreView(R.layout.recycleview_footer);
@@ -82,7 +82,7 @@ public class FarCollectionActivity extends BaseActivity implements LoadMoreWrapp
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         // Advanced before the request, so pageIndex always names the page being fetched.
         pageIndex++;
         presenter.loadCollections(user.getId(), pageIndex, pageSize);
@@ -94,7 +94,7 @@ public class FarCollectionActivity extends BaseActivity implements LoadMoreWrapp
         binding = DataBindingUtil.setContentView(FarCollectionActivity.this, R.layout.activity_personal_homepage);
         initTitle("我的收藏", "返回", true);
         // Must come before setupRecyclerView(), which reads the user's id.
-        user = new CurrentUserProvider(this).getUserInfo();
+        user = UserSession.getInstance(this).getUserInfo();
         setupRecyclerView();
     }
 }

@@ -1,11 +1,11 @@
 package com.teltevan.soulsoother.ui.far;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
@@ -44,12 +44,12 @@ import java.util.List;
 /**
  * 说说内容界面
  */
-public class FarContentActivity extends BaseActivity implements b.a_2,CommentReplyDialog.ReplyListener,CommentAdapter.CommentActionListener{
+public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener,CommentReplyDialog.ReplyListener,CommentAdapter.CommentActionListener{
     private ActivityFarContentBinding binding;
     private FarCommentHeaderBinding headerBinding;
 
-    private com.e.a.a.c.a_2 headerFooterAdapter;
-    private b wrapperAdapter;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headerFooterAdapter;
+    private LoadMoreWrapper wrapperAdapter;
     private CommentAdapter commentAdapter;
 
     private FarInfo far;
@@ -57,7 +57,7 @@ public class FarContentActivity extends BaseActivity implements b.a_2,CommentRep
 
     private FarCommentPresenter presenter;
     /**
-     * Unlike in FarActivity, page here is the next page to request. f() loads it and then
+     * Unlike in FarActivity, page here is the next page to request. onLoadMoreRequested() loads it and then
      * increments, so the first call asks for page 1.
      */
     private int page=1,pageSize=15;
@@ -116,17 +116,17 @@ public class FarContentActivity extends BaseActivity implements b.a_2,CommentRep
         MyLinearLayoutManager layoutManager=new MyLinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(layoutManager);
         commentAdapter=new CommentAdapter(context,comments,this);
-        headerFooterAdapter=new com.e.a.a.c.a_2(commentAdapter);
+        headerFooterAdapter=new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper(commentAdapter);
 
         headerBinding=DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cb,null,false);
         bindHeader();
-        headerFooterAdapter.a(headerBinding.getRoot());
+        headerFooterAdapter.addHeaderView(headerBinding.getRoot());
 
-        wrapperAdapter=new b(headerFooterAdapter);
+        wrapperAdapter=new LoadMoreWrapper(headerFooterAdapter);
         // The flag is true only when the post already has comments.
-        wrapperAdapter.a(far.getCommentNum()>0);
-        wrapperAdapter.a(R.layout.ec);
-        wrapperAdapter.a(this);
+        wrapperAdapter.setLoadMoreEnabled(far.getCommentNum()>0);
+        wrapperAdapter.setLoadMoreView(R.layout.ec);
+        wrapperAdapter.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(wrapperAdapter);
 
     }
@@ -348,24 +348,24 @@ public class FarContentActivity extends BaseActivity implements b.a_2,CommentRep
     }
 
     public void showComments(List<CommentInfo> list){
-        if(headerFooterAdapter.b()>0) headerFooterAdapter.c();
-        // A short page (under 15) passes false to wrapperAdapter.a and a full page passes true,
+        if(headerFooterAdapter.getFootersCount()>0) headerFooterAdapter.clearFootViews();
+        // A short page (under 15) passes false to wrapperAdapter.setLoadMoreEnabled and a full page passes true,
         // the same rule as in FarActivity.
         if(list.size()<pageSize){
-            wrapperAdapter.a(false);
+            wrapperAdapter.setLoadMoreEnabled(false);
         }else{
-            wrapperAdapter.a(true);
+            wrapperAdapter.setLoadMoreEnabled(true);
         }
         commentAdapter.addComments(list);
         wrapperAdapter.notifyItemInserted(commentAdapter.getItemCount()+1);
     }
 
     public void showCommentError(){
-        wrapperAdapter.a(false);
+        wrapperAdapter.setLoadMoreEnabled(false);
         // The retry footer appears only when no comment has loaded. With comments already shown,
         // an error only passes false.
         if(commentAdapter.getItemCount()==0){
-            if(headerFooterAdapter.b()>0) headerFooterAdapter.c();
+            if(headerFooterAdapter.getFootersCount()>0) headerFooterAdapter.clearFootViews();
             View footer= getLayoutInflater().inflate(R.layout.cd,null);
             footer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             TextView infoText=(TextView)footer.findViewById(R.id.k3);
@@ -374,14 +374,14 @@ public class FarContentActivity extends BaseActivity implements b.a_2,CommentRep
             infoText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Resetting and then incrementing matches f(), so page again names the next
+                    // Resetting and then incrementing matches onLoadMoreRequested(), so page again names the next
                     // page to request, which is 2.
                     page=1;
                     presenter.loadComments(far.getId(),page,pageSize,true);
                     page++;
                 }
             });
-            headerFooterAdapter.b(footer);
+            headerFooterAdapter.addFootView(footer);
             wrapperAdapter.notifyItemRangeChanged(commentAdapter.getItemCount()+1,1);
         }
     }
@@ -390,7 +390,7 @@ public class FarContentActivity extends BaseActivity implements b.a_2,CommentRep
      * 添加评论回调
      */
     public void onCommentAdded(CommentInfo comment){
-        if(headerFooterAdapter.b()>0) headerFooterAdapter.c();
+        if(headerFooterAdapter.getFootersCount()>0) headerFooterAdapter.clearFootViews();
 
         // Equal counts mean every comment is already loaded, so the new one is appended locally.
         // This comparison must run before commentNum is incremented below.
@@ -398,14 +398,14 @@ public class FarContentActivity extends BaseActivity implements b.a_2,CommentRep
 
             //所有评论都加载出来了
             if(commentAdapter.getItemCount()<pageSize)
-                wrapperAdapter.a(false);
+                wrapperAdapter.setLoadMoreEnabled(false);
 
             commentAdapter.addComment(comment);
             wrapperAdapter.notifyItemRangeInserted(commentAdapter.getItemCount()+1,1);
         }else{
             // When none are loaded yet but some exist, the first page is requested instead.
             if(commentAdapter.getItemCount()==0&&far.getCommentNum()>0){
-                f();
+                onLoadMoreRequested();
             }
         }
         //评论数+1
@@ -413,7 +413,7 @@ public class FarContentActivity extends BaseActivity implements b.a_2,CommentRep
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         presenter.loadComments(far.getId(),page,pageSize,false);
         page++;
     }

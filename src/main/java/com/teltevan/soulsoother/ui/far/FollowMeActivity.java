@@ -1,18 +1,18 @@
 package com.teltevan.soulsoother.ui.far;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.widget.LinearLayout;
 
-import com.common.adapter.recyclerview.wrapper.EmptyWrapper;
-import com.common.adapter.recyclerview.wrapper.LoadMoreWrapper;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.utils.CurrentUserProvider;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FollowBinding;
 import com.teltevan.soulsoother.databinding.NoFarBinding;
-import com.teltevan.soulsoother.widget.SpaceItemDecoration;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.far.adapter.UserAdapter;
@@ -76,7 +76,7 @@ public class FollowMeActivity extends BaseActivity implements LoadMoreWrapper.On
     @Override
     protected void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(context, LinearLayoutManager.VERTICAL, 2, ContextCompat.getColor(context, R.color.color_white_f0)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(context, LinearLayoutManager.VERTICAL, 2, ContextCompat.getColor(context, R.color.color_white_f0)));
         listAdapter = new UserAdapter(context, userList, this);
         adapter = new LoadMoreWrapper(listAdapter);
         adapter.setOnLoadMoreListener(this);
@@ -88,7 +88,7 @@ public class FollowMeActivity extends BaseActivity implements LoadMoreWrapper.On
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         // Bumped before the request, so pageIndex names the page being fetched.
         pageIndex++;
         presenter.loadFans(user.getId(), pageIndex, pageSize);
@@ -100,7 +100,7 @@ public class FollowMeActivity extends BaseActivity implements LoadMoreWrapper.On
         binding = DataBindingUtil.setContentView(FollowMeActivity.this, R.layout.activity_follow);
         initTitleRes(R.string.title_myself_fans, true);
         // Must precede setupRecyclerView(), which needs the user's id.
-        user = new CurrentUserProvider(this).getUserInfo();
+        user = UserSession.getInstance(this).getUserInfo();
         setupRecyclerView();
     }
 }

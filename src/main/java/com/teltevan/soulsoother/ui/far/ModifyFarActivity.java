@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.ui.far;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -10,7 +10,7 @@ import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.ActivityModifyFarBinding;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.common.JsonConverter;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 import com.teltevan.soulsoother.model.EditData;
 import com.teltevan.soulsoother.model.FarInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -35,8 +35,8 @@ public class ModifyFarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_modify_far);
 
-        ToolbarHelper.with(this, binding.getRoot())
-                .setup(R.string.title_far_modify, R.string.text_modify, R.color.color_white, new View.OnClickListener() {
+        ToolBarHelper.create(this, binding.getRoot())
+                .setTitleResWithActions(R.string.title_far_modify, R.string.text_modify, R.color.color_white, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Hides the keyboard before leaving.

@@ -1,15 +1,15 @@
 package com.teltevan.soulsoother.ui.far;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.widget.LinearLayout;
 
-import com.common.adapter.recyclerview.wrapper.EmptyWrapper;
-import com.common.adapter.recyclerview.wrapper.LoadMoreWrapper;
+import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.utils.CurrentUserProvider;
-import com.teltevan.soulsoother.utils.GridSpacingDecoration;
+import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.common.GridSpacingItemDecoration;
 import com.teltevan.soulsoother.databinding.NoFarBinding;
 import com.teltevan.soulsoother.databinding.PersonalHomepageBinding;
 import com.teltevan.soulsoother.model.FarInfo;
@@ -69,7 +69,7 @@ public class PersonalHomepageActivity extends BaseActivity implements LoadMoreWr
     @Override
     protected void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(2, 16, true));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 16, true));
         farAdapter = new FarAdapter(context, farList);
         adapter = new LoadMoreWrapper(farAdapter);
         adapter.setLoadMoreView(R.layout.recycleview_footer);
@@ -82,7 +82,7 @@ public class PersonalHomepageActivity extends BaseActivity implements LoadMoreWr
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         // Advanced before the request, so the presenter gets the page being fetched.
         pageIndex++;
         presenter.loadFars(user.getId(), pageIndex, pageSize);
@@ -94,7 +94,7 @@ public class PersonalHomepageActivity extends BaseActivity implements LoadMoreWr
         binding = DataBindingUtil.setContentView(PersonalHomepageActivity.this, R.layout.activity_personal_homepage);
         // The "UserInfo" extra is required, because its id and nickname are read below.
         user = (UserInfo) getIntent().getSerializableExtra("UserInfo");
-        UserInfo user1 = new CurrentUserProvider(context).getUserInfo();
+        UserInfo user1 = UserSession.getInstance(context).getUserInfo();
         // With no current user, the page is titled as another user's.
         if (user1 != null && user1.getId() == user.getId()) {
             initTitle("我的远方", "返回", true);

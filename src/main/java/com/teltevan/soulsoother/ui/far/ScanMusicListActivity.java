@@ -3,7 +3,7 @@ package com.teltevan.soulsoother.ui.far;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -15,7 +15,7 @@ import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.ActivityScanMusicListBinding;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 import com.teltevan.soulsoother.model.MusicMode;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.far.adapter.MusicListAdapter;
@@ -38,7 +38,7 @@ public class ScanMusicListActivity extends BaseActivity implements MusicListAdap
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scan_music_list);
 
-        ToolbarHelper.with(this,binding.getRoot()).setup(R.string.title_music_list);
+        ToolBarHelper.create(this,binding.getRoot()).setBackTitleRes(R.string.title_music_list);
 
         initView();
 

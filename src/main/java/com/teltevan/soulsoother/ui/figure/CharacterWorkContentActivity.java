@@ -2,9 +2,9 @@ package com.teltevan.soulsoother.ui.figure;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,20 +21,20 @@ import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.figure.adapter.SentenceAdapter;
 import com.teltevan.soulsoother.ui.figure.presenter.CharacterWorkContentPresenter;
 import com.teltevan.soulsoother.util.ImageLoader;
-import com.teltevan.soulsoother.util.TitleBar;
-import com.zhy.a.a.c.b;
+import com.teltevan.soulsoother.util.ToolBarHelper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Sentence list for one work: a header with cover and sketch, then paged sentences. In this class
- * sentences are requested only from f() and from the retry tip.
+ * sentences are requested only from onLoadMoreRequested() and from the retry tip.
  */
-public class CharacterWorkContentActivity extends BaseActivity implements b.a_2 {
+public class CharacterWorkContentActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener {
     private CharacterWorkContentBinding binding;
-    private com.zhy.a.a.c.a_2 headerWrapper;
-    private b loadMoreWrapper;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headerWrapper;
+    private LoadMoreWrapper loadMoreWrapper;
     private List<SentenceInfo> sentenceList = new ArrayList<>();
     private SentenceAdapter sentenceAdapter;
     private CharacterWorkHeaderBinding headerBinding;
@@ -51,7 +51,7 @@ public class CharacterWorkContentActivity extends BaseActivity implements b.a_2 
         // below dereferences it with no null check.
         characterWorkInfo = getIntent().getParcelableExtra("characterWorkInfo");
 
-        TitleBar.init(this, binding.getRoot()).setTitle(characterWorkInfo.getWorkName());
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitle(characterWorkInfo.getWorkName());
 
         initView();
         initListener();
@@ -74,17 +74,17 @@ public class CharacterWorkContentActivity extends BaseActivity implements b.a_2 
         binding.recyclerView.setLayoutManager(linearLayoutManager);
 
         sentenceAdapter = new SentenceAdapter(this, sentenceList);
-        headerWrapper = new com.zhy.a.a.c.a_2<>(sentenceAdapter);
+        headerWrapper = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(sentenceAdapter);
 
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.character_work_header, null, false);
         initHeader();
-        headerWrapper.a(headerBinding.getRoot());
+        headerWrapper.addHeaderView(headerBinding.getRoot());
 
-        loadMoreWrapper = new b(headerWrapper);
-        loadMoreWrapper.a(true);
-        loadMoreWrapper.a(R.layout.load_more);
-        loadMoreWrapper.a(this);
+        loadMoreWrapper = new LoadMoreWrapper(headerWrapper);
+        loadMoreWrapper.setLoadMoreEnabled(true);
+        loadMoreWrapper.setLoadMoreView(R.layout.load_more);
+        loadMoreWrapper.setOnLoadMoreListener(this);
 
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
@@ -115,16 +115,16 @@ public class CharacterWorkContentActivity extends BaseActivity implements b.a_2 
      * Each result is appended. Sentences already shown are never replaced here.
      */
     public void onSentencesLoaded(List<SentenceInfo> sentenceInfos) {
-        if (headerWrapper.b() > 0) {
-            headerWrapper.c();
+        if (headerWrapper.getFootersCount() > 0) {
+            headerWrapper.clearFootViews();
         }
 
         // A page shorter than pageSize (15) is taken as the last one, so false is passed. A full
         // page passes true.
         if (sentenceInfos.size() < pageSize) {
-            loadMoreWrapper.a(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         } else {
-            loadMoreWrapper.a(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         }
 
         sentenceAdapter.addData(sentenceInfos);
@@ -136,11 +136,11 @@ public class CharacterWorkContentActivity extends BaseActivity implements b.a_2 
      * false and keeps the rows already shown.
      */
     public void onLoadFailed() {
-        loadMoreWrapper.a(false);
+        loadMoreWrapper.setLoadMoreEnabled(false);
 
         if (sentenceAdapter.getItemCount() == 0) {
-            if (headerWrapper.b() > 0) {
-                headerWrapper.c();
+            if (headerWrapper.getFootersCount() > 0) {
+                headerWrapper.clearFootViews();
             }
 
             // Footer that lets the user retry the first page
@@ -155,21 +155,21 @@ public class CharacterWorkContentActivity extends BaseActivity implements b.a_2 
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This uses the same order as f(): request page 1, then advance, which leaves
-                    // page at 2 for the next f() call.
+                    // This uses the same order as onLoadMoreRequested(): request page 1, then advance, which leaves
+                    // page at 2 for the next onLoadMoreRequested() call.
                     page = 1;
                     presenter.loadSentences(characterWorkInfo.getId(), page, pageSize);
                     page++;
                 }
             });
 
-            headerWrapper.b(view);
+            headerWrapper.addFootView(view);
             loadMoreWrapper.notifyItemRangeChanged(sentenceAdapter.getItemCount() + 1, 1);
         }
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         presenter.loadSentences(characterWorkInfo.getId(), page, pageSize);
         page++;
     }

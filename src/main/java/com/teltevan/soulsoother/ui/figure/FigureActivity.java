@@ -1,10 +1,10 @@
 package com.teltevan.soulsoother.ui.figure;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.View;
 
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -15,9 +15,9 @@ import com.teltevan.soulsoother.model.FigureInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.figure.adapter.FigureAdapter;
 import com.teltevan.soulsoother.ui.figure.presenter.FigurePresenter;
-import com.teltevan.soulsoother.util.DividerItemDecoration;
-import com.teltevan.soulsoother.util.TitleBar;
-import com.zhy.a.a.c.b;
+import com.teltevan.soulsoother.util.RecyclerDivider;
+import com.teltevan.soulsoother.util.ToolBarHelper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +25,10 @@ import java.util.List;
 /**
  * Paged list of figures. If the first page fails, a tip replaces the list.
  */
-public class FigureActivity extends BaseActivity implements FigureAdapter.OnItemClickListener, b.a_2 {
+public class FigureActivity extends BaseActivity implements FigureAdapter.OnItemClickListener, LoadMoreWrapper.OnLoadMoreListener {
     private FigureBinding binding;
     private FigureAdapter figureAdapter;
-    private b loadMoreWrapper;
+    private LoadMoreWrapper loadMoreWrapper;
     private List<FigureInfo> figureList = new ArrayList<>();
     private FigurePresenter presenter;
     private int page = 1;
@@ -39,7 +39,7 @@ public class FigureActivity extends BaseActivity implements FigureAdapter.OnItem
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.figure);
 
-        TitleBar.init(this, binding.getRoot()).setTitleAndRightIcon(R.string.figure, R.mipmap.ic_search,
+        ToolBarHelper.create(this, binding.getRoot()).setTitleAndRightIcon(R.string.figure, R.mipmap.ic_search,
                 new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,17 +66,17 @@ public class FigureActivity extends BaseActivity implements FigureAdapter.OnItem
         } catch (Exception e) {
         }
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context,
+        RecyclerDivider dividerItemDecoration = new RecyclerDivider(context,
                 1, ScreenUtils.dip2px(context, 8),
                 ContextCompat.getColor(context, R.color.divider));
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         figureAdapter = new FigureAdapter(this, figureList, this);
-        loadMoreWrapper = new b(figureAdapter);
+        loadMoreWrapper = new LoadMoreWrapper(figureAdapter);
 
-        loadMoreWrapper.a(R.layout.load_more);
-        loadMoreWrapper.a(false);
-        loadMoreWrapper.a(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.load_more);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
 
         binding.recyclerView.setAdapter(loadMoreWrapper);
 
@@ -112,13 +112,13 @@ public class FigureActivity extends BaseActivity implements FigureAdapter.OnItem
         // An empty page leaves the data as is. Only position getItemCount(), the row after the
         // last figure, is refreshed.
         if (figureInfos.size() == 0) {
-            loadMoreWrapper.a(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
             loadMoreWrapper.notifyItemChanged(figureAdapter.getItemCount());
         } else {
             if (figureInfos.size() >= pageSize) {
-                loadMoreWrapper.a(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             } else {
-                loadMoreWrapper.a(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
 
             // Page 1 replaces the list, on the first load or after a retry. Later pages are
@@ -145,7 +145,7 @@ public class FigureActivity extends BaseActivity implements FigureAdapter.OnItem
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         page += 1;
         presenter.loadFigures(page, pageSize);
     }

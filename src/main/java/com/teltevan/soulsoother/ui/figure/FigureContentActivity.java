@@ -2,9 +2,9 @@ package com.teltevan.soulsoother.ui.figure;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,8 +24,10 @@ import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.figure.adapter.SentenceAdapter;
 import com.teltevan.soulsoother.ui.figure.presenter.FigureContentPresenter;
 import com.teltevan.soulsoother.util.ImageLoader;
-import com.teltevan.soulsoother.util.TitleBar;
-import com.zhy.a.a.c.b;
+import com.teltevan.soulsoother.util.ToolBarHelper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -33,13 +35,13 @@ import java.util.List;
 
 /**
  * Detail screen for one figure: a header with cover, sketch and one tag per work, then paged
- * sentences. Works are requested once in initView. Sentences are requested only from f() and from
+ * sentences. Works are requested once in initView. Sentences are requested only from onLoadMoreRequested() and from
  * the retry tip.
  */
-public class FigureContentActivity extends BaseActivity implements b.a_2 {
+public class FigureContentActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener {
     private FigureContentBinding binding;
-    private com.zhy.a.a.c.a_2 headerWrapper;
-    private b loadMoreWrapper;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headerWrapper;
+    private LoadMoreWrapper loadMoreWrapper;
     private List<SentenceInfo> sentenceList = new ArrayList<>();
     private SentenceAdapter sentenceAdapter;
     private FigureHeaderBinding headerBinding;
@@ -56,7 +58,7 @@ public class FigureContentActivity extends BaseActivity implements b.a_2 {
         // without a null check.
         figureInfo = getIntent().getParcelableExtra("figureInfo");
 
-        TitleBar.init(this, binding.getRoot()).setTitle(figureInfo.getName());
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitle(figureInfo.getName());
 
         initView();
         initListener();
@@ -79,17 +81,17 @@ public class FigureContentActivity extends BaseActivity implements b.a_2 {
         binding.recyclerView.setLayoutManager(linearLayoutManager);
 
         sentenceAdapter = new SentenceAdapter(this, sentenceList);
-        headerWrapper = new com.zhy.a.a.c.a_2<>(sentenceAdapter);
+        headerWrapper = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(sentenceAdapter);
 
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.figure_header, null, false);
         initHeader();
-        headerWrapper.a(headerBinding.getRoot());
+        headerWrapper.addHeaderView(headerBinding.getRoot());
 
-        loadMoreWrapper = new b(headerWrapper);
-        loadMoreWrapper.a(true);
-        loadMoreWrapper.a(R.layout.load_more);
-        loadMoreWrapper.a(this);
+        loadMoreWrapper = new LoadMoreWrapper(headerWrapper);
+        loadMoreWrapper.setLoadMoreEnabled(true);
+        loadMoreWrapper.setLoadMoreView(R.layout.load_more);
+        loadMoreWrapper.setOnLoadMoreListener(this);
 
         binding.recyclerView.setAdapter(loadMoreWrapper);
 
@@ -123,9 +125,9 @@ public class FigureContentActivity extends BaseActivity implements b.a_2 {
      * Each call installs a new tag adapter, so the tags always mirror the latest list.
      */
     public void onCharacterWorksLoaded(final List<CharacterWorkInfo> characterWorkInfoList) {
-        headerBinding.tagFlowLayout.setAdapter(new com.zhy.view.flowlayout.c<CharacterWorkInfo>(characterWorkInfoList) {
+        headerBinding.tagFlowLayout.setAdapter(new TagAdapter<CharacterWorkInfo>(characterWorkInfoList) {
             @Override
-            public View a(com.zhy.view.flowlayout.a_2 parent, int position,
+            public View getView(FlowLayout parent, int position,
                                        CharacterWorkInfo characterWorkInfo) {
                 TextView textView = (TextView) LayoutInflater.from(FigureContentActivity.this.context).inflate(
                         R.layout.item_tag, parent, false);
@@ -139,10 +141,10 @@ public class FigureContentActivity extends BaseActivity implements b.a_2 {
                 return textView;
             }
         });
-        headerBinding.tagFlowLayout.setOnTagClickListener(new TagFlowLayout.b() {
+        headerBinding.tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean a(View view, int position,
-                                             com.zhy.view.flowlayout.a_2 parent) {
+            public boolean onTagClick(View view, int position,
+                                             FlowLayout parent) {
                 // position indexes the same list handed to the tag adapter. The final parameter
                 // keeps that list reachable from this listener.
                 CharacterWorkContentActivity.start(FigureContentActivity.this, characterWorkInfoList.get(position));
@@ -152,16 +154,16 @@ public class FigureContentActivity extends BaseActivity implements b.a_2 {
     }
 
     public void onSentencesLoaded(List<SentenceInfo> sentenceInfoList) {
-        if (headerWrapper.b() > 0) {
-            headerWrapper.c();
+        if (headerWrapper.getFootersCount() > 0) {
+            headerWrapper.clearFootViews();
         }
 
         // A page shorter than pageSize (15) is taken as the last one and passes false. A full page
         // passes true.
         if (sentenceInfoList.size() < pageSize) {
-            loadMoreWrapper.a(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         } else {
-            loadMoreWrapper.a(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         }
 
         sentenceAdapter.addData(sentenceInfoList);
@@ -173,11 +175,11 @@ public class FigureContentActivity extends BaseActivity implements b.a_2 {
      * rows already shown.
      */
     public void onLoadFailed() {
-        loadMoreWrapper.a(false);
+        loadMoreWrapper.setLoadMoreEnabled(false);
 
         if (sentenceAdapter.getItemCount() == 0) {
-            if (headerWrapper.b() > 0) {
-                headerWrapper.c();
+            if (headerWrapper.getFootersCount() > 0) {
+                headerWrapper.clearFootViews();
             }
 
             // Footer that lets the user retry the first page
@@ -192,20 +194,20 @@ public class FigureContentActivity extends BaseActivity implements b.a_2 {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This uses the same order as f(): request page 1, then advance page to 2.
+                    // This uses the same order as onLoadMoreRequested(): request page 1, then advance page to 2.
                     page = 1;
                     presenter.loadSentences(figureInfo.getId(), page, pageSize);
                     page++;
                 }
             });
 
-            headerWrapper.b(view);
+            headerWrapper.addFootView(view);
             loadMoreWrapper.notifyItemRangeChanged(sentenceAdapter.getItemCount() + 1, 1);
         }
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // The request is made before page is incremented, so page always holds the next page to
         // fetch.
         presenter.loadSentences(figureInfo.getId(), page, pageSize);

@@ -1,10 +1,10 @@
 package com.teltevan.soulsoother.ui.figure;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -15,13 +15,13 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.FigureSearchBinding;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.ToastUtils;
+import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.model.FigureInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.figure.adapter.FigureAdapter;
 import com.teltevan.soulsoother.ui.figure.presenter.FigureSearchPresenter;
-import com.teltevan.soulsoother.util.DividerItemDecoration;
-import com.zhy.a.a.c.b;
+import com.teltevan.soulsoother.util.RecyclerDivider;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ import java.util.List;
 /**
  * Search over figures by name. Nothing is requested until the user submits from the keyboard.
  */
-public class FigureSearchActivity extends BaseActivity implements FigureAdapter.OnItemClickListener, b.a_2 {
+public class FigureSearchActivity extends BaseActivity implements FigureAdapter.OnItemClickListener, LoadMoreWrapper.OnLoadMoreListener {
     private FigureSearchBinding binding;
     private FigureAdapter figureAdapter;
-    private b loadMoreWrapper;
+    private LoadMoreWrapper loadMoreWrapper;
     private List<FigureInfo> figureList = new ArrayList<>();
     private FigureSearchPresenter presenter;
     private int page = 1;
@@ -69,17 +69,17 @@ public class FigureSearchActivity extends BaseActivity implements FigureAdapter.
         } catch (Exception e) {
         }
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context,
+        RecyclerDivider dividerItemDecoration = new RecyclerDivider(context,
                 1, ScreenUtils.dip2px(context, 8),
                 ContextCompat.getColor(context, R.color.divider));
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         figureAdapter = new FigureAdapter(this, figureList, this);
-        loadMoreWrapper = new b(figureAdapter);
+        loadMoreWrapper = new LoadMoreWrapper(figureAdapter);
 
-        loadMoreWrapper.a(R.layout.load_more);
-        loadMoreWrapper.a(false);
-        loadMoreWrapper.a(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.load_more);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
 
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
@@ -103,14 +103,14 @@ public class FigureSearchActivity extends BaseActivity implements FigureAdapter.
                     // The text is trimmed before the check, so input of only spaces counts as
                     // empty and shows a toast instead of searching.
                     if (!binding.etSearch.getText().toString().trim().isEmpty()) {
-                        // keyword is stored so that f() and the retry tip reuse the submitted
+                        // keyword is stored so that onLoadMoreRequested() and the retry tip reuse the submitted
                         // term, even if the field is edited afterwards.
                         keyword = binding.etSearch.getText().toString().trim();
                         page = 1;
-                        // New searches and retries pass true. f() passes false.
+                        // New searches and retries pass true. onLoadMoreRequested() passes false.
                         presenter.search(keyword, page, pageSize, true);
                     } else {
-                        ToastUtils.show(context, "请输入人物姓名");
+                        ToastUtil.show(context, "请输入人物姓名");
                     }
                 }
 
@@ -131,7 +131,7 @@ public class FigureSearchActivity extends BaseActivity implements FigureAdapter.
         // An empty page 1 means no match, and the tip shows the keyword. Its click listener is
         // cleared so a click does not rerun an earlier failed search.
         if (figureInfos.size() == 0) {
-            loadMoreWrapper.a(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
             loadMoreWrapper.notifyItemChanged(figureAdapter.getItemCount());
 
             if (page == 1) {
@@ -142,9 +142,9 @@ public class FigureSearchActivity extends BaseActivity implements FigureAdapter.
             }
         } else {
             if (figureInfos.size() >= pageSize) {
-                loadMoreWrapper.a(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             } else {
-                loadMoreWrapper.a(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
 
             // Page 1 replaces the previous results. Later pages are appended.
@@ -176,7 +176,7 @@ public class FigureSearchActivity extends BaseActivity implements FigureAdapter.
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // page is advanced before the request, so it names the page last asked for.
         page += 1;
         presenter.search(keyword, page, pageSize, false);

@@ -1,22 +1,23 @@
 package com.teltevan.soulsoother.ui.figure;
 
-import a.a.d.f;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.WriteSentenceBinding;
-import com.teltevan.soulsoother.common.ToastUtils;
+import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.model.CharacterWorkInfo;
 import com.teltevan.soulsoother.model.FigureInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.figure.presenter.WriteSentencePresenter;
-import com.teltevan.soulsoother.util.TitleBar;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +40,7 @@ public class WriteSentenceActivity extends BaseActivity {
         characterWorkInfo = getIntent().getParcelableExtra("characterWorkInfo");
         figureInfo = getIntent().getParcelableExtra("figureInfo");
 
-        TitleBar.init(this, binding.getRoot()).setTitleAndRightText(R.string.write_sentence, R.string.submit);
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitleWithText(R.string.write_sentence, R.string.submit);
 
         initListener();
     }
@@ -72,8 +73,8 @@ public class WriteSentenceActivity extends BaseActivity {
         }
 
         // Throttle the submit button so repeated taps don't post twice
-        com.c.a.b.a_2.a(binding.layoutTitle.tvRight).throttleFirst(600, TimeUnit.MILLISECONDS)
-                .subscribe(new f<Object>() {
+        RxView.clicks(binding.layoutTitle.tvRight).throttleFirst(600, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // Only an empty field is rejected; whitespace is not trimmed and is
@@ -86,7 +87,7 @@ public class WriteSentenceActivity extends BaseActivity {
                                 presenter.submit(binding.etContent.getText().toString(), figureInfo);
                             }
                         } else {
-                            ToastUtils.show(context, "请输入内容");
+                            ToastUtil.show(context, "请输入内容");
                         }
                     }
                 });

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.databinding.ActivityGiftActivityListBinding;
 import com.teltevan.soulsoother.model.GiftActivityInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -30,7 +30,7 @@ import java.util.List;
  * Paged list of gift activities with pull-to-refresh and a load-more footer. pageNum is the page
  * last requested, and every presenter response is read against it.
  */
-public class GiftActivityListActivity extends BaseActivity implements LoadMoreWrapper.b_2, SwipeRefreshLayout.OnRefreshListener {
+public class GiftActivityListActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     private ActivityGiftActivityListBinding binding;
     private GiftActivityListPresenter presenter;
     private long activityId;
@@ -86,13 +86,13 @@ public class GiftActivityListActivity extends BaseActivity implements LoadMoreWr
         layoutManager = new MyLinearLayoutManager(activityContext);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.addItemDecoration(
-                new RecyclerViewDivider(activityContext, LinearLayoutManager.HORIZONTAL,
+                new RecyclerDivider(activityContext, LinearLayoutManager.HORIZONTAL,
                         DensityUtil.dip2px(activityContext, 1.0F), ContextCompat.getColor(activityContext, R.color.color_white_fa)));
         adapter = new GiftActivityAdapter(activityContext, activities);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
         binding.runningView.setVisibility(View.VISIBLE);
 
@@ -114,7 +114,7 @@ public class GiftActivityListActivity extends BaseActivity implements LoadMoreWr
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.includeEmptyData.getRoot().setVisibility(View.VISIBLE);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
             return;
@@ -123,9 +123,9 @@ public class GiftActivityListActivity extends BaseActivity implements LoadMoreWr
         // A full page (15 of 15) passes true, so another page may follow. A short one (14 of 15)
         // passes false.
         if (items.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
 
         // Replacing on page 1 keeps a pull-to-refresh from duplicating rows.
@@ -177,7 +177,7 @@ public class GiftActivityListActivity extends BaseActivity implements LoadMoreWr
         binding.swipeLayout.setRefreshing(false);
         binding.runningView.setVisibility(View.GONE);
         // A failed first page shows the network error view. A failed later page steps pageNum back
-        // so the next w() asks for the same page again (3 fails, back to 2, w() requests 3).
+        // so the next onLoadMoreRequested() asks for the same page again (3 fails, back to 2, onLoadMoreRequested() requests 3).
         if (pageNum == 1) {
             binding.includeEmptyNetwork.getRoot().setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class GiftActivityListActivity extends BaseActivity implements LoadMoreWr
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // pageNum advances before the request, and onLoadFailed undoes the step.
         pageNum++;
         presenter.loadPage(pageNum, pageSize);

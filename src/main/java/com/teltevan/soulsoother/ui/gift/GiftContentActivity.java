@@ -30,8 +30,8 @@ import com.teltevan.soulsoother.util.ClickUtil;
 import com.teltevan.soulsoother.util.DateUtil;
 import com.teltevan.soulsoother.util.ImageLoader;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
-import com.teltevan.soulsoother.util.codec.UrlEncoder;
-import com.teltevan.soulsoother.util.JsonUtil;
+import com.teltevan.soulsoother.util.encoding.UrlEncoder;
+import com.teltevan.soulsoother.util.JsonHelper;
 import com.teltevan.soulsoother.util.umeng.UmengShareLink;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -237,7 +237,7 @@ public class GiftContentActivity extends BaseActivity {
                             maps.put("userId", "" + activityHelper.getUserId());
                             maps.put("activityId", "" + activity.getActivityId());
 
-                            String encryStr = JsonUtil.toJson(maps);
+                            String encryStr = JsonHelper.toJson(maps);
 
                             String url = "http://gifts.example/project/share/giftView.action?data=" + UrlEncoder.encode(encryStr);
 
@@ -329,7 +329,7 @@ public class GiftContentActivity extends BaseActivity {
         // toast explains the missing permission.
         new PermissionRequester(this)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .E5(hasPermission -> showShareDialog(url, iconUrl, title, des, hasPermission));
+                .subscribe(hasPermission -> showShareDialog(url, iconUrl, title, des, hasPermission));
     }
 
     private void showShareDialog(String url, final String iconUrl, final String title,
@@ -422,7 +422,7 @@ public class GiftContentActivity extends BaseActivity {
                 maps.put("userId", "" + activityHelper.getUserId());
                 maps.put("activityId", "" + activityInfo.getActivityId());
 
-                String encryStr = JsonUtil.toJson(maps);
+                String encryStr = JsonHelper.toJson(maps);
 
                 String url = "http://gifts.example/project/share/giftView.action?data=" + UrlEncoder.encode(encryStr);
 

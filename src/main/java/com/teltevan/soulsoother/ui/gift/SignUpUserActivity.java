@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.databinding.ActivitySignUpUserBinding;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists the users signed up for one activity, one page at a time. Page numbers start at 1, and
  * every full reload sets page back to 1 before sending its request.
  */
-public class SignUpUserActivity extends BaseActivity implements LoadMoreWrapper.b_2, SwipeRefreshLayout.OnRefreshListener {
+public class SignUpUserActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     private ActivitySignUpUserBinding binding;
     private long activityId;
@@ -83,12 +83,12 @@ public class SignUpUserActivity extends BaseActivity implements LoadMoreWrapper.
     protected void setupViewPager() {
         layoutManager = new MyLinearLayoutManager(activityContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 1f), ContextCompat.getColor(activityContext, R.color.color_white_fa)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 1f), ContextCompat.getColor(activityContext, R.color.color_white_fa)));
         adapter = new GiftUserAdapter(activityContext, userList);
         loadMoreWrapper = new LoadMoreWrapper<UserInfo>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
         binding.runningView.setVisibility(View.VISIBLE);
         presenter.loadUsers(activityId, page, pageSize);
@@ -107,16 +107,16 @@ public class SignUpUserActivity extends BaseActivity implements LoadMoreWrapper.
                 binding.includeEmptyData.getRoot().setVisibility(View.VISIBLE);
                 return;
             }
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
             loadMoreWrapper.notifyItemChanged(adapter.getItemCount()-1);
             return;
         }
         // h gets true only when the page is full and false when it is short. With pageSize 15, a
         // page of 15 passes true and a page of 9 passes false.
         if (list.size() >= pageSize)
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         else
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         // Page 1 replaces the adapter's list rather than appending to it. This covers the first
         // load, retry and pull-to-refresh alike.
         if (page == 1){
@@ -152,7 +152,7 @@ public class SignUpUserActivity extends BaseActivity implements LoadMoreWrapper.
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // page is advanced before the request goes out. On failure showLoadError takes it back, so
         // the next attempt asks for the same page.
         presenter.loadUsers(activityId, ++page, pageSize);

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.databinding.ActivitySignUpUserBinding;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -75,7 +75,7 @@ public class WinnerUserActivity extends BaseActivity implements SwipeRefreshLayo
         // two screens apart.
         binding.tvTitle.setText("中奖名单");
         layoutManager = new MyLinearLayoutManager(activityContext);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 1f), ContextCompat.getColor(activityContext, R.color.color_white_fa)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 1f), ContextCompat.getColor(activityContext, R.color.color_white_fa)));
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new GiftUserAdapter(activityContext, userList);
         binding.recyclerView.setAdapter(adapter);

@@ -1,13 +1,13 @@
 package com.teltevan.soulsoother.ui.home;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +23,8 @@ import com.teltevan.soulsoother.common.MyLinearLayoutManager;
 import com.teltevan.soulsoother.databinding.FmDiscoverBinding;
 import com.teltevan.soulsoother.model.ArticleInfo;
 import com.teltevan.soulsoother.model.BannerInfo;
+import com.youth.banner.BannerTitle;
+import com.youth.banner.listener.OnBannerListener;
 import com.teltevan.soulsoother.ui.article.ArticleActivity;
 import com.teltevan.soulsoother.ui.article.ArticleListActivity;
 import com.teltevan.soulsoother.ui.base.BaseFragment;
@@ -42,12 +44,12 @@ import java.util.List;
 
 /**
  * Home tab: a banner, four entry shortcuts and a paged article list. The list sits inside
- * com.e.a.a.c.b, whose callback f() asks for the next page.
+ * com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper, whose callback onLoadMoreRequested() asks for the next page.
  */
-public class HomeFragment extends BaseFragment implements com.e.a.a.c.b.a_2,
+public class HomeFragment extends BaseFragment implements com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper.OnLoadMoreListener,
         ArticleAdapter.ArticleActionListener {
   private FmDiscoverBinding binding;
-  private com.e.a.a.c.b wrapperAdapter;
+  private com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper wrapperAdapter;
   private ArticleAdapter adapter;
   private ArticlePresenter presenter;
   private Object adObject;
@@ -120,11 +122,11 @@ public class HomeFragment extends BaseFragment implements com.e.a.a.c.b.a_2,
 
     // Wrapper positions are adapter positions plus one, which is why every notify call below adds
     // 1.
-    wrapperAdapter = new com.e.a.a.c.b<>(adapter);
+    wrapperAdapter = new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(adapter);
     // showArticles later sets this to true only when a full page comes back.
-    wrapperAdapter.a(false);
-    wrapperAdapter.a(R.layout.ec);
-    wrapperAdapter.a(this);
+    wrapperAdapter.setLoadMoreEnabled(false);
+    wrapperAdapter.setLoadMoreView(R.layout.ec);
+    wrapperAdapter.setOnLoadMoreListener(this);
 
     binding.recyclerView.setAdapter(wrapperAdapter);
   }
@@ -225,25 +227,25 @@ public class HomeFragment extends BaseFragment implements com.e.a.a.c.b.a_2,
    */
   public void loadBanners(final List<BannerInfo> banners) {
     List<String> images = new ArrayList<>();
-    List<com.youth.banner.c> links = new ArrayList<>();
+    List<BannerTitle> links = new ArrayList<>();
     for (int i = 0; i < banners.size(); i++) {
-      com.youth.banner.c link = new com.youth.banner.c();
+      BannerTitle link = new BannerTitle();
       // Jump type 2 entries get a topic prefix on their title.
       if (banners.get(i).getJumpType() == 2) {
-        link.a("#话题：" + banners.get(i).getTitle());
+        link.setTitle("#话题：" + banners.get(i).getTitle());
       } else {
-        link.a(banners.get(i).getTitle());
+        link.setTitle(banners.get(i).getTitle());
       }
-      link.b(banners.get(i).getSketchText());
+      link.setSketch(banners.get(i).getSketchText());
       links.add(link);
       images.add(banners.get(i).getImageUrl());
     }
 
-    binding.banner.b(images).a(links).a(4).a(new ImageLoader()).a();
+    binding.banner.setImages(images).setBannerTitles(links).setBannerStyle(4).setImageLoader(new ImageLoader()).start();
 
-    binding.banner.a(new com.youth.banner.a.b() {
+    binding.banner.setOnBannerListener(new OnBannerListener() {
       @Override
-      public void a(int position) {
+      public void OnBannerClick(int position) {
         if (banners != null) {
           // -1 is the position that onActivityResult treats as having no list row to update.
           if (banners.get(position).getJumpType() == 1) {
@@ -298,16 +300,16 @@ public class HomeFragment extends BaseFragment implements com.e.a.a.c.b.a_2,
     // 返回条数不少于每页条数时认为还有更多
     if (list.size() == 0) {
       scrollOffset -= ScreenUtils.dip2px(context, 36);
-      wrapperAdapter.a(false);
+      wrapperAdapter.setLoadMoreEnabled(false);
       // adapter.getItemCount() + 1 is the wrapper row after the last article. For example, 15
       // articles gives position 16.
       wrapperAdapter.notifyItemChanged(adapter.getItemCount() + 1);
     } else {
       // Fewer items than pageSize means this was the last page.
       if (list.size() >= pageSize) {
-        wrapperAdapter.a(true);
+        wrapperAdapter.setLoadMoreEnabled(true);
       } else {
-        wrapperAdapter.a(false);
+        wrapperAdapter.setLoadMoreEnabled(false);
       }
       if (page == 1) {
         adapter.setArticles(list);
@@ -367,7 +369,7 @@ public class HomeFragment extends BaseFragment implements com.e.a.a.c.b.a_2,
     super.onPause();
     // binding is null until onCreateView has run.
     if (binding != null && binding.banner != null) {
-      binding.banner.c();
+      binding.banner.stopAutoPlay();
     }
   }
 
@@ -375,13 +377,13 @@ public class HomeFragment extends BaseFragment implements com.e.a.a.c.b.a_2,
   public void onResume() {
     super.onResume();
     if (binding != null && binding.banner != null) {
-      binding.banner.b();
+      binding.banner.startAutoPlay();
     }
   }
 
 
   @Override
-  public void f() {
+  public void onLoadMoreRequested() {
     // page is incremented before the request, so this asks for the page after the last one
     // requested.
     page++;

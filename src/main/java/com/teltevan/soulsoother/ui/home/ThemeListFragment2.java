@@ -3,15 +3,15 @@ package com.teltevan.soulsoother.ui.home;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,14 +42,14 @@ import java.util.Random;
  * Paged list of themes for one category, requested pageSize at a time, with an ad row inserted
  * after the first page loads. Pull-to-refresh and the button jump to a random page.
  */
-public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, com.e.a.a.c.b.a_2,
+public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper.OnLoadMoreListener,
         AppThemeAdapter.AppThemeActionListener {
     private ThemeBinding binding;
     private HomepagerBinding mainBinding;
     private ThemeListPresenter presenter;
 
     /* wraps themeAdapter with a load-more footer */
-    private com.e.a.a.c.b adapter;
+    private com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper adapter;
 
     private List<AppTheme> themes = new ArrayList<>();
 
@@ -140,12 +140,12 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
 
         binding.recyclerView.addItemDecoration(new RecyclerDivider(context, LinearLayoutManager.VERTICAL,ScreenUtils.dip2px(context,8), ContextCompat.getColor(context, R.color.k)));
         themeAdapter = new AppThemeAdapter(context, themes,this);
-        adapter = new com.e.a.a.c.b<>(themeAdapter);
-        adapter.a(R.layout.ec);
+        adapter = new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(themeAdapter);
+        adapter.setLoadMoreView(R.layout.ec);
         // True only for a restored list that is a whole number of pages, e.g. 30 items with
         // pageSize 15. It is false for 31 items or for a fresh list.
-        adapter.a(initialized && themes.size() % pageSize == 0);
-        adapter.a(this);
+        adapter.setLoadMoreEnabled(initialized && themes.size() % pageSize == 0);
+        adapter.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -259,9 +259,9 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
         binding.noWifiLayout.retryButton.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
         if (themes != null && themes.size() >= pageSize) {
-            adapter.a(true);
+            adapter.setLoadMoreEnabled(true);
         } else {
-            adapter.a(false);
+            adapter.setLoadMoreEnabled(false);
         }
         themeAdapter.setThemes(themes);
         adapter.notifyDataSetChanged();
@@ -309,9 +309,9 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
         binding.recyclerView.setVisibility(View.VISIBLE);
         if (themes != null) {
             if (themes.size() < pageSize) {
-                adapter.a(false);
+                adapter.setLoadMoreEnabled(false);
             } else {
-                adapter.a(true);
+                adapter.setLoadMoreEnabled(true);
             }
             themeAdapter.addThemes(themes);
             adapter.notifyItemInserted(themeAdapter.getItemCount());
@@ -338,7 +338,7 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
      * refreshes pass true.
      */
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         pageNumber++;
         presenter.loadThemeList(categoryId, pageNumber, pageSize, false);
     }

@@ -1,14 +1,14 @@
 package com.teltevan.soulsoother.ui.launcher;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -225,7 +225,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             }
         }
         // 延迟关闭弹出菜单
-        l.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 // The popup may never have been created or may already be gone by the time the

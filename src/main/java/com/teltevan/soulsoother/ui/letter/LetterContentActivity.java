@@ -2,11 +2,11 @@ package com.teltevan.soulsoother.ui.letter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.ActivityLetterContentBinding;
 import com.teltevan.soulsoother.databinding.CommentHeaderBinding;
@@ -40,12 +40,12 @@ import java.util.List;
  * Shows one letter with its comment list. The letter and its card position arrive as intent extras
  * and are handed back unchanged in position, possibly updated in content, by finish().
  */
-public class LetterContentActivity extends BaseActivity implements b.a_2, CommentReplyDialog.ReplyListener, CommentAdapter.CommentActionListener {
+public class LetterContentActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener, CommentReplyDialog.ReplyListener, CommentAdapter.CommentActionListener {
 
     private ActivityLetterContentBinding binding;
     private CommentHeaderBinding headerBinding;
-    private com.e.a.a.c.a_2 wrapperAdapter;
-    private b recyclerAdapter;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper wrapperAdapter;
+    private LoadMoreWrapper recyclerAdapter;
     private CommentAdapter commentAdapter;
     private List<CommentInfo> comments = new ArrayList<>();
 
@@ -104,16 +104,16 @@ public class LetterContentActivity extends BaseActivity implements b.a_2, Commen
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(layoutManager);
         commentAdapter = new CommentAdapter(context, comments, this);
-        wrapperAdapter = new com.e.a.a.c.a_2(commentAdapter);
+        wrapperAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper(commentAdapter);
         // Inflated without a parent, so initCommentHeader() has to give the root RecyclerView
         // layout params itself.
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cc, null, false);
         initCommentHeader();
-        wrapperAdapter.a(headerBinding.getRoot());
-        recyclerAdapter = new b(wrapperAdapter);
-        recyclerAdapter.a(letterInfo.getCommentNum() > 0);
-        recyclerAdapter.a(R.layout.ec);
-        recyclerAdapter.a(this);
+        wrapperAdapter.addHeaderView(headerBinding.getRoot());
+        recyclerAdapter = new LoadMoreWrapper(wrapperAdapter);
+        recyclerAdapter.setLoadMoreEnabled(letterInfo.getCommentNum() > 0);
+        recyclerAdapter.setLoadMoreView(R.layout.ec);
+        recyclerAdapter.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(recyclerAdapter);
     }
 
@@ -168,7 +168,7 @@ public class LetterContentActivity extends BaseActivity implements b.a_2, Commen
             public void onClick(View v) {
                 // Logged-out users get no response to this click.
                 if(userManager.isLoggedIn()){
-                    showShareDialog(LetterContentActivity.this);
+                    showReplyDialog(LetterContentActivity.this);
                 }
             }
         });
@@ -220,12 +220,12 @@ public class LetterContentActivity extends BaseActivity implements b.a_2, Commen
      * pageSize 15 passes false, while a full 15 passes true.
      */
     public void showComments(List<CommentInfo> commentInfos) {
-        if(wrapperAdapter.b() > 0)
-            wrapperAdapter.c();
+        if(wrapperAdapter.getFootersCount() > 0)
+            wrapperAdapter.clearFootViews();
         if (commentInfos.size() < pageSize)
-            recyclerAdapter.a(false);
+            recyclerAdapter.setLoadMoreEnabled(false);
         else
-            recyclerAdapter.a(true);
+            recyclerAdapter.setLoadMoreEnabled(true);
         commentAdapter.addComments(commentInfos);
         recyclerAdapter.notifyItemInserted(commentAdapter.getItemCount()+1);
     }
@@ -236,10 +236,10 @@ public class LetterContentActivity extends BaseActivity implements b.a_2, Commen
     public void showLoadError() {
         // The error row with retry only appears when no comment has loaded yet. If comments are
         // already shown, the list is left as it is.
-        recyclerAdapter.a(false);
+        recyclerAdapter.setLoadMoreEnabled(false);
         if(commentAdapter.getItemCount() == 0){
-            if(wrapperAdapter.b() > 0)
-                wrapperAdapter.c();
+            if(wrapperAdapter.getFootersCount() > 0)
+                wrapperAdapter.clearFootViews();
             View emptyView= getLayoutInflater().inflate(R.layout.cd, null);
             emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             TextView errorView = (TextView) emptyView.findViewById(R.id.k3);
@@ -248,14 +248,14 @@ public class LetterContentActivity extends BaseActivity implements b.a_2, Commen
             errorView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Retry restarts at page 1 and then advances page, so the next f() asks for
+                    // Retry restarts at page 1 and then advances page, so the next onLoadMoreRequested() asks for
                     // page 2.
                     page = 1;
                     presenter.loadComments(letterInfo.getId(), page, pageSize, true);
                     page += 1;
                 }
             });
-            wrapperAdapter.b(emptyView);
+            wrapperAdapter.addFootView(emptyView);
             recyclerAdapter.notifyItemRangeChanged(commentAdapter.getItemCount()+1, 1);
         }
     }
@@ -268,16 +268,16 @@ public class LetterContentActivity extends BaseActivity implements b.a_2, Commen
         // A new comment is appended locally only when every comment is already loaded, e.g. 3
         // shown with a count of 3. If none are loaded but some exist, the first page is fetched
         // instead. With only part of the list loaded, nothing is appended.
-        if(wrapperAdapter.b() > 0)
-            wrapperAdapter.c();
+        if(wrapperAdapter.getFootersCount() > 0)
+            wrapperAdapter.clearFootViews();
         if (commentAdapter.getItemCount() == letterInfo.getCommentNum()){
             if (commentAdapter.getItemCount() < pageSize){
-                recyclerAdapter.a(false);
+                recyclerAdapter.setLoadMoreEnabled(false);
             }
             commentAdapter.addComment(commentInfo);
             recyclerAdapter.notifyItemRangeInserted(commentAdapter.getItemCount()+1, 1);
         }else if(commentAdapter.getItemCount() == 0 && letterInfo.getCommentNum() > 0){ // 加载评论列表
-            f();
+            onLoadMoreRequested();
         }
         // Incremented in every branch, so the count returned through finish() includes the new
         // comment.
@@ -285,7 +285,7 @@ public class LetterContentActivity extends BaseActivity implements b.a_2, Commen
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         presenter.loadComments(letterInfo.getId(), page, pageSize, false);
         page += 1;
     }

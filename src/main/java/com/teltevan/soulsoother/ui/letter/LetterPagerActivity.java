@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.ui.letter;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -30,7 +30,7 @@ import java.util.List;
  * Swipeable card stack of letters, loaded pageSize at a time. The bottom bar is rebound to
  * whichever card is current.
  */
-public class LetterPagerActivity extends BaseActivity implements CardSlidePanel.a_2 {
+public class LetterPagerActivity extends BaseActivity implements CardSlidePanel.CardSwitchListener {
 
     private ActivityLetterPagerBinding binding;
     private LetterAdapter cardAdapter;
@@ -109,9 +109,9 @@ public class LetterPagerActivity extends BaseActivity implements CardSlidePanel.
     }
 
     @Override
-    public void a(int index) {
+    public void onShow(int index) {
         // 剩余卡片不足时预加载下一页
-        if (hasMore && cardAdapter.c() - index < 5) {
+        if (hasMore && cardAdapter.getCount() - index < 5) {
             // Cleared before the request so that further card switches cannot fire a second
             // request for the same page. showLetters sets it again.
             hasMore = false;
@@ -122,9 +122,9 @@ public class LetterPagerActivity extends BaseActivity implements CardSlidePanel.
     }
 
     @Override
-    public void a(int index, int direction) {
-        // Only fires once no more pages are expected and index equals cardAdapter.c()-1.
-        if (!hasMore && cardAdapter.c()-1 == index){
+    public void onCardVanish(int index, int direction) {
+        // Only fires once no more pages are expected and index equals cardAdapter.getCount()-1.
+        if (!hasMore && cardAdapter.getCount()-1 == index){
             ToastUtil.showToast(context, "\u6ca1\u6709\u66f4\u591a\u6570\u636e");
             binding.linearLayout.setVisibility(View.GONE);
         }

@@ -1,8 +1,9 @@
 package com.teltevan.soulsoother.ui.letter;
 
-import a.a.d.f;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
@@ -40,9 +41,9 @@ public class WriteLetterActivity extends BaseActivity {
     @Override
     protected void initData() {
         // 600 毫秒内只响应第一次点击
-        com.c.a.b.a_2.a(binding.sendLayout.sendButton)
+        RxView.clicks(binding.sendLayout.sendButton)
                 .throttleFirst(600, TimeUnit.MILLISECONDS)
-                .subscribe(new f<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         // Each line is trimmed before both the length check and the send.

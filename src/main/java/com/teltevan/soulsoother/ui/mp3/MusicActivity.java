@@ -24,8 +24,8 @@ import com.teltevan.soulsoother.util.ClickUtil;
 import com.teltevan.soulsoother.util.ClipboardUtil;
 import com.teltevan.soulsoother.util.DateUtil;
 import com.teltevan.soulsoother.util.ImageLoader;
-import com.teltevan.soulsoother.util.JsonUtil;
-import com.teltevan.soulsoother.util.codec.UrlEncoder;
+import com.teltevan.soulsoother.util.JsonHelper;
+import com.teltevan.soulsoother.util.encoding.UrlEncoder;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.teltevan.soulsoother.util.umeng.UmengShareLink;
 import com.umeng.socialize.UMShareAPI;
@@ -149,7 +149,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
         map.put("musicId", musicInfo.getMusicId() + "");
         // The musicId is put into JSON as a string, for example {"musicId":"12"}, then URL-encoded
         // into the data parameter.
-        musicUrl = "http://share.example/project/share/musicView.action?data=" + UrlEncoder.encode(JsonUtil.toJson(map));
+        musicUrl = "http://share.example/project/share/musicView.action?data=" + UrlEncoder.encode(JsonHelper.toJson(map));
 
         // The app tag is added to the title only here, after the title is built.
         checkPermissionAndShare(musicInfo, title + " 「早安语录APP」", name, musicUrl, coverUrl);

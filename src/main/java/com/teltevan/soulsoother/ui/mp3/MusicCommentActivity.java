@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 音乐评论界面
  */
-public class MusicCommentActivity extends BaseActivity implements CommentAdapter.CommentActionListener, LoadMoreWrapper.b_2,
+public class MusicCommentActivity extends BaseActivity implements CommentAdapter.CommentActionListener, LoadMoreWrapper.OnLoadMoreListener,
         PostCommentDialog.OnSubmitListener {
     private ActivityMusicCommentBinding binding;
     private ServerMusicInfo musicInfo;
@@ -227,7 +227,7 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         List<CommentInfo> comments = commentAdapter.getComments();
         // The hot IDs are captured only once, on the first load-more. They come from the leading
         // run of hot comments and stop at the first one that is not hot. For example, hot, hot,
@@ -330,9 +330,9 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
         binding.emptyCommentLayout.getRoot().setVisibility(View.GONE);
         // True only for a full page. With pageSize 15, 15 items gives true and 14 gives false.
         if (newComments.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (currentPage == 1) {
             commentAdapter.setComments(newComments);
@@ -354,7 +354,7 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
     public void onLoadFailed() {
         ToastUtil.show(activityContext, "加载失败");
         // A failed first page shows the retry layout. A failed later page rolls back the increment
-        // made in w().
+        // made in onLoadMoreRequested().
         if (currentPage == 1) {
             binding.loadingLayout.getRoot().setVisibility(View.GONE);
             binding.emptyNetworkLayout.getRoot().setVisibility(View.VISIBLE);
@@ -371,9 +371,9 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
         binding.recyclerView.setLayoutManager(layoutManager);
         commentAdapter = new CommentAdapter(activityContext, -1, this);
         loadMoreWrapper = new LoadMoreWrapper(commentAdapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
         commentPresenter.loadComments(activityHelper.getUserId(), musicInfo.getMusicId(), currentPage, pageSize, null);
     }

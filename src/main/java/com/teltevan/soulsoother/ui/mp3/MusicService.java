@@ -23,10 +23,10 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
+import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.model.MusicInfo;
@@ -705,7 +705,7 @@ public class MusicService extends Service {
         if (refreshCover) {
             SimpleTarget<Bitmap> coverTarget = new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL , Target.SIZE_ORIGINAL) {
                 @Override
-                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     if (remoteViews1 != null) {
                         remoteViews1.setImageViewBitmap(R.id.ivCover, resource);
                     }
@@ -716,8 +716,8 @@ public class MusicService extends Service {
                     startForeground(notificationId, notification);
                 }
             };
-            RequestOptions requestOptions = new RequestOptions().z0(ContextCompat.getDrawable(getApplicationContext(), R.mipmap.icon_img_placeholder)).diskCacheStrategy(DiskCacheStrategy.a);
-            Glide.with(getApplicationContext()).asBitmap().load(coverUrl + "?imageView2/2/w/450/h/450").apply(requestOptions).into(coverTarget);
+            Drawable placeholder = ContextCompat.getDrawable(getApplicationContext(), R.mipmap.icon_img_placeholder);
+            Glide.with(getApplicationContext()).load(coverUrl + "?imageView2/2/w/450/h/450").asBitmap().placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(coverTarget);
         } else {
             startForeground(notificationId, notification);
         }
@@ -843,14 +843,14 @@ public class MusicService extends Service {
             startForeground(notificationId, notification);
             SimpleTarget<Bitmap> coverTarget = new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL , Target.SIZE_ORIGINAL) {
                 @Override
-                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     smallRemoteViews.setImageViewBitmap(R.id.ivCover, resource);
                     bigRemoteViews.setImageViewBitmap(R.id.ivCover, resource);
                     startForeground(notificationId, notification);
                 }
             };
-            RequestOptions requestOptions = new RequestOptions().z0(ContextCompat.getDrawable(getApplicationContext(), R.mipmap.icon_img_placeholder)).diskCacheStrategy(DiskCacheStrategy.a);
-            Glide.with(getApplicationContext()).asBitmap().load(cover + "?imageView2/2/w/450/h/450").apply(requestOptions).into(coverTarget);
+            Drawable placeholder = ContextCompat.getDrawable(getApplicationContext(), R.mipmap.icon_img_placeholder);
+            Glide.with(getApplicationContext()).load(cover + "?imageView2/2/w/450/h/450").asBitmap().placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(coverTarget);
         } else {
             builder = new Notification.Builder(getApplicationContext());
             builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -865,15 +865,15 @@ public class MusicService extends Service {
             SimpleTarget<Bitmap> coverTarget = new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL , Target.SIZE_ORIGINAL) {
 
                 @Override
-                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     smallRemoteViews.setImageViewBitmap(R.id.ivCover, resource);
                     bigRemoteViews.setImageViewBitmap(R.id.ivCover, resource);
                     notification.bigContentView = smallRemoteViews;
                     startForeground(notificationId, notification);
                 }
             };
-            RequestOptions requestOptions = new RequestOptions().z0(ContextCompat.getDrawable(getApplicationContext(), R.mipmap.icon_img_placeholder)).diskCacheStrategy(DiskCacheStrategy.a);
-            Glide.with(getApplicationContext()).asBitmap().load(cover + "?imageView2/2/w/450/h/450").apply(requestOptions).into(coverTarget);
+            Drawable placeholder = ContextCompat.getDrawable(getApplicationContext(), R.mipmap.icon_img_placeholder);
+            Glide.with(getApplicationContext()).load(cover + "?imageView2/2/w/450/h/450").asBitmap().placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(coverTarget);
         }
     }
 
@@ -892,7 +892,7 @@ public class MusicService extends Service {
                 // unregister an already removed receiver and throw.
                 unregisterReceiver(notificationReceiver);
                 stopSelf();
-                com.imuxuan.floatingview.h_2.p().remove();
+                com.imuxuan.floatingview.FloatingView.get().remove();
             }
         } catch (Exception e) {
 

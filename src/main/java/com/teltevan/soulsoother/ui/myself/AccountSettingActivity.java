@@ -11,7 +11,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ActivityAccountSettingBinding;
 import com.teltevan.soulsoother.dialog.ImageSelectorActionDialog;
 import com.teltevan.soulsoother.dialog.InputDescDialog;
@@ -31,7 +31,7 @@ import com.teltevan.soulsoother.ui.release.NetworkImageActivity;
 import com.teltevan.soulsoother.util.ClickUtil;
 import com.teltevan.soulsoother.util.ImageLoader;
 import com.teltevan.soulsoother.util.AppRouter;
-import com.teltevan.soulsoother.util.JsonUtil;
+import com.teltevan.soulsoother.util.JsonHelper;
 import com.teltevan.soulsoother.util.umeng.UMLoginHelper;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -367,13 +367,13 @@ public class AccountSettingActivity extends BaseActivity
 
     /**
      * Applies a confirmed nickname: persist it, show it, mark the change. If userInfo is missing
-     * or has id 0 it is re-read from UserManager first. Any exception is swallowed, and
+     * or has id 0 it is re-read from UserSession first. Any exception is swallowed, and
      * dataChanged then stays as it was.
      */
     public void updateNickname(String nickname) {
         try {
             if (userInfo == null || userInfo.getUserId() == 0) {
-                userInfo = UserManager.getInstance(activityContext).getUserInfo();
+                userInfo = UserSession.getInstance(activityContext).getUserInfo();
             }
             userInfo.setNickname(nickname);
             userManager.setUserInfo(userInfo);
@@ -389,7 +389,7 @@ public class AccountSettingActivity extends BaseActivity
     public void updateQqNum(String qqNum) {
         try {
             if (userInfo == null || userInfo.getUserId() == 0) {
-                userInfo = UserManager.getInstance(activityContext).getUserInfo();
+                userInfo = UserSession.getInstance(activityContext).getUserInfo();
             }
             userInfo.setQqNum(qqNum);
             userManager.setUserInfo(userInfo);
@@ -406,7 +406,7 @@ public class AccountSettingActivity extends BaseActivity
     public void updateSex(int sex) {
         try {
             if (userInfo == null || userInfo.getUserId() == 0) {
-                userInfo = UserManager.getInstance(activityContext).getUserInfo();
+                userInfo = UserSession.getInstance(activityContext).getUserInfo();
             }
             userInfo.setSex(sex);
             userManager.setUserInfo(userInfo);
@@ -422,7 +422,7 @@ public class AccountSettingActivity extends BaseActivity
     public void updateDescStr(String descStr) {
         try {
             if (userInfo == null || userInfo.getUserId() == 0) {
-                userInfo = UserManager.getInstance(activityContext).getUserInfo();
+                userInfo = UserSession.getInstance(activityContext).getUserInfo();
             }
             userInfo.setDescStr(descStr);
             userManager.setUserInfo(userInfo);
@@ -438,7 +438,7 @@ public class AccountSettingActivity extends BaseActivity
     public void updateHeadUrl(final String imageUrl) {
         try {
             if (userInfo == null || userInfo.getUserId() == 0) {
-                userInfo = UserManager.getInstance(activityContext).getUserInfo();
+                userInfo = UserSession.getInstance(activityContext).getUserInfo();
             }
             userInfo.setHeadUrl(imageUrl);
             userManager.setUserInfo(userInfo);
@@ -461,11 +461,11 @@ public class AccountSettingActivity extends BaseActivity
         dismissProgress();
         // The empty anonymous subclass keeps OtherUserInfo as a generic type argument that can be
         // read by reflection.
-        JsonUtil<OtherUserInfo> jsonUtil = new JsonUtil<OtherUserInfo>() {
+        JsonHelper<OtherUserInfo> jsonUtil = new JsonHelper<OtherUserInfo>() {
         };
 
         // The auth map is turned into JSON, then parsed into OtherUserInfo.
-        String userJson = JsonUtil.toJson(data);
+        String userJson = JsonHelper.toJson(data);
         OtherUserInfo otherUser = jsonUtil.jsonParser(userJson);
         // Type 2 is QQ and type 3 is WeChat, matching the codes handled in handleVerifyResult.
         if (platform == SHARE_MEDIA.QQ) {

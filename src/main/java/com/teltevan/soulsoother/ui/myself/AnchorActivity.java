@@ -1,12 +1,12 @@
 package com.teltevan.soulsoother.ui.myself;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.AnchorActivityBinding;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 
 /**
  * Shows the anchor screen: it binds the layout and sets the toolbar title, and keeps no state
@@ -24,6 +24,6 @@ public class AnchorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_anchor);
-        ToolbarHelper.init(this, binding.getRoot()).setTitle(R.string.title_anchor_name);
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.title_anchor_name);
     }
 }

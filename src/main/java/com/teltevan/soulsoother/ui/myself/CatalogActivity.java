@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.ActivityCatalogBinding;
 import com.teltevan.soulsoother.dialog.TipsDialog;
@@ -33,7 +33,7 @@ import java.util.List;
  * Paged list of the current user's catalogs, requested fifteen at a time starting from page 1. The
  * first page also gets a built-in default catalog at the top.
  */
-public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCatalogActionListener, LoadMoreWrapper.b_2 {
+public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCatalogActionListener, LoadMoreWrapper.OnLoadMoreListener {
 
     private ActivityCatalogBinding binding;
     private CatalogPresenter presenter;
@@ -41,7 +41,7 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
     private UserInfo userInfo;
     private LoadMoreWrapper loadMoreWrapper;
     /**
-     * Page of the most recent request. w() advances it, and onLoadFailed steps it back when a
+     * Page of the most recent request. onLoadMoreRequested() advances it, and onLoadFailed steps it back when a
      * later page fails.
      */
     private int pageIndex = 1;
@@ -93,16 +93,16 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
         binding.loadingView.setVisibility(View.VISIBLE);
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(activityContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(
                 activityContext,
                 0,
                 DensityUtil.dp2px(activityContext, 1),
                 ContextCompat.getColor(activityContext, R.color.color_white_f6)));
         adapter = new CatalogAdapter(activityContext, catalogs, this);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
         presenter.loadCatalogs(userInfo.getUserId(), pageIndex, pageSize);
     }
@@ -123,9 +123,9 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
             data.getDataList().add(0, defaultCatalog);
         }
         if (data.getDataList().size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         // Page 1 replaces the adapter's data, and later pages append. An empty later page appends
         // nothing and only refreshes the last position.
@@ -145,7 +145,7 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
     public void onLoadFailed() {
         ToastUtil.show(activityContext, "加载失败");
         // A failed first page swaps the list for the retry layout. A failed later page steps
-        // pageIndex back so that the next w() asks for the same page: a failure on page 3 leaves
+        // pageIndex back so that the next onLoadMoreRequested() asks for the same page: a failure on page 3 leaves
         // pageIndex at 2, and the next call requests 3 again.
         if (pageIndex == 1) {
             binding.loadingView.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // Increment first, then request. onLoadFailed undoes the increment if this page fails.
         pageIndex++;
         presenter.loadCatalogs(userInfo.getUserId(), pageIndex, pageSize);

@@ -1,10 +1,10 @@
 package com.teltevan.soulsoother.ui.myself;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.user.UserSession;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.StoragePaths;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.ActivityCollectSentenceBinding;
@@ -40,12 +40,12 @@ import com.teltevan.soulsoother.util.GalleryUtil;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,9 +55,9 @@ import java.util.UUID;
 /**
  * @Title: 收藏句子活动
  */
-public class CollectSentenceActivity extends BaseActivity implements SentenceAdapter.SentenceActionListener, LoadMoreWrapper.b_2, CatalogDialog.CatalogSelectListener {
+public class CollectSentenceActivity extends BaseActivity implements SentenceAdapter.SentenceActionListener, LoadMoreWrapper.OnLoadMoreListener, CatalogDialog.CatalogSelectListener {
     /**
-     * Pages start at 1. w() advances this, and showLoadError steps it back when a later page
+     * Pages start at 1. onLoadMoreRequested() advances this, and showLoadError steps it back when a later page
      * fails.
      */
     private int pageIndex = 1;
@@ -159,16 +159,16 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
 
         layoutManager = new MyLinearLayoutManager(activityContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 8.0F), ContextCompat.getColor(activityContext, R.color.color_white_fa)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 8.0F), ContextCompat.getColor(activityContext, R.color.color_white_fa)));
 
         adapter = new SentenceAdapter(activityContext, sentences,this);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
         //设置加载的布局
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         //开始默认不显示加载
-        loadMoreWrapper.h(false);
+        loadMoreWrapper.setLoadMoreEnabled(false);
         //加载监听
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setOnLoadMoreListener(this);
 
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
@@ -229,24 +229,24 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
                 // granted; otherwise a toast is shown.
                 PermissionRequester requester = new PermissionRequester(CollectSentenceActivity.this);
                 requester.request("android.permission.WRITE_EXTERNAL_STORAGE","android.permission.READ_EXTERNAL_STORAGE")
-                        .E5(hasPermission ->
+                        .subscribe(hasPermission ->
                                 downloadAndSave(sentence,copyContent,hasPermission));
             }
 
             private void downloadAndSave(SentenceInfo sentence, String copyContent,Boolean hasPermission) throws Exception {
                 if (hasPermission) {
-                    b0.r1((d0<String> object) ->
+                    Observable.create((ObservableEmitter<String> object) ->
                             saveImage(sentence, object))
-                            .J5(b_2.c())
-                            .b4(a_2.c())
-                            .b(new i0<String>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<String>() {
                                 @Override
-                                public void a(@NonNull c_2 d) {
+                                public void onSubscribe(@NonNull Disposable d) {
 
                                 }
 
                                 @Override
-                                public void e(String s) {
+                                public void onNext(String s) {
                                     // The text is copied on success and on failure alike; only the
                                     // toast message differs.
                                     ClipboardUtil.copyWithToast(activityContext,copyContent,"复制并下载成功");
@@ -278,7 +278,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
             }
 
 
-            private void saveImage(SentenceInfo sentence, d0<String> object) throws Exception  {
+            private void saveImage(SentenceInfo sentence, ObservableEmitter<String> object) throws Exception  {
                 FileCopier copier=new FileCopier();
                 // A random UUID name means repeated saves of the same picture never overwrite each
                 // other. The file suffix is taken from picSrc.
@@ -287,7 +287,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
                 // A copy result of 0 counts as success; any other value reports an error instead
                 // of a path.
                 if (result==0){
-                    object.e(localPath);
+                    object.onNext(localPath);
                 }else {
                     object.onError(new Throwable("保存图片失败"));
                 }
@@ -363,9 +363,9 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
             // A full page (15 items with the default size) passes true to h; a shorter page passes
             // false.
             if (list.size()>=pageSize){
-                loadMoreWrapper.h(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             }else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
             // Page 1 replaces the whole list, including after a retry; later pages append.
             if (pageIndex==1){
@@ -386,7 +386,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
     public void showLoadError(){
         ToastUtil.show(activityContext,"加载失败");
         // A failed first page shows the network-error view with its retry button. A failed later
-        // page undoes the increment made in w(), so the next attempt requests the same page again.
+        // page undoes the increment made in onLoadMoreRequested(), so the next attempt requests the same page again.
         if (pageIndex == 1) {
             binding.runningView.setVisibility(View.GONE);
             binding.includeEmptyNetwork.getRoot().setVisibility(View.VISIBLE);
@@ -397,7 +397,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
 
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         pageIndex++;
         presenter.getCollectSentences(activityHelper.getUserId(), catalogInfo.getCatalogId(), pageIndex, pageSize);
     }

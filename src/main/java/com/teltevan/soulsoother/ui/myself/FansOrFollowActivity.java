@@ -2,12 +2,12 @@ package com.teltevan.soulsoother.ui.myself;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.OrientationHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 import android.view.View;
 
-import com.e.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
@@ -27,10 +27,10 @@ import java.util.List;
  * Lists the fans (type 1) or followed users (type 2) of creatorId in a three-column grid, 15 per
  * page.
  */
-public class FansOrFollowActivity extends BaseActivity implements b.a_2, UserFollowAdapter.FollowToggleListener {
+public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener, UserFollowAdapter.FollowToggleListener {
 
     private UserFollowAdapter fansAdapter;
-    private b wrapperAdapter2;
+    private LoadMoreWrapper wrapperAdapter2;
     private FollowListPresenter presenter2;
     private int page2 = 1;
     private int pageSize2 = 15;
@@ -114,14 +114,14 @@ public class FansOrFollowActivity extends BaseActivity implements b.a_2, UserFol
                 ScreenUtils.dip2px(context2, 8), true, false, false));
 
         fansAdapter = new UserFollowAdapter(context2, users, this);
-        wrapperAdapter2 = new b<>(fansAdapter);
-        wrapperAdapter2.a(false);
-        wrapperAdapter2.a(R.layout.ec);
-        wrapperAdapter2.a(this);
+        wrapperAdapter2 = new LoadMoreWrapper<>(fansAdapter);
+        wrapperAdapter2.setLoadMoreEnabled(false);
+        wrapperAdapter2.setLoadMoreView(R.layout.ec);
+        wrapperAdapter2.setOnLoadMoreListener(this);
 
         binding2.recyclerView.setAdapter(wrapperAdapter2);
 
-        // Loads page 1 now; later pages are requested from f().
+        // Loads page 1 now; later pages are requested from onLoadMoreRequested().
         if(type == 1)
             presenter2.loadFans(creatorId, page2, pageSize2);
         else
@@ -135,7 +135,7 @@ public class FansOrFollowActivity extends BaseActivity implements b.a_2, UserFol
         binding2.loadingView.setVisibility(View.GONE);
         binding2.emptyContainer.setVisibility(View.VISIBLE);
         if(userList.size() == 0){
-            wrapperAdapter2.a(false);
+            wrapperAdapter2.setLoadMoreEnabled(false);
             wrapperAdapter2.notifyItemChanged(fansAdapter.getItemCount() - 1);
 
             if(page2 == 1){//刚刷新，而且页面内容是空的
@@ -148,9 +148,9 @@ public class FansOrFollowActivity extends BaseActivity implements b.a_2, UserFol
         } else {
             // Passes true only for a full page: 15 items pass true, 14 pass false.
             if(userList.size() >= pageSize2){
-                wrapperAdapter2.a(true);
+                wrapperAdapter2.setLoadMoreEnabled(true);
             } else {
-                wrapperAdapter2.a(false);
+                wrapperAdapter2.setLoadMoreEnabled(false);
             }
 
             if(page2 == 1){//刚刷新
@@ -197,7 +197,7 @@ public class FansOrFollowActivity extends BaseActivity implements b.a_2, UserFol
      * 加载更多
      */
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // Incremented before the request so it asks for the next page, e.g. 1 to 2 after the first
         // 15 users.
         page2++;

@@ -1,10 +1,10 @@
 package com.teltevan.soulsoother.ui.myself;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.RequestCodes;
@@ -13,7 +13,7 @@ import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.myself.fragment.FarFragment;
 import com.teltevan.soulsoother.ui.myself.fragment.QuoteFragment;
 import com.teltevan.soulsoother.ui.myself.fragment.ShortArticleFragment;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class FarCollectionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_collection);
-        ToolbarHelper.init(this, binding.getRoot()).setTitle(R.string.title_my_collection);
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.title_my_collection);
         List<String> titles = new ArrayList<>();
         titles.add("语录");
         titles.add("短文");

@@ -1,16 +1,16 @@
 package com.teltevan.soulsoother.ui.myself;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.b.a.a.c.c;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.SessionManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.FollowActivityBinding;
 import com.teltevan.soulsoother.databinding.IncludeNoFarBinding;
@@ -18,8 +18,8 @@ import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.myself.adapter.FollowListAdapter;
 import com.teltevan.soulsoother.ui.myself.presenter.FollowingPresenter;
-import com.teltevan.soulsoother.util.ColorDividerDecoration;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.RecyclerDivider;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 关注
  */
-public class FollowActivity extends BaseActivity implements c.a_2, FollowListAdapter.OnCancelFollowListener {
+public class FollowActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener, FollowListAdapter.OnCancelFollowListener {
 
     /**
      * 分页页码
@@ -52,7 +52,7 @@ public class FollowActivity extends BaseActivity implements c.a_2, FollowListAda
     /**
      * 带上拉加载动画效果的包装适配器
      */
-    private c adapter;
+    private LoadMoreWrapper adapter;
 
     /**
      * 当前登录用户
@@ -67,7 +67,7 @@ public class FollowActivity extends BaseActivity implements c.a_2, FollowListAda
     /**
      * 空白显示的布局的适配器
      */
-    private com.b.a.a.c.a_2 emptyAdapter;
+    private com.zhy.adapter.recyclerview.wrapper.EmptyWrapper emptyAdapter;
 
     /**
      * 数据绑定
@@ -83,21 +83,21 @@ public class FollowActivity extends BaseActivity implements c.a_2, FollowListAda
         // adapter. The method then returns without calling setData, so the list keeps whatever
         // rows it already held.
         if (list == null || list.size() == 0) {
-            adapter.a(false);
+            adapter.setLoadMoreEnabled(false);
             IncludeNoFarBinding includeNoFarBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_no_far, null, false);
             includeNoFarBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             includeNoFarBinding.tvTips.setText(R.string.view_on_collection);
-            emptyAdapter = new com.b.a.a.c.a_2<>(adapter);
-            emptyAdapter.a(includeNoFarBinding.getRoot());
+            emptyAdapter = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<>(adapter);
+            emptyAdapter.setEmptyView(includeNoFarBinding.getRoot());
             binding.recyclerView.setAdapter(emptyAdapter);
             return;
         }
         // Fewer rows than pageSize, for example 7 of 20, passes false. A full page of 20 passes
         // true.
         if (list.size() < pageSize) {
-            adapter.a(false);
+            adapter.setLoadMoreEnabled(false);
         } else {
-            adapter.a(true);
+            adapter.setLoadMoreEnabled(true);
         }
         // setData is given only the newly received page.
         userAdapter.setData(list);
@@ -113,14 +113,14 @@ public class FollowActivity extends BaseActivity implements c.a_2, FollowListAda
         }
 
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
-        binding.recyclerView.addItemDecoration(new ColorDividerDecoration(context, LinearLayoutManager.VERTICAL, 2,
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(context, LinearLayoutManager.VERTICAL, 2,
                 ContextCompat.getColor(context, R.color.color_white_f0)));
 
         userAdapter = new FollowListAdapter(context, users, this);
-        adapter = new c<>(userAdapter);
-        adapter.a(this);
-        adapter.a(false);
-        adapter.a(R.layout.recycleview_footer);
+        adapter = new LoadMoreWrapper<>(userAdapter);
+        adapter.setOnLoadMoreListener(this);
+        adapter.setLoadMoreEnabled(false);
+        adapter.setLoadMoreView(R.layout.recycleview_footer);
         binding.recyclerView.setAdapter(adapter);
         // presenter must already be set by initPresenter, because the first request goes out here
         // with page 1.
@@ -146,7 +146,7 @@ public class FollowActivity extends BaseActivity implements c.a_2, FollowListAda
      * 上拉加载下一页
      */
     @Override
-    public void e() {
+    public void onLoadMoreRequested() {
         // page is incremented before the request, so the first call asks for page 2.
         page++;
         presenter.loadFollowList(user.getId(), page, pageSize);
@@ -156,10 +156,10 @@ public class FollowActivity extends BaseActivity implements c.a_2, FollowListAda
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_follow);
-        ToolbarHelper.init(this, binding.getRoot()).setTitle(R.string.title_myself_follow);
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.title_myself_follow);
         // The user has to be read from the session before initViews, which checks it and passes
         // its id to the presenter.
-        SessionManager session = new SessionManager(this);
+        UserSession session = UserSession.getInstance(this);
         user = session.getUser();
         initViews();
     }

@@ -1,24 +1,24 @@
 package com.teltevan.soulsoother.ui.myself;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.b.a.a.c.c;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.SessionManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FollowActivityBinding;
 import com.teltevan.soulsoother.databinding.IncludeNoFarBinding;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.myself.adapter.FollowListAdapter;
 import com.teltevan.soulsoother.ui.myself.presenter.FansPresenter;
-import com.teltevan.soulsoother.util.ColorDividerDecoration;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.RecyclerDivider;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 粉丝
  */
-public class FollowMeActivity extends BaseActivity implements c.a_2, FollowListAdapter.OnCancelFollowListener {
+public class FollowMeActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener, FollowListAdapter.OnCancelFollowListener {
 
     /**
      * 分页页码
@@ -51,7 +51,7 @@ public class FollowMeActivity extends BaseActivity implements c.a_2, FollowListA
     /**
      * 带上拉加载动画效果的包装适配器
      */
-    private c adapter;
+    private LoadMoreWrapper adapter;
 
     /**
      * 粉丝presenter
@@ -66,7 +66,7 @@ public class FollowMeActivity extends BaseActivity implements c.a_2, FollowListA
     /**
      * 空白状态适配器
      */
-    private com.b.a.a.c.a_2 emptyAdapter;
+    private com.zhy.adapter.recyclerview.wrapper.EmptyWrapper emptyAdapter;
 
     /**
      * 数据绑定
@@ -81,20 +81,20 @@ public class FollowMeActivity extends BaseActivity implements c.a_2, FollowListA
         // A null or empty result replaces the list with an empty-state adapter wrapping adapter.
         // It returns before setData, so rows already shown stay in userAdapter.
         if (list == null || list.size() == 0) {
-            adapter.a(false);
+            adapter.setLoadMoreEnabled(false);
             IncludeNoFarBinding includeNoFarBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_no_far, null, false);
             includeNoFarBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             includeNoFarBinding.tvTips.setText("还没有粉丝，需要加油");
-            emptyAdapter = new com.b.a.a.c.a_2<>(adapter);
-            emptyAdapter.a(includeNoFarBinding.getRoot());
+            emptyAdapter = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<>(adapter);
+            emptyAdapter.setEmptyView(includeNoFarBinding.getRoot());
             binding.recyclerView.setAdapter(emptyAdapter);
             return;
         }
         // A short page, for example 12 of 20, passes false. Exactly 20 passes true.
         if (list.size() < pageSize) {
-            adapter.a(false);
+            adapter.setLoadMoreEnabled(false);
         } else {
-            adapter.a(true);
+            adapter.setLoadMoreEnabled(true);
         }
         userAdapter.setData(list);
         adapter.notifyDataSetChanged();
@@ -104,13 +104,13 @@ public class FollowMeActivity extends BaseActivity implements c.a_2, FollowListA
     protected void initViews() {
 
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
-        binding.recyclerView.addItemDecoration(new ColorDividerDecoration(context, LinearLayoutManager.VERTICAL, 2,
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(context, LinearLayoutManager.VERTICAL, 2,
                 ContextCompat.getColor(context, R.color.color_white_f0)));
         userAdapter = new FollowListAdapter(context, users, this);
-        adapter = new c<>(userAdapter);
-        adapter.a(this);
-        adapter.a(R.layout.recycleview_footer);
-        adapter.a(false);
+        adapter = new LoadMoreWrapper<>(userAdapter);
+        adapter.setOnLoadMoreListener(this);
+        adapter.setLoadMoreView(R.layout.recycleview_footer);
+        adapter.setLoadMoreEnabled(false);
         binding.recyclerView.setAdapter(adapter);
         // user is dereferenced here, so the session lookup in onCreate has to run first.
         presenter.loadFansList(user.getId(), page, pageSize);
@@ -131,7 +131,7 @@ public class FollowMeActivity extends BaseActivity implements c.a_2, FollowListA
      * 上拉加载下一页
      */
     @Override
-    public void e() {
+    public void onLoadMoreRequested() {
         // page is incremented before loading, so each call requests the next page number.
         page++;
         presenter.loadFansList(user.getId(), page, pageSize);
@@ -141,8 +141,8 @@ public class FollowMeActivity extends BaseActivity implements c.a_2, FollowListA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_follow);
-        ToolbarHelper.init(this, binding.getRoot()).setTitle(R.string.title_myself_fans);
-        SessionManager session = new SessionManager(this);
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.title_myself_fans);
+        UserSession session = UserSession.getInstance(this);
         user = session.getUser();
         initViews();
     }

@@ -43,7 +43,7 @@ public class FontActivity extends BaseActivity implements CardFontStyleAdapter.F
     private CardFontStyle selectedStyle;
     private CardFontStyleAdapter adapter;
     /**
-     * The style being downloaded. onDownloadFinished checks the file against its hash.
+     * The style being downloaded. onFontDownloaded checks the file against its hash.
      * selectedStyle keeps the applied style so the adapter can be reset to it on failure or
      * dismissal.
      */
@@ -112,7 +112,7 @@ public class FontActivity extends BaseActivity implements CardFontStyleAdapter.F
         } else {
             new PermissionRequester(this)
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .E5(granted -> handlePermissionResult(style, granted));
+                    .subscribe(granted -> handlePermissionResult(style, granted));
         }
     }
 
@@ -201,7 +201,7 @@ public class FontActivity extends BaseActivity implements CardFontStyleAdapter.F
 
 
     @Override
-    public void onDownloadFinished(String filePath) {
+    public void onFontDownloaded(String filePath) {
         // A null path or a missing file counts as a failed download, and the grid goes back to the
         // applied style.
         if (filePath == null || !new File(filePath).exists()) {

@@ -2,22 +2,22 @@ package com.teltevan.soulsoother.ui.myself;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
-import com.b.a.a.c.c;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
 import com.teltevan.soulsoother.common.RequestCodes;
-import com.teltevan.soulsoother.common.SessionManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.HistoryMessageActivityBinding;
 import com.teltevan.soulsoother.databinding.IncludeNoFarBinding;
@@ -28,8 +28,8 @@ import com.teltevan.soulsoother.model.base.BaseComment;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.myself.adapter.CommentListAdapter;
 import com.teltevan.soulsoother.ui.myself.presenter.HistoryMessagePresenter;
-import com.teltevan.soulsoother.util.ColorDividerDecoration;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.RecyclerDivider;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,17 +38,17 @@ import java.util.List;
  * 历史消息
  */
 public class HistoryMessageActivity extends BaseActivity
-        implements View.OnLayoutChangeListener, c.a_2, CommentListAdapter.CommentReplyListener {
+        implements View.OnLayoutChangeListener, LoadMoreWrapper.OnLoadMoreListener, CommentListAdapter.CommentReplyListener {
 
     /**
      * 登录用户信息
      */
-    private SessionManager session;
+    private UserSession session;
 
     /**
      * 空内容列表适配器
      */
-    private com.b.a.a.c.a_2 emptyAdapter;
+    private com.zhy.adapter.recyclerview.wrapper.EmptyWrapper emptyAdapter;
 
     /**
      * 回复列表适配器
@@ -58,7 +58,7 @@ public class HistoryMessageActivity extends BaseActivity
     /**
      * 带上拉加载效果的列表适配器
      */
-    private c adapter;
+    private LoadMoreWrapper adapter;
 
     /**
      * 列表数据
@@ -143,17 +143,17 @@ public class HistoryMessageActivity extends BaseActivity
             IncludeNoFarBinding includeNoFarBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_no_far, null, false);
             includeNoFarBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             includeNoFarBinding.tvTips.setText("没有历史消息");
-            emptyAdapter = new com.b.a.a.c.a_2<>(commentAdapter);
-            emptyAdapter.a(includeNoFarBinding.getRoot());
+            emptyAdapter = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<>(commentAdapter);
+            emptyAdapter.setEmptyView(includeNoFarBinding.getRoot());
             binding.recyclerView.setAdapter(emptyAdapter);
             return;
         }
         // The decision uses the count passed in, not the merged list size. For example, count 15
         // with pageSize 15 passes true.
         if (count < pageSize) {
-            adapter.a(false);
+            adapter.setLoadMoreEnabled(false);
         } else {
-            adapter.a(true);
+            adapter.setLoadMoreEnabled(true);
         }
         commentAdapter.setData(list);
         adapter.notifyDataSetChanged();
@@ -198,14 +198,14 @@ public class HistoryMessageActivity extends BaseActivity
     @Override
     protected void initViews() {
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
-        binding.recyclerView.addItemDecoration(new ColorDividerDecoration(context, LinearLayoutManager.VERTICAL, 2,
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(context, LinearLayoutManager.VERTICAL, 2,
                 ContextCompat.getColor(context, R.color.color_white_f0)));
         commentAdapter = new CommentListAdapter(this, comments, this);
-        adapter = new c<>(commentAdapter);
-        // The activity registers itself, so its e() loads the next page.
-        adapter.a(this);
-        adapter.a(R.layout.recycleview_footer);
-        adapter.a(false);
+        adapter = new LoadMoreWrapper<>(commentAdapter);
+        // The activity registers itself, so its onLoadMoreRequested() loads the next page.
+        adapter.setOnLoadMoreListener(this);
+        adapter.setLoadMoreView(R.layout.recycleview_footer);
+        adapter.setLoadMoreEnabled(false);
         binding.recyclerView.setAdapter(adapter);
         presenter.loadMessages(session.getUserId(), page, pageSize);
     }
@@ -218,9 +218,9 @@ public class HistoryMessageActivity extends BaseActivity
         list.addAll(commentMsgInfo.getAppFarCommentList());
         list.addAll(commentMsgInfo.getAnaCommentList());
         if (count < pageSize) {
-            adapter.a(false);
+            adapter.setLoadMoreEnabled(false);
         } else {
-            adapter.a(true);
+            adapter.setLoadMoreEnabled(true);
         }
         commentAdapter.addData(list);
         adapter.notifyDataSetChanged();
@@ -271,7 +271,7 @@ public class HistoryMessageActivity extends BaseActivity
      * 上拉加载下一页
      */
     @Override
-    public void e() {
+    public void onLoadMoreRequested() {
         page++;
         presenter.loadMessages(session.getUserId(), page, pageSize);
     }
@@ -289,8 +289,8 @@ public class HistoryMessageActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_message);
-        ToolbarHelper.init(this, binding.getRoot()).setTitle(R.string.title_history_message);
-        session = new SessionManager(this);
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.title_history_message);
+        session = UserSession.getInstance(this);
         // session must exist before initViews, which passes the session user id to the first load.
         initViews();
         initListeners();

@@ -1,16 +1,16 @@
 package com.teltevan.soulsoother.ui.myself;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
@@ -32,14 +32,14 @@ import java.util.List;
  * Paged list of messages, 15 per page. A header slot holds the error and empty views, and replies
  * are routed for seven message kinds.
  */
-public class MessageActivity extends BaseActivity implements b.a_2,
+public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener,
         CommentReplyDialog.ReplyListener, MessageAdapter.ReplyListener {
 
     private ActivityMessageBinding binding3;
     private MessagePresenter presenter3;
-    private b wrapperAdapter3;
+    private LoadMoreWrapper wrapperAdapter3;
     private MessageAdapter messageAdapter;
-    private com.e.a.a.c.a_2 headerAdapter;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headerAdapter;
     private List<MessageInfo> messages = new ArrayList<>();
     private int page3 = 1;
     private int pageSize3 = 15;
@@ -69,12 +69,12 @@ public class MessageActivity extends BaseActivity implements b.a_2,
                 ContextCompat.getColor(context2, R.color.k)));
 
         messageAdapter = new MessageAdapter(this, messages, this);
-        headerAdapter = new com.e.a.a.c.a_2(messageAdapter);
-        wrapperAdapter3 = new b(headerAdapter);
+        headerAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper(messageAdapter);
+        wrapperAdapter3 = new LoadMoreWrapper(headerAdapter);
 
-        wrapperAdapter3.a(R.layout.ec);
-        wrapperAdapter3.a(this);
-        wrapperAdapter3.a(false);//初始状态不显示底部view
+        wrapperAdapter3.setLoadMoreView(R.layout.ec);
+        wrapperAdapter3.setOnLoadMoreListener(this);
+        wrapperAdapter3.setLoadMoreEnabled(false);//初始状态不显示底部view
         binding3.recyclerView.setAdapter(wrapperAdapter3);
     }
 
@@ -95,11 +95,11 @@ public class MessageActivity extends BaseActivity implements b.a_2,
             view.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) (screenHeight / 1.5)));
-            headerAdapter.b(view);
+            headerAdapter.addFootView(view);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    headerAdapter.c();
+                    headerAdapter.clearFootViews();
                     wrapperAdapter3.notifyDataSetChanged();
                     // Retries the current page with reSend true.
                     presenter3.loadMessages(page3, pageSize3, true);
@@ -112,7 +112,7 @@ public class MessageActivity extends BaseActivity implements b.a_2,
     public void showArticles(List<MessageInfo> messageList) {
         binding3.spinKitView.setVisibility(View.GONE);
         if (messageList.size() == 0) {
-            wrapperAdapter3.a(false);
+            wrapperAdapter3.setLoadMoreEnabled(false);
 
             if (page3 == 1) {
                 // An empty first page shows a "暂无消息" header at screenHeight / 1.2, truncated to
@@ -123,7 +123,7 @@ public class MessageActivity extends BaseActivity implements b.a_2,
                 view.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int) (screenHeight / 1.2)));
-                headerAdapter.b(view);
+                headerAdapter.addFootView(view);
 
                 wrapperAdapter3.notifyDataSetChanged();
             }
@@ -131,9 +131,9 @@ public class MessageActivity extends BaseActivity implements b.a_2,
         } else {
             // A full page of 15 passes true; anything shorter passes false.
             if (messageList.size() >= pageSize3) {
-                wrapperAdapter3.a(true);
+                wrapperAdapter3.setLoadMoreEnabled(true);
             } else {
-                wrapperAdapter3.a(false);
+                wrapperAdapter3.setLoadMoreEnabled(false);
             }
 
             // New messages are appended; earlier pages are never replaced.
@@ -151,7 +151,7 @@ public class MessageActivity extends BaseActivity implements b.a_2,
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // Incremented before the request, so the next page is fetched.
         page3++;
         presenter3.loadMessages(page3, pageSize3, false);

@@ -156,7 +156,7 @@ public class MineLikeActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.f.d.e.b_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.f.d.e.b_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setTextSize(16);
                 simplePagerTitleView.setTypeface(typeface);
                 simplePagerTitleView.setText(tabTitleList.get(index));

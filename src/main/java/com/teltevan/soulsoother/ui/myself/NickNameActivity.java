@@ -1,19 +1,19 @@
 package com.teltevan.soulsoother.ui.myself;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.SessionManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.NickNameActivityBinding;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.myself.presenter.NickNamePresenter;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 
 /**
  * Edits the current user's nickname. It sends the change through the presenter and returns the new
@@ -23,7 +23,7 @@ public class NickNameActivity extends BaseActivity {
 
     private NickNameActivityBinding binding;
 
-    private SessionManager session;
+    private UserSession session;
 
     private UserInfo user;
 
@@ -60,8 +60,8 @@ public class NickNameActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nick_name);
-        ToolbarHelper.init(this, binding.getRoot()).setTitle(R.string.title_personal_nickname);
-        session = new SessionManager(this);
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.title_personal_nickname);
+        session = UserSession.getInstance(this);
         // user must be loaded before initViews, which fills the input from it.
         user = session.getUser();
         initViews();

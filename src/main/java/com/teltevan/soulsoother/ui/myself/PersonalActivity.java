@@ -2,9 +2,9 @@ package com.teltevan.soulsoother.ui.myself;
 
 import android.Manifest;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -135,7 +135,7 @@ public class PersonalActivity extends BaseActivity {
                             .inputType(InputType.TYPE_CLASS_TEXT
                                     | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                                     | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                            .b(ContextCompat.getColor(context, R.color.g))
+                            .widgetColor(ContextCompat.getColor(context, R.color.g))
                             .inputRange(2, maxLength)
                             .positiveText("提交")
                             .input("请输入昵称", userInfo.getNickname(), new MaterialDialog.InputCallback() {
@@ -161,7 +161,7 @@ public class PersonalActivity extends BaseActivity {
                     new MaterialDialog.Builder(PersonalActivity.this)
 
                             .title("签名")
-                            .b(ContextCompat.getColor(context, R.color.g))
+                            .widgetColor(ContextCompat.getColor(context, R.color.g))
                             .inputType(InputType.TYPE_CLASS_TEXT
                                     | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                                     | InputType.TYPE_TEXT_FLAG_CAP_WORDS)

@@ -1,14 +1,14 @@
 package com.teltevan.soulsoother.ui.myself;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.b.a.a.c.c;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.bumptech.glide.Glide;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
@@ -20,8 +20,8 @@ import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.myself.adapter.FarListAdapter;
 import com.teltevan.soulsoother.ui.myself.presenter.PersonalHomepagePresenter;
-import com.teltevan.soulsoother.util.ColorDividerDecoration;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.RecyclerDivider;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
  * Profile page for the UserInfo passed in the intent. It shows the header and that user's far
  * list, 20 per page.
  */
-public class PersonalHomepageActivity extends BaseActivity implements c.a_2 {
+public class PersonalHomepageActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener {
 
     /**
      * Presenter
@@ -62,7 +62,7 @@ public class PersonalHomepageActivity extends BaseActivity implements c.a_2 {
     /**
      * 带上拉加载动画效果的包装适配器
      */
-    private c adapter;
+    private LoadMoreWrapper adapter;
 
     /**
      * 要展示个人主页的用户信息
@@ -72,7 +72,7 @@ public class PersonalHomepageActivity extends BaseActivity implements c.a_2 {
     /**
      * 空白状态适配器
      */
-    private com.b.a.a.c.a_2 emptyAdapter;
+    private com.zhy.adapter.recyclerview.wrapper.EmptyWrapper emptyAdapter;
 
     /**
      * 数据绑定
@@ -89,20 +89,20 @@ public class PersonalHomepageActivity extends BaseActivity implements c.a_2 {
         // its previous rows.
         if (list == null || list.size() == 0) {
 
-            adapter.a(false);
-            emptyAdapter = new com.b.a.a.c.a_2<>(adapter);
+            adapter.setLoadMoreEnabled(false);
+            emptyAdapter = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<>(adapter);
             IncludeNoFarBinding includeNoFarBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_no_far, null, false);
             includeNoFarBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            emptyAdapter.a(includeNoFarBinding.getRoot());
+            emptyAdapter.setEmptyView(includeNoFarBinding.getRoot());
             binding.recyclerView.setAdapter(emptyAdapter);
             return ;
         }
         // A page shorter than pageSize, for example 9 of 20, passes false. A full page passes
         // true.
         if (list.size() < pageSize) {
-            adapter.a(false);
+            adapter.setLoadMoreEnabled(false);
         } else {
-            adapter.a(true);
+            adapter.setLoadMoreEnabled(true);
         }
         // showFars replaces all rows; appendFars adds to them.
         farAdapter.setData(list);
@@ -121,13 +121,13 @@ public class PersonalHomepageActivity extends BaseActivity implements c.a_2 {
         binding.tvDesc.setText(user.getDesc() == null || user.getDesc().isEmpty() ? "作者很懒，没留下签名" : user.getDesc());
         MyLinearLayoutManager myLinearLayoutManager = new MyLinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(myLinearLayoutManager);
-        binding.recyclerView.addItemDecoration(new ColorDividerDecoration(this, LinearLayoutManager.VERTICAL, 30,
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(this, LinearLayoutManager.VERTICAL, 30,
                 ContextCompat.getColor(this, R.color.color_white_f0)));
         farAdapter = new FarListAdapter(this, fars);
-        adapter = new c<>(farAdapter);
-        adapter.a(R.layout.recycleview_footer);
-        adapter.a(this);
-        adapter.a(false);
+        adapter = new LoadMoreWrapper<>(farAdapter);
+        adapter.setLoadMoreView(R.layout.recycleview_footer);
+        adapter.setOnLoadMoreListener(this);
+        adapter.setLoadMoreEnabled(false);
         binding.recyclerView.setAdapter(adapter);
         presenter.loadFars(user.getId(), page, pageSize);
     }
@@ -135,9 +135,9 @@ public class PersonalHomepageActivity extends BaseActivity implements c.a_2 {
     public void appendFars(List<FarInfo> list) {
         // list is dereferenced without a null check, unlike in showFars.
         if (list.size() < pageSize) {
-            adapter.a(false);
+            adapter.setLoadMoreEnabled(false);
         } else {
-            adapter.a(true);
+            adapter.setLoadMoreEnabled(true);
         }
         farAdapter.addData(list);
         adapter.notifyDataSetChanged();
@@ -152,7 +152,7 @@ public class PersonalHomepageActivity extends BaseActivity implements c.a_2 {
      * 上拉加载下一页
      */
     @Override
-    public void e() {
+    public void onLoadMoreRequested() {
         page++;
         presenter.loadFars(user.getId(), page, pageSize);
     }
@@ -174,7 +174,7 @@ public class PersonalHomepageActivity extends BaseActivity implements c.a_2 {
         // The profile user comes from the "UserInfo" extra and must be set before initViews reads
         // it.
         user = (UserInfo) getIntent().getSerializableExtra("UserInfo");
-        ToolbarHelper.init(this, binding.getRoot()).setTitle(R.string.view_myself_far);
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.view_myself_far);
         initViews();
     }
 }

@@ -2,17 +2,17 @@ package com.teltevan.soulsoother.ui.myself;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.PersonalInfoBinding;
-import com.teltevan.soulsoother.common.SessionManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.util.ImagePicker;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.myself.presenter.PersonalInfoPresenter;
@@ -32,7 +32,7 @@ public class PersonalInfoActivity extends BaseActivity implements FullCallback {
 
     private PersonalInfoBinding binding;
     private UserInfo            userInfo;
-    private SessionManager      userManager;
+    private UserSession      userManager;
     private ImagePicker         imagePicker = new ImagePicker();
     private PersonalInfoPresenter presenter;
 
@@ -155,10 +155,10 @@ public class PersonalInfoActivity extends BaseActivity implements FullCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_personal_info);
-        ToolbarHelper.attach(this, binding.getRoot()).setTitle(R.string.title_personal_info);
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.title_personal_info);
 
         //加载用户信息
-        userManager = new SessionManager(this);
+        userManager = UserSession.getInstance(this);
         userInfo = userManager.getUserInfo();
         // Runs only after userInfo is loaded, because refreshView reads the head image and
         // nickname from it.

@@ -1,15 +1,15 @@
 package com.teltevan.soulsoother.ui.myself;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.PersonalityBinding;
-import com.teltevan.soulsoother.common.SessionManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.myself.presenter.PersonalityPresenter;
@@ -18,7 +18,7 @@ public class PersonalityActivity extends BaseActivity {
 
     private PersonalityBinding  binding;
     private UserInfo            userInfo;
-    private SessionManager      userManager;
+    private UserSession      userManager;
     private PersonalityPresenter  presenter;
 
     /**
@@ -45,9 +45,9 @@ public class PersonalityActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_personality);
-        ToolbarHelper.attach(this, binding.getRoot()).setTitle(R.string.title_personal_desc);
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.title_personal_desc);
 
-        userManager = new SessionManager(this);
+        userManager = UserSession.getInstance(this);
         userInfo = userManager.getUserInfo();
         refreshView();
     }

@@ -1,9 +1,9 @@
 package com.teltevan.soulsoother.ui.myself;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.View;
 
 import com.luck.picture.lib.tools.ScreenUtils;

@@ -28,10 +28,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.f.d.a_2;
-import net.lucode.hackware.magicindicator.f.d.b.c_2;
-import net.lucode.hackware.magicindicator.f.d.b.d_2;
-import net.lucode.hackware.magicindicator.f.d.c.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Description: 发布者页
@@ -51,7 +51,7 @@ public class ReleaseDataActivity extends BaseActivity {
      * pager's getCount().
      */
     private List<String> titleList = Arrays.asList(titles);
-    private a_2 indicator;
+    private CommonNavigator indicator;
     /**
      * Index of the page on screen. It is restored in onCreate, updated by the page listener and
      * saved in onSaveInstanceState.
@@ -126,17 +126,17 @@ public class ReleaseDataActivity extends BaseActivity {
 
         binding.viewPager.setCurrentItem(currentPosition);
 
-        indicator = new a_2(activityContext);
+        indicator = new CommonNavigator(activityContext);
         indicator.setAdjustMode(true);
-        indicator.setAdapter(new net.lucode.hackware.magicindicator.f.d.b.a_2() {
+        indicator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titleList == null ? 0 : titleList.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                b_2 linePagerIndicator = new b_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(0);
                 linePagerIndicator.setLineHeight(DensityUtil.dp2px(context, 2.0F));
                 linePagerIndicator.setRoundRadius(DensityUtil.dp2px(context, 2.0F));
@@ -145,8 +145,8 @@ public class ReleaseDataActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
-                net.lucode.hackware.magicindicator.f.d.e.b_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.f.d.e.b_2(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setTextSize(16);
                 simplePagerTitleView.setTypeface(typeface);
                 simplePagerTitleView.setText(titleList.get(index));
@@ -169,7 +169,7 @@ public class ReleaseDataActivity extends BaseActivity {
         indicator.onPageSelected(currentPosition);
 
         binding.magicIndicator.setNavigator(indicator);
-        ViewPagerHelper.a(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.ActivityReportBinding;
 import com.teltevan.soulsoother.model.ReportRecordInfo;
@@ -21,7 +21,7 @@ import com.teltevan.soulsoother.ui.myself.presenter.ReportPresenter;
 import com.teltevan.soulsoother.util.ClickUtil;
 import com.teltevan.soulsoother.util.DensityUtil;
 
-import d.a.t0.g_2;
+import io.reactivex.annotations.Nullable;
 
 /**
  * Description: 举报页
@@ -99,7 +99,7 @@ public class ReportActivity extends BaseActivity implements ItemClickListener {
     @Override
     protected void setupViewPager() {
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(activityContext));
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 1.0F),
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 1.0F),
                 ContextCompat.getColor(activityContext, R.color.color_white_f6)));
 
         reasonAdapter = new ReportReasonAdapter(activityContext, reasons, this);
@@ -114,7 +114,7 @@ public class ReportActivity extends BaseActivity implements ItemClickListener {
     }
 
     @Override
-    protected void onCreate(@g_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report);
         // Falls back to -1 when an extra is missing. start() always supplies both extras.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.ActivityScoreDetailedBinding;
 import com.teltevan.soulsoother.model.TaskScoreRecordInfo;
@@ -28,7 +28,7 @@ import java.util.List;
  * Description: 积分详情
  * ============================================================
  */
-public class ScoreDetailedActivity extends BaseActivity implements LoadMoreWrapper.b_2 {
+public class ScoreDetailedActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener {
     private ActivityScoreDetailedBinding binding;
 
     private ScoreDetailedAdapter adapter;
@@ -86,13 +86,13 @@ public class ScoreDetailedActivity extends BaseActivity implements LoadMoreWrapp
     protected void setupViewPager() {
         layoutManager = new MyLinearLayoutManager(activityContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 1.0F),
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 1.0F),
                 ContextCompat.getColor(activityContext, R.color.color_white_fa)));
         adapter = new ScoreDetailedAdapter(activityContext, records);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
 
         binding.runningView.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class ScoreDetailedActivity extends BaseActivity implements LoadMoreWrapp
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // Advances the page before requesting. showLoadError steps it back on failure, so the same
         // page is requested again.
         page++;
@@ -133,9 +133,9 @@ public class ScoreDetailedActivity extends BaseActivity implements LoadMoreWrapp
             // A full page means more may follow. With pageSize 15, 15 rows turn loading on and 9
             // rows turn it off.
             if (list.size() >= pageSize) {
-                loadMoreWrapper.h(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
             if (page == 1) {
                 adapter.setData(list);

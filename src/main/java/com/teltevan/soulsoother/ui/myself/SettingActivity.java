@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.ui.myself;
 
 import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;

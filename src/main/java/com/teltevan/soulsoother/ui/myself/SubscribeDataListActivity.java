@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.f.d.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Shows the user's subscriptions in three tabs (author, topic, album), with a MagicIndicator title
@@ -151,7 +151,7 @@ public class SubscribeDataListActivity extends BaseActivity {
       //加载标题
       @Override
       public IPagerTitleView getTitleView(Context context, final int position) {
-        b_2 simplePagerTitleView = new b_2(context);
+        ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
         simplePagerTitleView.setTextSize(16);
         simplePagerTitleView.setTypeface(typeface);
         simplePagerTitleView.setText(tabTitleList.get(position));

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.databinding.ActivitySystemNoticeMsgBinding;
 import com.teltevan.soulsoother.dialog.InputReplySystemMsgDialog;
 import com.teltevan.soulsoother.model.SystemNotificationInfo;
@@ -30,7 +30,7 @@ import java.util.List;
  * Pages start at 1 and hold pageSize (15) items.
  */
 public class SystemNoticeMsgActivity extends BaseActivity implements
-    LoadMoreWrapper.b_2, SwipeRefreshLayout.OnRefreshListener,
+    LoadMoreWrapper.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener,
     SystemNoticeMsgAdapter.OnNoticeClickListener,
     InputReplySystemMsgDialog.ReplyListener {
 
@@ -89,14 +89,14 @@ public class SystemNoticeMsgActivity extends BaseActivity implements
   protected void setupViewPager() {
     this.layoutManager = new MyLinearLayoutManager(activityContext);
     binding.recyclerView.setLayoutManager(this.layoutManager);
-    binding.recyclerView.addItemDecoration(new RecyclerViewDivider(activityContext,
+    binding.recyclerView.addItemDecoration(new RecyclerDivider(activityContext,
         0, DensityUtil.dp2px(activityContext, 1.0F),
         ContextCompat.getColor(activityContext, R.color.color_white_fa)));
     noticeAdapter = new SystemNoticeMsgAdapter(activityContext, notices, this);
     loadMoreWrapper = new LoadMoreWrapper<>(noticeAdapter);
-    loadMoreWrapper.e(R.layout.recycleview_footer);
-    loadMoreWrapper.h(false);
-    loadMoreWrapper.g(this);
+    loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+    loadMoreWrapper.setLoadMoreEnabled(false);
+    loadMoreWrapper.setOnLoadMoreListener(this);
     binding.recyclerView.setAdapter(loadMoreWrapper);
 
     // 发送请求
@@ -148,14 +148,14 @@ public class SystemNoticeMsgActivity extends BaseActivity implements
         binding.recyclerView.setVisibility(View.GONE);
         binding.includeEmptyData.getRoot().setVisibility(View.VISIBLE);
       } else {
-        loadMoreWrapper.h(false);
+        loadMoreWrapper.setLoadMoreEnabled(false);
         loadMoreWrapper.notifyItemChanged(noticeAdapter.getItemCount() - 1);
       }
     } else {
       if (replys.size() >= this.pageSize) {
-        loadMoreWrapper.h(true);
+        loadMoreWrapper.setLoadMoreEnabled(true);
       } else {
-        loadMoreWrapper.h(false);
+        loadMoreWrapper.setLoadMoreEnabled(false);
       }
 
       if (this.currentPage == 1) {
@@ -175,7 +175,7 @@ public class SystemNoticeMsgActivity extends BaseActivity implements
   }
 
   /**
-   * A failed later page rolls currentPage back, so the next w() asks for the same page again.
+   * A failed later page rolls currentPage back, so the next onLoadMoreRequested() asks for the same page again.
    * Failing on page 3 leaves 2, and the retry requests 3.
    */
   public void showLoadError() {
@@ -191,7 +191,7 @@ public class SystemNoticeMsgActivity extends BaseActivity implements
   }
 
   @Override
-  public void w() {
+  public void onLoadMoreRequested() {
     this.currentPage++;
     presenter.loadNotices(activityHelper.getUserId(), currentPage, pageSize);
   }

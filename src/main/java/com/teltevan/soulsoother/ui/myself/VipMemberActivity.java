@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alipay.sdk.app.PayTask;
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ActivityVipMemberBinding;
 import com.teltevan.soulsoother.dialog.PayDialog;
 import com.teltevan.soulsoother.model.GoodsData;
@@ -158,15 +158,15 @@ public class VipMemberActivity extends BaseActivity
   @Override
   public void onPay(long goodsId, boolean isActivityPrice, int payType) {
     // payType 1 is Alipay, and any other value goes to WeChat. A missing user, or user id 0, is
-    // refilled from UserManager before the order is created.
+    // refilled from UserSession before the order is created.
     if (1 == payType) {
       if ((null == this.userInfo) || (0 == this.userInfo.getUserId())) {
-        this.userInfo = UserManager.getInstance(activityContext).getCurrentUser();
+        this.userInfo = UserSession.getInstance(activityContext).getCurrentUser();
       }
       presenter.createAlipayOrder(this.userInfo.getUserId(), goodsId, isActivityPrice);
     } else {
       if ((null == this.userInfo) || (0 == this.userInfo.getUserId())) {
-        this.userInfo = UserManager.getInstance(activityContext).getCurrentUser();
+        this.userInfo = UserSession.getInstance(activityContext).getCurrentUser();
       }
       presenter.createWechatOrder(this.userInfo.getUserId(), goodsId, isActivityPrice);
     }

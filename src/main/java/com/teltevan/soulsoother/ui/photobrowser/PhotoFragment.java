@@ -1,7 +1,7 @@
 package com.teltevan.soulsoother.ui.photobrowser;
 
 import android.app.Activity;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.teltevan.soulsoother.databinding.PicBinding;
 import com.teltevan.soulsoother.ui.base.BaseFragment;
 import com.teltevan.soulsoother.util.ImageLoader;
 
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * One page of the photo browser. It shows a single image, and tapping the photo closes the host
@@ -47,9 +47,9 @@ public class PhotoFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        binding.photoView.setOnPhotoTapListener(new d.d_2() {
+        binding.photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 Activity activity = getActivity();
                 // getActivity() returns null once the fragment is detached, so a late tap does
                 // nothing.

@@ -1,21 +1,23 @@
 package com.teltevan.soulsoother.ui.photobrowser;
 
-import a.a.b.b;
-import a.a.d.f;
-import a.a.l;
-import a.a.n;
-import a.a.o;
-import a.a.s;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -171,7 +173,7 @@ public class PicsActivity extends BaseActivity {
         // request permission first
         permissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new f<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
                         onPermissionResult(granted);
@@ -181,9 +183,9 @@ public class PicsActivity extends BaseActivity {
                         // The download starts only when storage permission is granted. A denial
                         // shows a toast and writes nothing.
                         if (granted) {
-                            l.create(new o<String>() {
+                            Observable.create(new ObservableOnSubscribe<String>() {
                                 @Override
-                                public void a(n<String> subscriber) {
+                                public void subscribe(ObservableEmitter<String> subscriber) {
                                     FileDownloader downloader = new FileDownloader();
                                     // A random UUID name gives every save a new file instead of
                                     // overwriting the last one, e.g. "<dir>3f2a….jpg". The
@@ -194,18 +196,18 @@ public class PicsActivity extends BaseActivity {
                                     // path. Any other value reports the download-failure message
                                     // instead.
                                     if (result == 0) {
-                                        subscriber.a(path);
+                                        subscriber.onNext(path);
                                     } else {
-                                        subscriber.a(new Throwable(getString(R.string.d4)));
+                                        subscriber.onError(new Throwable(getString(R.string.d4)));
                                     }
-                                    subscriber.a();
+                                    subscriber.onComplete();
                                 }
                             })
-                                    .subscribeOn(a.a.i.a_2.b())
-                                    .observeOn(a.a.a.b.a_2.a())
-                                    .subscribe(new s<String>() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Observer<String>() {
                                         @Override
-                                        public void onSubscribe(b d) {}
+                                        public void onSubscribe(Disposable d) {}
 
                                         @Override
                                         public void onNext(String path) {

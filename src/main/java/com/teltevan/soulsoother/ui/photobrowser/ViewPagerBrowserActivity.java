@@ -2,15 +2,15 @@ package com.teltevan.soulsoother.ui.photobrowser;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +22,7 @@ import com.teltevan.soulsoother.databinding.ViewPagerBrowserBinding;
 import com.teltevan.soulsoother.common.AppConfig;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.util.FileDownloader;
-import com.teltevan.soulsoother.util.StatusBarHelper;
+import com.teltevan.soulsoother.util.StatusBarUtil;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 
 import java.io.File;
@@ -32,6 +32,7 @@ import java.util.List;
 
 import rebus.permissionutils.FullCallback;
 import rebus.permissionutils.PermissionEnum;
+import uk.co.senab.photoview.PhotoView;
 
 import rx.Observable;
 import rx.Observer;
@@ -173,7 +174,7 @@ public class ViewPagerBrowserActivity extends BaseActivity implements FullCallba
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_view_pager_browser);
 
-        StatusBarHelper.setTranslucent(this, true);
+        StatusBarUtil.setTranslucentStatus(this, true);
 
         imageUrls = getIntent().getStringArrayListExtra("ImageUrlList");
         filePaths = getIntent().getStringArrayListExtra("FilePathUrlList");
@@ -225,8 +226,8 @@ public class ViewPagerBrowserActivity extends BaseActivity implements FullCallba
          * isViewFromObject compares by identity.
          */
         public View createPage(ViewGroup container, int position) {
-            final a.a.a.a.d photoView;
-            photoView = new a.a.a.a.d(container.getContext());
+            final PhotoView photoView;
+            photoView = new PhotoView(container.getContext());
             if (sourceType == SourceType.URL) {
                 Glide.with((Context) ViewPagerBrowserActivity.this.context)
                      .load(items.get(position))

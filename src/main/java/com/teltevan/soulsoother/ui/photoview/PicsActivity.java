@@ -31,17 +31,18 @@ import com.teltevan.soulsoother.util.FontUtil;
 import com.teltevan.soulsoother.util.FileCopier;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.t0.f_2;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Full-screen pager over a list of image paths, with an optional save action for the page on
@@ -90,7 +91,7 @@ public class PicsActivity extends BaseActivity {
      * 保存图片
      * 将图片复制到本地目录
      */
-    private void saveImage(d0<String> e) throws Exception {
+    private void saveImage(ObservableEmitter<String> e) throws Exception {
         FileCopier copier = new FileCopier();
         // The target name is a random UUID plus the source file's suffix, so saving the same image
         // twice gives two distinct files.
@@ -99,7 +100,7 @@ public class PicsActivity extends BaseActivity {
         // A return of 0 from copy counts as success; any other value is reported as an error whose
         // message is shown as a toast.
         if(r == 0){
-            e.e(targetFilePath);
+            e.onNext(targetFilePath);
         }else{
             e.onError(new Throwable("保存图片失败"));
         }
@@ -112,17 +113,17 @@ public class PicsActivity extends BaseActivity {
      */
     private void onPermissionResult(Boolean aBoolean) throws Exception {
         if(aBoolean){
-            b0.<String>r1(e -> saveImage(e))
-                    .J5(d.a.e1.b_2.c())
-                    .b4(a_2.c())
-                    .b(new i0<String>() {
+            Observable.<String>create(e -> saveImage(e))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<String>() {
                         @Override
-                        public void a(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                             showProgress("正在下载...", null);
                         }
 
                         @Override
-                        public void e(String x) {
+                        public void onNext(String x) {
                             new DownloadProgressHelper(PicsActivity.this).onDownloadFinished();
                             dismissProgress();
                             ToastUtil.show(PicsActivity.this, "已保存到相册");
@@ -168,7 +169,7 @@ public class PicsActivity extends BaseActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .E5(aBoolean -> onPermissionResult(aBoolean));
+                .subscribe(aBoolean -> onPermissionResult(aBoolean));
     }
 
     public static void start(Activity activity, int position, List<String> pathList, boolean showDownload){
@@ -327,7 +328,7 @@ public class PicsActivity extends BaseActivity {
 
 
     @Override
-    public void onSaveInstanceState(@f_2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         try {
             // Nothing is written for a missing or empty list, so a restore from this state finds
             // no list and finishes.

@@ -1,13 +1,13 @@
 package com.teltevan.soulsoother.ui.psychic;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.PsychicArticleBinding;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.util.ToolbarHelper;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 import com.teltevan.soulsoother.model.PsychicArticle;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 
@@ -35,7 +35,7 @@ public class PsychicArticleActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_psychic_article);
-        ToolbarHelper.init(this, binding.getRoot()).setTitle(R.string.title_psychic_article);
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.title_psychic_article);
         // This must run before initView, which reads article. The extra is null when the intent
         // lacks the "PsychicArticle" key, and initView then only shows a toast.
         article = (PsychicArticle) getIntent().getSerializableExtra("PsychicArticle");

@@ -1,14 +1,15 @@
 package com.teltevan.soulsoother.ui.psychic;
 
-import a.a.d.f;
-import a.a.l;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.View;
@@ -203,7 +204,7 @@ public class PsychicFmActivity extends BaseActivity {
                 PsychicFmActivity.this.showProgressDialog(R.string.co);
                 // The track switch runs one second later, while the progress dialog is showing,
                 // and the dialog is dismissed after the switch.
-                l.timer(1, TimeUnit.SECONDS, a.a.a.b.a_2.a()).subscribe(new f<Long>() {
+                Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) {
                         this.onTimerTick(tick);
@@ -221,7 +222,7 @@ public class PsychicFmActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 PsychicFmActivity.this.showProgressDialog(R.string.co);
-                l.timer(1, TimeUnit.SECONDS, a.a.a.b.a_2.a()).subscribe(new f<Long>() {
+                Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) {
                         this.onTimerTick(tick);

@@ -1,9 +1,9 @@
 package com.teltevan.soulsoother.ui.psychic;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 
-import com.e.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
 import com.teltevan.soulsoother.databinding.ActivityPsychicListBinding;
@@ -21,7 +21,7 @@ import java.util.List;
  * 心理电台-列表<br>
  * ==================================== ==<br>
  */
-public class PsychicFmListActivity extends BaseActivity implements b.a_2 {
+public class PsychicFmListActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener {
     /**
      * Paged list of PsychicFm items behind a load-more adapter. page starts at 1 and grows by one
      * per load-more request.
@@ -31,7 +31,7 @@ public class PsychicFmListActivity extends BaseActivity implements b.a_2 {
     private int pageSize = 15;
     private List<PsychicFm> fmList = new ArrayList<>();
     private PsychicFmAdapter fmAdapter;
-    private b loadMoreAdapter;
+    private LoadMoreWrapper loadMoreAdapter;
     private PsychicFmPresenter presenter;
 
     @Override
@@ -53,10 +53,10 @@ public class PsychicFmListActivity extends BaseActivity implements b.a_2 {
     protected void initData() {
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this.context));
         fmAdapter = new PsychicFmAdapter(context, fmList);
-        loadMoreAdapter = new b<>(fmAdapter);
-        loadMoreAdapter.a(this);
-        loadMoreAdapter.a(R.layout.ec);//设置加载更多layout
-        loadMoreAdapter.a(false);//设置是否有加载更多
+        loadMoreAdapter = new LoadMoreWrapper<>(fmAdapter);
+        loadMoreAdapter.setOnLoadMoreListener(this);
+        loadMoreAdapter.setLoadMoreView(R.layout.ec);//设置加载更多layout
+        loadMoreAdapter.setLoadMoreEnabled(false);//设置是否有加载更多
         binding.recyclerView.setAdapter(loadMoreAdapter);
         presenter.getFmList(page, pageSize);
     }
@@ -71,9 +71,9 @@ public class PsychicFmListActivity extends BaseActivity implements b.a_2 {
         // A page shorter than pageSize (15) is treated as the last one and turns load-more off. A
         // full page keeps it on.
         if (fmList.size() < pageSize) {
-            loadMoreAdapter.a(false);
+            loadMoreAdapter.setLoadMoreEnabled(false);
         } else {
-            loadMoreAdapter.a(true);
+            loadMoreAdapter.setLoadMoreEnabled(true);
         }
 
         // Both branches append. The first page refreshes the whole list, and later pages notify an
@@ -88,7 +88,7 @@ public class PsychicFmListActivity extends BaseActivity implements b.a_2 {
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // Called by the load-more adapter, it advances the page before requesting it.
         page++;
         presenter.getFmList(page, pageSize);

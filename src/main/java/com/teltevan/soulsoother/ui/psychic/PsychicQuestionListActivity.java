@@ -1,9 +1,9 @@
 package com.teltevan.soulsoother.ui.psychic;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 
-import com.e.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
 import com.teltevan.soulsoother.databinding.ActivityPsychicListBinding;
@@ -21,7 +21,7 @@ import java.util.List;
  * 心理测试-列表<br>
  * ==================================== ==<br>
  */
-public class PsychicQuestionListActivity extends BaseActivity implements b.a_2 {
+public class PsychicQuestionListActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener {
     /**
      * Paged list of PsychicQuestion items, loaded 15 at a time. page starts at 1 and is raised by
      * one for each load-more request.
@@ -31,7 +31,7 @@ public class PsychicQuestionListActivity extends BaseActivity implements b.a_2 {
     private int pageSize = 15;
     private List<PsychicQuestion> questionList = new ArrayList<>();
     private PsychicQuestionAdapter questionAdapter;
-    private b loadMoreAdapter;
+    private LoadMoreWrapper loadMoreAdapter;
     private PsychicQuestionListPresenter presenter;
 
     @Override
@@ -53,10 +53,10 @@ public class PsychicQuestionListActivity extends BaseActivity implements b.a_2 {
     protected void initData() {
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this.context));
         questionAdapter = new PsychicQuestionAdapter(context, questionList);
-        loadMoreAdapter = new b<>(questionAdapter);
-        loadMoreAdapter.a(this);
-        loadMoreAdapter.a(R.layout.ec);//设置加载更多layout
-        loadMoreAdapter.a(false);//设置是否有加载更多
+        loadMoreAdapter = new LoadMoreWrapper<>(questionAdapter);
+        loadMoreAdapter.setOnLoadMoreListener(this);
+        loadMoreAdapter.setLoadMoreView(R.layout.ec);//设置加载更多layout
+        loadMoreAdapter.setLoadMoreEnabled(false);//设置是否有加载更多
         binding.recyclerView.setAdapter(loadMoreAdapter);
         presenter.getQuestionList(page, pageSize);
     }
@@ -71,9 +71,9 @@ public class PsychicQuestionListActivity extends BaseActivity implements b.a_2 {
         // A page shorter than pageSize marks the end and switches load-more off. A full page of 15
         // leaves it on.
         if (questionList.size() < pageSize) {
-            loadMoreAdapter.a(false);
+            loadMoreAdapter.setLoadMoreEnabled(false);
         } else {
-            loadMoreAdapter.a(true);
+            loadMoreAdapter.setLoadMoreEnabled(true);
         }
 
         // Items are appended in both cases. Only the first page triggers a full refresh, and later
@@ -88,7 +88,7 @@ public class PsychicQuestionListActivity extends BaseActivity implements b.a_2 {
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // The page number is raised before the request for it is sent.
         page++;
         presenter.getQuestionList(page, pageSize);

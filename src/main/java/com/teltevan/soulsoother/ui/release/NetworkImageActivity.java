@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.f.d.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Lets the user pick one card image from tabbed categories and returns it to the caller as the
@@ -108,7 +108,7 @@ public class NetworkImageActivity extends BaseActivity implements CardImageAdapt
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                b_2 commonPagerTitleView = new b_2(context);
+                ColorTransitionPagerTitleView commonPagerTitleView = new ColorTransitionPagerTitleView(context);
                 commonPagerTitleView.setTypeface(typeface);
                 commonPagerTitleView.setTextSize(14);
                 commonPagerTitleView.setText(CardImagePaperStyle.values()[index].getName());

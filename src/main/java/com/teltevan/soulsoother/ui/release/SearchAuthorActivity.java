@@ -19,7 +19,7 @@ import co.lujun.androidtagview.TagView;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.databinding.ActivitySearchAuthorBinding;
@@ -114,9 +114,9 @@ public class SearchAuthorActivity extends BaseActivity implements ItemClickListe
                         }
                         // Tags are rebuilt from searchHistory in index order, keeping tag position
                         // and list index aligned.
-                        binding.tagView1.A();
+                        binding.tagView1.removeAllTags();
                         for (int i = 0; i < searchHistory.size(); i++) {
-                            binding.tagView1.g(searchHistory.get(i).getSearchStr());
+                            binding.tagView1.addTag(searchHistory.get(i).getSearchStr());
                         }
                     }
 
@@ -160,7 +160,7 @@ public class SearchAuthorActivity extends BaseActivity implements ItemClickListe
 
         binding.tagView1.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
@@ -170,7 +170,7 @@ public class SearchAuthorActivity extends BaseActivity implements ItemClickListe
             }
 
             @Override
-            public void c(int position, String text) {
+            public void onTagClick(int position, String text) {
                 // position indexes searchHistory, which relies on the tags being built from it in
                 // the same order. The entry is updated whether or not the keyword repeats.
                 SearchAuthorHistoryInfo.updateSearchHistory(searchHistory.get(position).getId());
@@ -199,14 +199,14 @@ public class SearchAuthorActivity extends BaseActivity implements ItemClickListe
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
 
         binding.tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
@@ -216,7 +216,7 @@ public class SearchAuthorActivity extends BaseActivity implements ItemClickListe
             }
 
             @Override
-            public void c(int position, String text) {
+            public void onTagClick(int position, String text) {
                 // Use history supplies only the id and name, so the returned AuthorInfo carries
                 // just those two fields.
                 AuthorInfo authorInfo = new AuthorInfo();
@@ -230,7 +230,7 @@ public class SearchAuthorActivity extends BaseActivity implements ItemClickListe
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
@@ -262,7 +262,7 @@ public class SearchAuthorActivity extends BaseActivity implements ItemClickListe
         } else {
             binding.layoutUseHistory.setVisibility(View.VISIBLE);
             for (int i = 0; i < useHistory.size(); i++) {
-                binding.tagView.g(useHistory.get(i).getAuthorName());
+                binding.tagView.addTag(useHistory.get(i).getAuthorName());
             }
         }
 
@@ -276,20 +276,20 @@ public class SearchAuthorActivity extends BaseActivity implements ItemClickListe
         } else {
             binding.layoutHistorySearch.setVisibility(View.VISIBLE);
             for (int i = 0; i < searchHistory.size(); i++) {
-                binding.tagView1.g(searchHistory.get(i).getSearchStr());
+                binding.tagView1.addTag(searchHistory.get(i).getSearchStr());
             }
         }
 
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(activityContext);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 1.0F), ContextCompat.getColor(activityContext, R.color.color_white_f6)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 1.0F), ContextCompat.getColor(activityContext, R.color.color_white_f6)));
         adapter = new SearchAuthorAdapter(activityContext, authors, this);
 
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // Passed false before any search. showAuthors later passes true or false for each page.
-        loadMoreWrapper.h(false);
+        loadMoreWrapper.setLoadMoreEnabled(false);
         loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
@@ -353,9 +353,9 @@ public class SearchAuthorActivity extends BaseActivity implements ItemClickListe
         // A full page may have more behind it. With 15 per page, pages of 15, 15 and 7 pass true,
         // true and false.
         if (authorList.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
 
         // Page 1 replaces the list and later pages append. An empty later page only refreshes the

@@ -21,7 +21,7 @@ import co.lujun.androidtagview.TagView;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.databinding.ActivitySearchBookBinding;
@@ -92,9 +92,9 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
                         if (searchHistory.size() > 10) {
                             searchHistory.remove(searchHistory.size() - 1);
                         }
-                        binding.tagView1.A();
+                        binding.tagView1.removeAllTags();
                         for (int i = 0; i < searchHistory.size(); i++) {
-                            binding.tagView1.g(searchHistory.get(i).getSearchStr());
+                            binding.tagView1.addTag(searchHistory.get(i).getSearchStr());
                         }
                     }
 
@@ -176,7 +176,7 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
 
         binding.tagView1.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
@@ -186,7 +186,7 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
             }
 
             @Override
-            public void c(int position, String text) {
+            public void onTagClick(int position, String text) {
                 // position indexes searchHistory. The entry is updated whether or not the keyword
                 // repeats.
                 SearchBookHistoryInfo.updateSearchHistory(searchHistory.get(position).getId());
@@ -215,14 +215,14 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
 
         binding.tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
@@ -232,7 +232,7 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
             }
 
             @Override
-            public void c(int position, String text) {
+            public void onTagClick(int position, String text) {
                 // The returned BookInfo carries only the book id, book name, author id and author
                 // name that are stored in use history.
                 BookInfo bookInfo = new BookInfo();
@@ -249,7 +249,7 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
@@ -282,7 +282,7 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
         } else {
             binding.layoutUseHistory.setVisibility(View.VISIBLE);
             for (int i = 0; i < useHistory.size(); i++) {
-                binding.tagView.g(useHistory.get(i).getAuthorName());
+                binding.tagView.addTag(useHistory.get(i).getAuthorName());
             }
         }
 
@@ -295,21 +295,21 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
         } else {
             binding.layoutHistorySearch.setVisibility(View.VISIBLE);
             for (int i = 0; i < searchHistory.size(); i++) {
-                binding.tagView1.g(searchHistory.get(i).getSearchStr());
+                binding.tagView1.addTag(searchHistory.get(i).getSearchStr());
             }
         }
 
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(activityContext);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 1.0F), ContextCompat.getColor(activityContext, R.color.color_white_f6)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(activityContext, 0, DensityUtil.dp2px(activityContext, 1.0F), ContextCompat.getColor(activityContext, R.color.color_white_f6)));
 
         adapter = new SearchBookAdapter(activityContext, books, this);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
 
         loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // Passed false before any search. showBooks later passes true or false for each page.
-        loadMoreWrapper.h(false);
+        loadMoreWrapper.setLoadMoreEnabled(false);
         loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
 
@@ -410,9 +410,9 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
 
         // With 15 per page, pages of 15, 15 and 4 pass true, true and false.
         if (bookList.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
 
         // Page 1 replaces the list and later pages append. An empty later page only refreshes the

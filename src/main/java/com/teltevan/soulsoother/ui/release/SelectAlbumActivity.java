@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.ActivitySelectAlbumBinding;
 import com.teltevan.soulsoother.model.SentenceAlbumInfo;
@@ -36,7 +36,7 @@ import java.util.List;
  * Lets the user pick one of their albums and returns it as the activity result. It supports paged
  * loading of the user's albums and a one-shot keyword search.
  */
-public class SelectAlbumActivity extends BaseActivity implements ItemClickListener, LoadMoreWrapper.b_2 {
+public class SelectAlbumActivity extends BaseActivity implements ItemClickListener, LoadMoreWrapper.OnLoadMoreListener {
     private ActivitySelectAlbumBinding binding;
 
     private AlbumPresenter albumPresenter;
@@ -137,16 +137,16 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
     protected void setupViewPager() {
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(activityContext);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(activityContext, LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(activityContext, 1.0F), ContextCompat.getColor(activityContext, R.color.color_white_fa)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(activityContext, LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(activityContext, 1.0F), ContextCompat.getColor(activityContext, R.color.color_white_fa)));
         adapter = new AlbumAdapter(activityContext, albums, this);
         // Footer layout, load-more switched off until a full page arrives, this activity as load-more listener
         loadMoreWrapper = new LoadMoreWrapper(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
 
-        // Requests the first page. Later pages come from w().
+        // Requests the first page. Later pages come from onLoadMoreRequested().
         albumPresenter.getAlbumList(AccountHelper.getUserId(), page, pageSize);
     }
 
@@ -170,9 +170,9 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
         // Load-more stays on only after a full page. With pageSize 15, a page of 15 keeps it on
         // and a page of 7 turns it off.
         if (data.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
 
         if (data.size() > 0) {
@@ -197,7 +197,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
             binding.includeEmptyData.getRoot().setVisibility(View.GONE);
             binding.includeEmptyNetwork.getRoot().setVisibility(View.VISIBLE);
         } else {
-            // Undoes the increment from w(), so the next load-more asks for the same page again.
+            // Undoes the increment from onLoadMoreRequested(), so the next load-more asks for the same page again.
             // For example, page 3 fails, page drops to 2, and the retry requests 3.
             page--;
         }
@@ -251,7 +251,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
 
     // Loads the next page of albums
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // The page is raised before the request. onLoadFailed lowers it again on failure.
         page++;
         albumPresenter.getAlbumList(AccountHelper.getUserId(), page, pageSize);
@@ -276,7 +276,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
         }
 
         // Search results arrive as one list, so load-more is switched off.
-        loadMoreWrapper.h(false);
+        loadMoreWrapper.setLoadMoreEnabled(false);
         adapter.setAlbums(data);
         loadMoreWrapper.notifyDataSetChanged();
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import co.lujun.androidtagview.c_2;
+import co.lujun.androidtagview.TagView;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ToastUtil;
@@ -43,15 +43,15 @@ public class SelectLabelActivity extends BaseActivity {
 
     @Override
     protected void onContentReady() {
-        binding.selectTagView.setOnTagClickListener(new c_2.c_3() {
+        binding.selectTagView.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
             @Override
-            public void b(int position) {
-                binding.selectTagView.C(position);
+            public void onTagCrossClick(int position) {
+                binding.selectTagView.removeTag(position);
                 List<String> labelList = binding.selectTagView.getTags();
                 if (labelList.size() > 0) {
                     StringBuilder sb = new StringBuilder();
@@ -74,29 +74,29 @@ public class SelectLabelActivity extends BaseActivity {
             }
 
             @Override
-            public void c(int position, String text) {
+            public void onTagClick(int position, String text) {
 
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
 
-        binding.tagView.setOnTagClickListener(new c_2.c_3() {
+        binding.tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTagCrossClick(int position) {
 
             }
 
             @Override
-            public void c(int position, String text) {
+            public void onTagClick(int position, String text) {
                 List<String> tagList = binding.selectTagView.getTags();
                 // Five is the cap. The text watcher enforces the same cap.
                 if (tagList.size() >= 5) {
@@ -112,7 +112,7 @@ public class SelectLabelActivity extends BaseActivity {
                     }
                 }
                 if (!isHave) {
-                    binding.selectTagView.g(text);
+                    binding.selectTagView.addTag(text);
                     List<String> labelList = binding.selectTagView.getTags();
                     if (labelList.size() > 0) {
                         StringBuilder sb = new StringBuilder();
@@ -131,25 +131,25 @@ public class SelectLabelActivity extends BaseActivity {
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
 
         // tagView1 holds the hot labels delivered through showTags. tagView holds history labels.
-        binding.tagView1.setOnTagClickListener(new c_2.c_3() {
+        binding.tagView1.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTagCrossClick(int position) {
 
             }
 
             @Override
-            public void c(int position, String text) {
+            public void onTagClick(int position, String text) {
                 List<String> tagList = binding.selectTagView.getTags();
                 if (tagList.size() >= 5) {
                     ToastUtil.show(activityContext, "最多可添加五个标签");
@@ -163,7 +163,7 @@ public class SelectLabelActivity extends BaseActivity {
                     }
                 }
                 if (!isHave) {
-                    binding.selectTagView.g(text);
+                    binding.selectTagView.addTag(text);
                     List<String> labelList = binding.selectTagView.getTags();
                     if (labelList.size() > 0) {
                         StringBuilder sb = new StringBuilder();
@@ -182,7 +182,7 @@ public class SelectLabelActivity extends BaseActivity {
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
@@ -195,7 +195,7 @@ public class SelectLabelActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Rebuild the selected tags from the comma-separated text
                 String searchStr = s.toString().replace(",", "，").trim();
-                binding.selectTagView.A();
+                binding.selectTagView.removeAllTags();
                 if (searchStr.length() > 0) {
                     String[] stringArray = searchStr.split("，");
                     for (int i = 0; i < stringArray.length; i++) {
@@ -214,7 +214,7 @@ public class SelectLabelActivity extends BaseActivity {
                             }
                             // Only new, non-empty labels of at most 12 GBK bytes are added
                             if (!isHave && stringArray[i].length() > 0 && stringArray[i].getBytes("GBK").length <= 12) {
-                                binding.selectTagView.g(stringArray[i]);
+                                binding.selectTagView.addTag(stringArray[i]);
                             }
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
@@ -275,7 +275,7 @@ public class SelectLabelActivity extends BaseActivity {
         if (historyList.size() > 0) {
             binding.layoutUseHistory.setVisibility(View.VISIBLE);
             for (int j = 0; j < historyList.size(); j++) {
-                binding.tagView.g(historyList.get(j).getLabelName());
+                binding.tagView.addTag(historyList.get(j).getLabelName());
             }
         }
         labelPresenter.getHotLabels();
@@ -287,7 +287,7 @@ public class SelectLabelActivity extends BaseActivity {
     public void showTags(List<String> data) {
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                binding.tagView1.g(data.get(i));
+                binding.tagView1.addTag(data.get(i));
             }
             binding.layoutHotLabel.setVisibility(View.VISIBLE);
         }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.ActivitySelectTopicBinding;
@@ -36,7 +36,7 @@ import java.util.List;
  *
  */
 
-public class SelectTopicActivity extends BaseActivity implements ItemClickListener, LoadMoreWrapper.b_2 {
+public class SelectTopicActivity extends BaseActivity implements ItemClickListener, LoadMoreWrapper.OnLoadMoreListener {
 
     /**
      * Browse list (not search results). The adapter starts on this same list object, so rows
@@ -49,14 +49,14 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
     private LoadMoreWrapper loadMoreWrapper;
     private List<SentenceTopicInfo> topics = new ArrayList<>();
     /**
-     * 1-based browse page. w() raises it before it sends the request, so while results are in
+     * 1-based browse page. onLoadMoreRequested() raises it before it sends the request, so while results are in
      * flight it already holds the page being fetched.
      */
     private int page = 1;
     private int pageSize = 15;
     private String searchKeyword;
     /**
-     * True only once search results have arrived. w() checks it to decide which counter and which
+     * True only once search results have arrived. onLoadMoreRequested() checks it to decide which counter and which
      * request to advance. Browse results and an emptied search box clear it.
      */
     private boolean searching = false;
@@ -163,14 +163,14 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
     protected void setupViewPager() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(activityContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(activityContext,0, DensityUtil.dpToPx(activityContext,1.0F),
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(activityContext,0, DensityUtil.dpToPx(activityContext,1.0F),
                 ContextCompat.getColor(activityContext, R.color.color_white_fa)));
 
         topicAdapter = new TopicAdapter(activityContext, topics, this);
         loadMoreWrapper = new LoadMoreWrapper<>(topicAdapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
 
         binding.recyclerView.setAdapter(loadMoreWrapper);
         presenter.loadTopics(page, pageSize);
@@ -245,9 +245,9 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
         // h gets whether this page came back full. With pageSize 15, a page of 15 rows passes true
         // and a page of 7 passes false.
         if (topics.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
 
         if (topics.size() > 0) {
@@ -267,7 +267,7 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
             binding.includeEmptyData.getRoot().setVisibility(View.GONE);
             binding.includeEmptyNetwork.getRoot().setVisibility(View.VISIBLE);
         } else {
-            // w() already raised page. Stepping it back makes the next request retry the same
+            // onLoadMoreRequested() already raised page. Stepping it back makes the next request retry the same
             // page: a failed page 3 leaves page at 2.
             page--;
         }
@@ -291,9 +291,9 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
 
 
         if (topics.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
 
         if (topics.size() > 0) {
@@ -324,7 +324,7 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
 
     // 加载下一页
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         if (searching) {
             // Pre-increment, so the counter already equals the requested page when the response
             // arrives. The "== 1" checks in the result handlers rely on that.

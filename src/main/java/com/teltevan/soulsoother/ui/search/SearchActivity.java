@@ -40,9 +40,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.f.d.b.c_2;
-import net.lucode.hackware.magicindicator.f.d.b.d_2;
-import net.lucode.hackware.magicindicator.f.d.c.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 public class SearchActivity extends BaseActivity {
 
@@ -104,10 +104,10 @@ public class SearchActivity extends BaseActivity {
                     if (searchHistory.size()>10){
                         searchHistory.remove(searchHistory.size()-1);
                     }
-                    binding.tagView.A();
+                    binding.tagView.removeAllTags();
 
                     for (int i = 0; i<searchHistory.size(); i++){
-                        binding.tagView.g(searchHistory.get(i).getSearchStr());
+                        binding.tagView.addTag(searchHistory.get(i).getSearchStr());
                     }
 
                 }
@@ -167,20 +167,20 @@ public class SearchActivity extends BaseActivity {
 
             });
 
-            net.lucode.hackware.magicindicator.f.d.a_2 commonNavigator = new net.lucode.hackware.magicindicator.f.d.a_2(activityContext);
+            net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(activityContext);
             commonNavigator.setAdjustMode(true);
-            commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.f.d.b.a_2() {
+            commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
                 @Override
-                public int a() {
+                public int getCount() {
                     // The null check is on the array, while the count comes from the list view
                     // backed by that same array.
                     return tabTitles == null ? 0 : tabTitleList.size();
                 }
 
                 @Override
-                public d_2 c(Context context, int position) {
-                    net.lucode.hackware.magicindicator.f.d.e.b_2 titleView = new net.lucode.hackware.magicindicator.f.d.e.b_2(context);
+                public IPagerTitleView getTitleView(Context context, int position) {
+                    net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                     titleView.setTypeface(typeface);
                     titleView.setTextSize(14);
                     titleView.setText(tabTitleList.get(position));
@@ -194,8 +194,8 @@ public class SearchActivity extends BaseActivity {
                 }
 
                 @Override
-                public c_2 b(Context context) {
-                    b_2 indicator = new b_2(context);
+                public IPagerIndicator getIndicator(Context context) {
+                    LinePagerIndicator indicator = new LinePagerIndicator(context);
                     indicator.setMode(0);
                     indicator.setLineHeight(DensityUtil.dp2px(context, 2.0F));
                     indicator.setRoundRadius(DensityUtil.dp2px(context, 2.0F));
@@ -205,7 +205,7 @@ public class SearchActivity extends BaseActivity {
 
             });
             binding.magicIndicator.setNavigator(commonNavigator);
-            ViewPagerHelper.a(binding.magicIndicator, binding.viewPager);
+            ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
 
         }else {
 
@@ -261,7 +261,7 @@ public class SearchActivity extends BaseActivity {
         }else {
             binding.layoutHotSearch.setVisibility(View.VISIBLE);
             for (int i = 0; i<tags.size(); i++){
-                binding.tagView1.g(tags.get(i));
+                binding.tagView1.addTag(tags.get(i));
             }
         }
     }
@@ -292,9 +292,9 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        binding.tagView.setOnTagClickListener(new co.lujun.androidtagview.c_2.c_3() {
+        binding.tagView.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
             @Override
-            public void c(int position, String s) {
+            public void onTagClick(int position, String s) {
                 KeyboardUtils.hideKeyboard(activityContext, binding.etSearch);
                 // The position indexes searchHistory directly, so the tags must be kept in the
                 // same order as the list.
@@ -311,24 +311,24 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position, String s) {
+            public void onTagLongClick(int position, String s) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTagCrossClick(int position) {
 
             }
 
             @Override
-            public void d(int position, String tag) {
+            public void onSelectedTagDrag(int position, String tag) {
 
             }
         });
 
-        binding.tagView1.setOnTagClickListener(new co.lujun.androidtagview.c_2.c_3() {
+        binding.tagView1.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
             @Override
-            public void c(int position, String s) {
+            public void onTagClick(int position, String s) {
                 KeyboardUtils.hideKeyboard(activityContext, binding.etSearch);
 
                 binding.etSearch.setText(s);
@@ -342,17 +342,17 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position, String s) {
+            public void onTagLongClick(int position, String s) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTagCrossClick(int position) {
 
             }
 
             @Override
-            public void d(int position, String tag) {
+            public void onSelectedTagDrag(int position, String tag) {
 
             }
         });
@@ -390,7 +390,7 @@ public class SearchActivity extends BaseActivity {
         }else {
             binding.layoutHistorySearch.setVisibility(View.VISIBLE);
             for (int i = 0; i < searchHistory.size(); i++) {
-                binding.tagView.g(searchHistory.get(i).getSearchStr());
+                binding.tagView.addTag(searchHistory.get(i).getSearchStr());
             }
         }
         presenter.load();

@@ -33,10 +33,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.f.d.a_2;
-import net.lucode.hackware.magicindicator.f.d.b.c_2;
-import net.lucode.hackware.magicindicator.f.d.b.d_2;
-import net.lucode.hackware.magicindicator.f.d.c.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Author detail screen. The header, subscribe actions, book strip and two sentence tabs are filled
@@ -148,9 +148,9 @@ public class AuthorDetailsActivity extends BaseActivity {
             binding.layoutActions.setVisibility(View.GONE);
         }
 
-        a_2 magicIndicatorHelper = new a_2(activityContext);
+        CommonNavigator magicIndicatorHelper = new CommonNavigator(activityContext);
         magicIndicatorHelper.setAdjustMode(true);
-        magicIndicatorHelper.setAdapter(new net.lucode.hackware.magicindicator.f.d.b.a_2() {
+        magicIndicatorHelper.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             private void selectPage(int position, View view) {
                 // Skip the switch when that page is already showing.
@@ -160,14 +160,14 @@ public class AuthorDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 // Returns 0 when tabTitles is null, otherwise 2 for the two fixed titles.
                 return tabTitles == null ? 0 : tabTitles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                b_2 indicator = new b_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setXOffset(-DensityUtil.dp2px(context, 4));
                 indicator.setYOffset(DensityUtil.dp2px(context, 10));
@@ -177,8 +177,8 @@ public class AuthorDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 c(Context context, int index) {
-                net.lucode.hackware.magicindicator.f.d.e.b_2 titleView = new net.lucode.hackware.magicindicator.f.d.e.b_2(context);
+            public IPagerTitleView getTitleView(Context context, int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 titleView.setTypeface(typeface);
                 titleView.setTextSize(16);
                 titleView.setText(tabTitles.get(index));
@@ -191,7 +191,7 @@ public class AuthorDetailsActivity extends BaseActivity {
             }
         });
         binding.magicIndicator.setNavigator(magicIndicatorHelper);
-        ViewPagerHelper.a(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
 
         // The book strip is hidden when the list is null or empty. A new layout manager and
         // adapter are made on every call.

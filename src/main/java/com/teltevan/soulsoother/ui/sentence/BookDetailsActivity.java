@@ -70,7 +70,7 @@ public class BookDetailsActivity extends BaseActivity {
         if (ClickUtil.isFastClick()){
             return;
         }
-        if (LoginUtil.checkLogin()){
+        if (activityHelper.checkLogin()){
             ReleaseSentenceActivity.start(activityContext , bookInfo);
         }
     }
@@ -137,7 +137,7 @@ public class BookDetailsActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.f.d.e.b_2 titleView = new net.lucode.hackware.magicindicator.f.d.e.b_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 titleView.setTypeface(typeface);
                 titleView.setTextSize(16);
                 titleView.setText(tabTitleList.get(index));

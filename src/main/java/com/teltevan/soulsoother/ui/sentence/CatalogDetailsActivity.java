@@ -183,7 +183,7 @@ public class CatalogDetailsActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                net.lucode.hackware.magicindicator.f.d.e.b_2 titleView = new net.lucode.hackware.magicindicator.f.d.e.b_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 titleView.setTypeface(typeface);
                 titleView.setTextSize(16);
                 titleView.setText(tabTitleList.get(index));

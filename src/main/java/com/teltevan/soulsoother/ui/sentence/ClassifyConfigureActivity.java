@@ -59,13 +59,13 @@ public class ClassifyConfigureActivity extends BaseActivity {
     protected void onContentReady() {
         binding.tagView.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
             @Override
             public void onTagCrossClick(int position) {
-                binding.tagView.C(position);
+                binding.tagView.removeTag(position);
                 // The item leaves the selected list. It is added to the unselected list only if no
                 // entry there has the same id.
                 ClassifyInfo classifyInfo = selectedClassifies.get(position);
@@ -80,24 +80,24 @@ public class ClassifyConfigureActivity extends BaseActivity {
                 if (!stat){
                     unselectedClassifies.add(classifyInfo);
                     //将该标签添加到标签组
-                    binding.tagView1.g(classifyInfo.getClassifyName());
+                    binding.tagView1.addTag(classifyInfo.getClassifyName());
                 }
             }
 
             @Override
-            public void c(int position, String text) {
+            public void onTagClick(int position, String text) {
 
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
 
         binding.tagView1.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
@@ -107,8 +107,8 @@ public class ClassifyConfigureActivity extends BaseActivity {
             }
 
             @Override
-            public void c(int position, String text) {
-                binding.tagView1.C(position);
+            public void onTagClick(int position, String text) {
+                binding.tagView1.removeTag(position);
                 // The item leaves the unselected list. It is added to the selected list only if no
                 // entry there has the same id.
                 ClassifyInfo classifyInfo = unselectedClassifies.get(position);
@@ -125,12 +125,12 @@ public class ClassifyConfigureActivity extends BaseActivity {
                 if (!stat){
                     selectedClassifies.add(classifyInfo);
                     //将该标签添加到标签组
-                    binding.tagView.g(classifyInfo.getClassifyName());
+                    binding.tagView.addTag(classifyInfo.getClassifyName());
                 }
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
@@ -205,10 +205,10 @@ public class ClassifyConfigureActivity extends BaseActivity {
         // Tags are added in list order so that their positions match the list indices used by the
         // click handlers.
         for (int i = 0; i < selectedClassifies.size(); i++) {
-            binding.tagView.g(selectedClassifies.get(i).getClassifyName());
+            binding.tagView.addTag(selectedClassifies.get(i).getClassifyName());
         }
         for (int i = 0; i < unselectedClassifies.size(); i++) {
-            binding.tagView1.g(unselectedClassifies.get(i).getClassifyName());
+            binding.tagView1.addTag(unselectedClassifies.get(i).getClassifyName());
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmDailyCardBinding;
 import com.teltevan.soulsoother.dialog.CatalogDialog;
 import com.teltevan.soulsoother.dialog.ShareModeDialog;
@@ -46,7 +46,7 @@ public class DailyCardFm extends BaseFragment implements CatalogDialog.CatalogSe
     private FmDailyCardBinding binding;
 
     private SentenceInfo sentence;
-    private UserManager accountManager;
+    private UserSession accountManager;
 
     private DailyCardPresenter presenter;
 
@@ -101,12 +101,12 @@ public class DailyCardFm extends BaseFragment implements CatalogDialog.CatalogSe
         }
         ShareModeDialog.showDialog((AppCompatActivity) getActivity(), sentence, new ShareModeDialog.ShareModeListener() {
             @Override
-            public void onShareThemeCard(SentenceInfo sentence) {
+            public void onSecondaryAction(SentenceInfo sentence) {
                 ShareThemeCardActivity.launch(hostContext, sentence);
             }
 
             @Override
-            public void onShareCard(SentenceInfo sentence) {
+            public void onPrimaryAction(SentenceInfo sentence) {
                 ShareCardActivity.launch(hostContext, sentence);
             }
         });
@@ -257,7 +257,7 @@ public class DailyCardFm extends BaseFragment implements CatalogDialog.CatalogSe
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_daily_card, container, false);
             rootView = binding.getRoot();
-            accountManager = UserManager.getInstance(hostContext);
+            accountManager = UserSession.getInstance(hostContext);
             setupLayoutManager();
             bindListeners();
         }

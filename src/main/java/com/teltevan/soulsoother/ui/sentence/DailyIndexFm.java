@@ -20,15 +20,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.imuxuan.floatingview.g_2;
-import com.imuxuan.floatingview.h_2;
-import com.imuxuan.floatingview.j;
+import com.imuxuan.floatingview.FloatingMagnetView;
+import com.imuxuan.floatingview.FloatingView;
+import com.imuxuan.floatingview.MagnetViewListener;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
-import com.teltevan.soulsoother.common.PreferenceStore;
+import com.teltevan.soulsoother.util.RecyclerDivider;
+import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmDailyIndexBinding;
 import com.teltevan.soulsoother.dialog.ShareDialog;
 import com.teltevan.soulsoother.dialog.ShareModeDialog;
@@ -55,15 +55,15 @@ import com.teltevan.soulsoother.ui.sharecard.ShareThemeCardActivity;
 import com.teltevan.soulsoother.util.DensityUtil;
 import com.teltevan.soulsoother.util.GalleryUtil;
 import com.teltevan.soulsoother.util.ImageLoader;
-import com.teltevan.soulsoother.util.JsonUtil;
+import com.teltevan.soulsoother.util.JsonHelper;
 import com.teltevan.soulsoother.util.NotificationUtil;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
-import com.teltevan.soulsoother.util.encode.UrlEncoder;
+import com.teltevan.soulsoother.util.encoding.UrlEncoder;
 import com.teltevan.soulsoother.util.umeng.UmengShareLink;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.a.b0;
-import d.a.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,12 +81,12 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
 
   private MyLinearLayoutManager layoutManager;
   private MusicPlayerManager playerManager;
-  private PreferenceStore spManager;
+  private PrefsHelper spManager;
   private FmDailyIndexBinding binding;
   private HomeIndexAdapter adapter;
   private HomeIndexDataInfo indexData;
   private long homeIndexId;
-  private UserManager userSession;
+  private UserSession userSession;
 
   /**
    * Dismiss can throw once the window is gone, for example when the share result arrives after the
@@ -153,7 +153,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
       // INDEX_SENTENCE_INFO. This runs on every rebuild, so a reload overwrites the stored value.
       if (isSave) {
         spManager.putString("INDEX_SENTENCE_INFO",
-            JsonUtil.toJson(homeIndexDataInfo.getSentenceInfo()));
+            JsonHelper.toJson(homeIndexDataInfo.getSentenceInfo()));
       }
     }
     if (homeIndexDataInfo.getArticleInfo() != null
@@ -239,7 +239,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
     if (!getActivity().isFinishing()) {
       new PermissionRequester(getActivity()).request(
           Manifest.permission.READ_EXTERNAL_STORAGE,
-          Manifest.permission.WRITE_EXTERNAL_STORAGE).E5(
+          Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
           permissionResult -> requestMusicShare(url, coverUrl, title, content, musicInfo,
               permissionResult));
     }
@@ -258,8 +258,8 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
         coverUrl, title, content, url, new UmengShareLink.ShareResultCallBack() {
       @Override
       public void shareSuccess() {
-        b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c())
-            .E5(aLong -> resetShareSuccess(aLong));
+        Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe(aLong -> resetShareSuccess(aLong));
         dismissShareProgress();
         // The server is told about the share, and the local count is raised by one so the row
         // updates without a reload. For example, a count of 7 becomes 8.
@@ -279,15 +279,15 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
 
       @Override
       public void shareFail() {
-        b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c())
-            .E5(aLong -> resetShareFail(aLong));
+        Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe(aLong -> resetShareFail(aLong));
         dismissShareProgress();
       }
 
       @Override
       public void shareCancel() {
-        b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c())
-            .E5(aLong -> resetShareCancel(aLong));
+        Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe(aLong -> resetShareCancel(aLong));
         dismissShareProgress();
 
       }
@@ -365,7 +365,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
     layoutManager = new MyLinearLayoutManager(hostContext);
     binding.recyclerView.setLayoutManager(layoutManager);
     binding.recyclerView.addItemDecoration(
-        new RecyclerViewDivider(getContext(), LinearLayoutManager.HORIZONTAL,
+        new RecyclerDivider(getContext(), LinearLayoutManager.HORIZONTAL,
             DensityUtil.dp2px(getContext(), 8.0F),
             ContextCompat.getColor(getContext(), R.color.color_white_fa)));
     adapter = new HomeIndexAdapter(hostContext, buildIndexList(indexData), this);
@@ -406,12 +406,12 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
     ShareModeDialog.showDialog((AppCompatActivity) getActivity(), sentenceInfo,
         new ShareModeDialog.ShareModeListener() {
           @Override
-          public void onPrimaryAction(SentenceInfo sentenceInfo) {
+          public void onSecondaryAction(SentenceInfo sentenceInfo) {
             ShareThemeCardActivity.launch(hostContext, sentenceInfo);
           }
 
           @Override
-          public void onSecondaryAction(SentenceInfo sentenceInfo) {
+          public void onPrimaryAction(SentenceInfo sentenceInfo) {
             ShareCardActivity.launch(hostContext, sentenceInfo);
           }
         });
@@ -426,7 +426,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
     Map<String, String> map = new HashMap<>();
     map.put("musicId", "" + musicInfo.getMusicId());
     String url = "http://app.example/share/musicView.action?data="
-        + UrlEncoder.encode(JsonUtil.toJson(map));
+        + UrlEncoder.encode(JsonHelper.toJson(map));
     requestMusicShareAction(musicInfo, "音乐|" + musicInfo.getMusicName() + "-"
             + musicInfo.getSingerName() + " 「早安语录APP」", "每日送你一首动听的音乐~~~",
         url, musicInfo.getCoverUrl());
@@ -441,7 +441,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
     Map<String, String> map = new HashMap<>();
     map.put("transceiverId", "" + transceiverInfo.getTransceiverId());
     String url = "http://app.example/share/transceiverView.action?data="
-        + UrlEncoder.encode(JsonUtil.toJson(map));
+        + UrlEncoder.encode(JsonHelper.toJson(map));
     requestTransceiverShareAction(transceiverInfo, "电台|" + transceiverInfo.getTransceiverTitle()
             + " 「早安语录APP」",
         transceiverInfo.getSketchContent(), url, transceiverInfo.getCoverUrl());
@@ -452,7 +452,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
     if (!getActivity().isFinishing()) {
       new PermissionRequester(getActivity()).request(
           Manifest.permission.READ_EXTERNAL_STORAGE,
-          Manifest.permission.WRITE_EXTERNAL_STORAGE).E5(
+          Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
           permissionResult -> requestTransceiverShare(url, coverUrl, title, content, transceiverInfo,
               permissionResult));
     }
@@ -487,8 +487,8 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
         coverUrl, title, content, url, new UmengShareLink.ShareResultCallBack() {
       @Override
       public void shareSuccess() {
-        b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c())
-            .E5(aLong -> resetShareSuccess(aLong));
+        Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe(aLong -> resetShareSuccess(aLong));
         dismissShareProgress();
         presenter.addTransceiverShareCount(userSession.getUserId(),
             transceiverInfo.getTransceiverId());
@@ -506,15 +506,15 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
 
       @Override
       public void shareFail() {
-        b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c())
-            .E5(aLong -> resetShareFail(aLong));
+        Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe(aLong -> resetShareFail(aLong));
         dismissShareProgress();
       }
 
       @Override
       public void shareCancel() {
-        b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c())
-            .E5(aLong -> resetShareCancel(aLong));
+        Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe(aLong -> resetShareCancel(aLong));
         dismissShareProgress();
 
       }
@@ -544,7 +544,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
     Map<String, String> map = new HashMap<>();
     map.put("articleId", "" + articleInfo.getArticleId());
     String url = "http://app.example/share/articleView.action?data="
-        + UrlEncoder.encode(JsonUtil.toJson(map));
+        + UrlEncoder.encode(JsonHelper.toJson(map));
     requestArticleShareAction(articleInfo, "文章|" + articleInfo.getArticleTitle() + " 「早安语录APP」",
         articleInfo.getSketchContent(), url, articleInfo.getArticleCoverUrl());
   }
@@ -554,7 +554,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
     if (!getActivity().isFinishing()) {
       new PermissionRequester(getActivity()).request(
           Manifest.permission.READ_EXTERNAL_STORAGE,
-          Manifest.permission.WRITE_EXTERNAL_STORAGE).E5(
+          Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
           permissionResult -> requestArticleShare(url, coverUrl, title, content, articleInfo,
               permissionResult));
     }
@@ -584,8 +584,8 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
         coverUrl, title, content, url, new UmengShareLink.ShareResultCallBack() {
       @Override
       public void shareSuccess() {
-        b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c())
-            .E5(aLong -> resetShareSuccess(aLong));
+        Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe(aLong -> resetShareSuccess(aLong));
         dismissShareProgress();
         presenter.addArticleShareCount(userSession.getUserId(), articleInfo.getArticleId());
         articleInfo.setShareCount(articleInfo.getShareCount() + 1);
@@ -601,15 +601,15 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
 
       @Override
       public void shareFail() {
-        b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c())
-            .E5(aLong -> resetShareFail(aLong));
+        Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe(aLong -> resetShareFail(aLong));
         dismissShareProgress();
       }
 
       @Override
       public void shareCancel() {
-        b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c())
-            .E5(aLong -> resetShareCancel(aLong));
+        Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe(aLong -> resetShareCancel(aLong));
         dismissShareProgress();
 
       }
@@ -850,12 +850,12 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
         // Floating view state
         switch (playState) {
           case PLAYING: {
-            h_2.p().d();
-            h_2.p()
-                .h(
-                    new j() {
+            FloatingView.get().add();
+            FloatingView.get()
+                .listener(
+                    new MagnetViewListener() {
                       @Override
-                      public void a(g_2 floatingView) {
+                      public void onClick(FloatingMagnetView floatingView) {
                         Intent pendingIntent = new Intent();
                         pendingIntent.setAction("com.teltevan.soulsoother.notification");
                         pendingIntent.putExtra("notification_type", 5);
@@ -863,24 +863,24 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
                       }
 
                       @Override
-                      public void b(g_2 floatingView) {
+                      public void onRemove(FloatingMagnetView floatingView) {
                       }
                     });
-            if (h_2.p().s() != null) {
+            if (FloatingView.get().getIconView() != null) {
               ImageLoader
                   .displayImage(getActivity(),
-                      h_2.p().s(),
+                      FloatingView.get().getIconView(),
                       musicInfo.getCoverUrl());
             }
-            h_2.p().t(true);
+            FloatingView.get().setPlaying(true);
           }
           break;
           case PAUSE: {
-            h_2.p().t(false);
+            FloatingView.get().setPlaying(false);
           }
           break;
           case RELEASE: {
-            h_2.p().remove();
+            FloatingView.get().remove();
           }
           break;
           default:
@@ -949,12 +949,12 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
         // Floating view state
         switch (playState) {
           case PLAYING: {
-            h_2.p().d();
-            h_2.p()
-                .h(
-                    new j() {
+            FloatingView.get().add();
+            FloatingView.get()
+                .listener(
+                    new MagnetViewListener() {
                       @Override
-                      public void a(g_2 floatingView) {
+                      public void onClick(FloatingMagnetView floatingView) {
                         Intent pendingIntent = new Intent();
                         pendingIntent.setAction("com.teltevan.soulsoother.notification");
                         pendingIntent.putExtra("notification_type", 5);
@@ -962,24 +962,24 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
                       }
 
                       @Override
-                      public void b(g_2 floatingView) {
+                      public void onRemove(FloatingMagnetView floatingView) {
                       }
                     });
-            if (h_2.p().s() != null) {
+            if (FloatingView.get().getIconView() != null) {
               ImageLoader
                   .displayImage(getActivity(),
-                      h_2.p().s(),
+                      FloatingView.get().getIconView(),
                       musicInfo.getCoverUrl());
             }
-            h_2.p().t(true);
+            FloatingView.get().setPlaying(true);
           }
           break;
           case PAUSE: {
-            h_2.p().t(false);
+            FloatingView.get().setPlaying(false);
           }
           break;
           case RELEASE: {
-            h_2.p().remove();
+            FloatingView.get().remove();
           }
           break;
           default:
@@ -1055,8 +1055,8 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
     if (rootView == null) {
       binding = DataBindingUtil.inflate(inflater, R.layout.fm_daily_index, container, false);
       rootView = binding.getRoot();
-      userSession = UserManager.getInstance(hostContext);
-      spManager = PreferenceStore.getInstance(hostContext);
+      userSession = UserSession.getInstance(hostContext);
+      spManager = PrefsHelper.getInstance(hostContext);
       playerManager = MusicPlayerManager.getInstance(getActivity().getApplication());
       MusicPlayerManager.addListener(this);
       // setupLayoutManager needs binding, and buildIndexList needs spManager, so both must be set

@@ -27,11 +27,11 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.StoragePaths;
-import com.teltevan.soulsoother.common.PreferenceStore;
+import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmSentenceBinding;
 import com.teltevan.soulsoother.databinding.FmSentenceListBinding;
 import com.teltevan.soulsoother.databinding.ItemSquareSentenceBinding;
@@ -57,11 +57,11 @@ import com.teltevan.soulsoother.util.GalleryUtil;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-public class FriendSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2, SquareSentenceAdapter.SquareSentenceListener, SwipeRefreshLayout.OnRefreshListener,
+public class FriendSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, SquareSentenceAdapter.SquareSentenceListener, SwipeRefreshLayout.OnRefreshListener,
 CatalogDialog.CatalogSelectListener{
     private FmSentenceListBinding binding;
     private SentenceInfo selectedSentence;
@@ -82,9 +82,9 @@ CatalogDialog.CatalogSelectListener{
     private int pageSize = 15;
 
     private SentencePresenter sentencePresenter;
-    private UserManager userManager;
+    private UserSession userManager;
     private FmSentenceBinding headerBinding;
-    private PreferenceStore settings;
+    private PrefsHelper settings;
     //广点通
     private List<NativeExpressADView> adViews;
     private boolean adEnabled;
@@ -98,7 +98,7 @@ CatalogDialog.CatalogSelectListener{
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // Moves to the next page. onLoadFailed steps it back if that request fails.
         pageIndex++;
         sentencePresenter.loadSquareSentences(userManager.getUserId(),pageIndex,pageSize);
@@ -187,13 +187,13 @@ CatalogDialog.CatalogSelectListener{
         // only the first time. A recreated view reuses them.
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_sentence_list, container, false);
-            userManager = UserManager.getInstance(hostContext);
+            userManager = UserSession.getInstance(hostContext);
             rootView = binding.getRoot();
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null && parentFragment instanceof SentenceFm) {
                 headerBinding = ((SentenceFm) parentFragment).getBinding();
             }
-            settings = PreferenceStore.getInstance(hostContext);
+            settings = PrefsHelper.getInstance(hostContext);
             //根据是否开启广告初始化广告值
             adEnabled = settings.getBoolean("ADVERT_STATE", false);
             setupLayoutManager();
@@ -316,7 +316,7 @@ CatalogDialog.CatalogSelectListener{
         binding.swipeRefreshLayout.setOnRefreshListener(this);
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(
                 getContext(),
                 LinearLayoutManager.HORIZONTAL,
                 DensityUtil.dp2px(getContext(), 8f),
@@ -324,10 +324,10 @@ CatalogDialog.CatalogSelectListener{
         adapter = new SquareSentenceAdapter(hostContext, sentences,this);
         adapter.setShowListHead(true);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // Uses the same whole-pages condition as the refresh switch above.
-        loadMoreWrapper.h(dataLoaded && sentences.size() % pageSize == 0);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && sentences.size() % pageSize == 0);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -399,9 +399,9 @@ CatalogDialog.CatalogSelectListener{
         // A full page (15 or more items) means more may follow. A short page, for example 9 items,
         // is taken as the last one.
         if (list.size() >= this.pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (this.pageIndex == 1) {
             binding.swipeRefreshLayout.setEnabled(true);
@@ -527,9 +527,9 @@ CatalogDialog.CatalogSelectListener{
                         //弹幕收藏到图片相册（其实就是下载图片）
                         new PermissionRequester(getActivity())
                                 .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                                                                .E5(res ->{
+                                                                .subscribe(res ->{
                                     if (res) {
-                                        b0.r1(emitter -> {
+                                        Observable.<String>create(emitter -> {
                                             //保存图片
                                             FileCopier fileCopier = new FileCopier();
                                             // Each saved file gets a random UUID name in the image
@@ -540,21 +540,21 @@ CatalogDialog.CatalogSelectListener{
                                             // Only err == 0 counts as success and passes the path
                                             // on. Any other value ends in onError.
                                             if (err ==0) {
-                                                emitter.e(fileName);
+                                                emitter.onNext(fileName);
                                             }else {
                                                 emitter.onError(new Throwable("保存图片失败"));
                                             }
                                             emitter.onComplete();
-                                        }).J5(b_2.c())
-                                                .b4(a_2.c())
-                                                .b(new i0<String>() {
+                                        }).subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Observer<String>() {
                                                     @Override
-                                                    public void a(c_2 d) {
+                                                    public void onSubscribe(Disposable d) {
 
                                                     }
 
                                                     @Override
-                                                    public void e(String fileName) {
+                                                    public void onNext(String fileName) {
                                                         // The text goes to the clipboard on success and on
                                                         // failure alike. Only the toast differs.
                                                         ClipboardUtil.copyWithToast(hostContext,copyInfo,

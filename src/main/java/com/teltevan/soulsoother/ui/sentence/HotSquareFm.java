@@ -29,11 +29,11 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.PreferenceStore;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.common.PrefsHelper;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.StoragePaths;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmSentenceBinding;
 import com.teltevan.soulsoother.databinding.FmSentenceListBinding;
 import com.teltevan.soulsoother.databinding.ItemSquareSentenceBinding;
@@ -58,12 +58,12 @@ import com.teltevan.soulsoother.util.GalleryUtil;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,12 +76,12 @@ import java.util.UUID;
  * express ads between sentences for non-VIP users when adverts are enabled, and toggles the parent
  * toolbar's scroll flags by scroll distance.
  */
-public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.b_2, SquareSentenceAdapter.SquareSentenceListener, SwipeRefreshLayout.OnRefreshListener, CatalogDialog.CatalogSelectListener {
+public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, SquareSentenceAdapter.SquareSentenceListener, SwipeRefreshLayout.OnRefreshListener, CatalogDialog.CatalogSelectListener {
 
     private FmSentenceListBinding binding;
     private SentencePresenter presenter;
     private SquareSentenceAdapter adapter;
-    private UserManager userManager;
+    private UserSession userManager;
     private MyLinearLayoutManager layoutManager;
     private LoadMoreWrapper loadMoreWrapper;
     /**
@@ -120,7 +120,7 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.b_2, Sq
     /*** 广告间隔10个item   也就是加载更多10条后面跟着一个广告*/
     private int adInterval = 10;
     private boolean advertEnabled;
-    private PreferenceStore prefs;
+    private PrefsHelper prefs;
 
     public static HotSquareFm newInstance() {
         return new HotSquareFm();
@@ -269,12 +269,12 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.b_2, Sq
         binding.swipeRefreshLayout.setOnRefreshListener(this);
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 8.0F), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 8.0F), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
         adapter = new SquareSentenceAdapter(hostContext, sentences, this);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(dataLoaded && sentences.size() % pageSize == 0);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && sentences.size() % pageSize == 0);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -339,30 +339,30 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.b_2, Sq
                         // so repeated saves never overwrite each other.
                         new PermissionRequester(getActivity())
                                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .E5(isGrant -> {
+                                .subscribe(isGrant -> {
                                     if (isGrant) {
-                                        b0.r1((d0<String> e) -> {
+                                        Observable.create((ObservableEmitter<String> e) -> {
                                             FileCopier fileCopier = new FileCopier();
                                             String savePath = StoragePaths.getDir(hostContext) + UUID.randomUUID().toString() + FontUtil.getExtension(sentence.getPicSrc());
                                             // A return value of 0 is the only outcome treated as
                                             // success. Any other value reports an error.
                                             if (fileCopier.copy(sentence.getPicSrc(), savePath) == 0) {
-                                                e.e(savePath);
+                                                e.onNext(savePath);
                                             } else {
                                                 e.onError(new Throwable("保存图片失败"));
                                             }
                                             e.onComplete();
                                         })
-                                                .J5(b_2.c())
-                                                .b4(a_2.c())
-                                                .b(new i0<String>() {
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Observer<String>() {
                                                     @Override
-                                                    public void a(c_2 d) {
+                                                    public void onSubscribe(Disposable d) {
 
                                                     }
 
                                                     @Override
-                                                    public void e(String path) {
+                                                    public void onNext(String path) {
                                                         ClipboardUtil.copyWithToast(hostContext, text, "复制并下载成功");
                                                         // From API 29 the decoded bitmap goes through
                                                         // FontUtil.saveToGallery. Older versions insert the
@@ -428,13 +428,13 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.b_2, Sq
         // only once.
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_sentence_list, container, false);
-            userManager = UserManager.getInstance(hostContext);
+            userManager = UserSession.getInstance(hostContext);
             rootView = binding.getRoot();
             Fragment fragment = getParentFragment();
             if (fragment != null && fragment instanceof SentenceFm) {
                 parentBinding = ((SentenceFm) fragment).getBinding();
             }
-            prefs = PreferenceStore.getInstance(hostContext);
+            prefs = PrefsHelper.getInstance(hostContext);
             advertEnabled = prefs.getBoolean("ADVERT_STATE", false);
             setupLayoutManager();
             bindListeners();
@@ -471,9 +471,9 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.b_2, Sq
      */
     public void onMoreLoaded(List<SentenceInfo> sentenceInfoList) {
         if (sentenceInfoList.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (sentenceInfoList.size() > 0) {
             adapter.addItems(sentenceInfoList);
@@ -506,7 +506,7 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.b_2, Sq
         // An empty response keeps the old randomIds and shows the empty view.
         if (data.getSentenceInfoList() != null && data.getSentenceInfoList().size() > 0) {
             randomIds = data.getRandomIdList();
-            loadMoreWrapper.h(data.getSentenceInfoList().size() >= pageSize);
+            loadMoreWrapper.setLoadMoreEnabled(data.getSentenceInfoList().size() >= pageSize);
             adapter.setItems(data.getSentenceInfoList());
             loadMoreWrapper.notifyDataSetChanged();
             binding.runningView.setVisibility(View.GONE);
@@ -535,7 +535,7 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.b_2, Sq
      * 加载更多
      */
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         page++;
         // page is incremented before slicing, so the first load-more reads IDs 15..29 when
         // pageSize is 15.

@@ -26,10 +26,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.f.d.a_2;
-import net.lucode.hackware.magicindicator.f.d.b.c_2;
-import net.lucode.hackware.magicindicator.f.d.b.d_2;
-import net.lucode.hackware.magicindicator.f.d.c.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 public class LabelDetailsActivity extends BaseActivity {
 
@@ -73,17 +73,17 @@ public class LabelDetailsActivity extends BaseActivity {
     @Override
     protected void setupViewPager() {
         binding.tvTitle.setText("关于“"+labelInfo.getLabelName()+"”的句子");
-        a_2 commonNavigator = new a_2(activityContext);
+        CommonNavigator commonNavigator = new CommonNavigator(activityContext);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.f.d.b.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null? 0:titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                b_2 indicator = new b_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 // Offsets and height are given in dp and converted to pixels for this context.
                 indicator.setXOffset(-DensityUtil.dip2px(context,4));
@@ -101,8 +101,8 @@ public class LabelDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
-                net.lucode.hackware.magicindicator.f.d.e.b_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.f.d.e.b_2(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setTypeface(typeface);
                 simplePagerTitleView.setTextSize(16);
                 simplePagerTitleView.setText(titles.get(index));
@@ -116,7 +116,7 @@ public class LabelDetailsActivity extends BaseActivity {
             }
         });
         binding.magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.a(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
 
         /**
          * 关联viewpager和fragment  FragmentStatePagerAdapter

@@ -30,11 +30,11 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.PreferenceStore;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.common.PrefsHelper;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.StoragePaths;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmSentenceBinding;
 import com.teltevan.soulsoother.databinding.FmSentenceListBinding;
 import com.teltevan.soulsoother.databinding.ItemNewSentenceBinding;
@@ -58,12 +58,12 @@ import com.teltevan.soulsoother.util.GalleryUtil;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,10 +76,10 @@ import java.util.concurrent.TimeUnit;
  * List of quality sentences. It loads pages of pageSize items, inserts native ad rows every
  * adInterval rows, and switches the parent SentenceFm toolbar's scroll flags as the list scrolls.
  */
-public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b_2,
+public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener,
         NewSentenceAdapter.NewSentenceActionListener, CatalogDialog.CatalogSelectListener, SwipeRefreshLayout.OnRefreshListener {
 
-    private PreferenceStore settings;
+    private PrefsHelper settings;
     private SentenceInfo pendingSentence;
 
     private ListPresenter presenter;
@@ -91,7 +91,7 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
     private NewSentenceAdapter adapter;
     private LoadMoreWrapper loadMoreWrapper;
 
-    private UserManager userManager;
+    private UserSession userManager;
 
     private boolean advertEnabled;
     private List<NativeExpressADView> adViews;
@@ -172,7 +172,7 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
     public void showRefreshTip(long count) {
         listBinding.tvUpdateCount.setText("24小时内，已筛选更新" + count + "条优质的语录");
         listBinding.tvUpdateCount.setVisibility(View.VISIBLE);
-        b0.Q6(3500L, TimeUnit.MILLISECONDS, a_2.c()).E5(aLong -> fadeOutHint(aLong));
+        Observable.timer(3500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(aLong -> fadeOutHint(aLong));
     }
 
     @Override
@@ -264,20 +264,20 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
                         new PermissionRequester(getActivity())
                                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .E5(aBoolean -> downloadImage(sentence, content, aBoolean));
+                                .subscribe(aBoolean -> downloadImage(sentence, content, aBoolean));
                     }
 
                     private void downloadImage(SentenceInfo sentence, String content, Boolean aBoolean) throws Exception {
                         // aBoolean is the permission result; a denial only shows a toast.
                         if (aBoolean) {
-                            b0.r1(d0Emitter -> saveSentenceImage(sentence, d0Emitter)).J5(b_2.c()).b4(a_2.c()).b(new i0<String>() {
+                            Observable.<String>create(d0Emitter -> saveSentenceImage(sentence, d0Emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                                 @Override
-                                public void a(c_2 disposable) {
+                                public void onSubscribe(Disposable disposable) {
 
                                 }
 
                                 @Override
-                                public void e(String s) {
+                                public void onNext(String s) {
                                     ClipboardUtil.copyWithMessage(hostContext, content, "复制并下载成功");
                                     // From Android 10 (Q), the saved file is decoded and written
                                     // to the gallery through FontUtil. Older versions pass the
@@ -305,14 +305,14 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
                         }
                     }
 
-                    private void saveSentenceImage(SentenceInfo sentence, d0 d0Emitter) throws Exception {
+                    private void saveSentenceImage(SentenceInfo sentence, ObservableEmitter d0Emitter) throws Exception {
                         FileCopier fileCopier = new FileCopier();
                         // A random UUID names each file, so saving the same sentence twice keeps
                         // both copies. The suffix comes from the picture source.
                         String savePath = StoragePaths.getImageDir(hostContext) + UUID.randomUUID().toString() + FontUtil.getFileSuffix(sentence.getPicSrc());
                         // Only a return of 0 from copy counts as success.
                         if (fileCopier.copy(sentence.getPicSrc(), savePath) == 0) {
-                            d0Emitter.e(savePath);
+                            d0Emitter.onNext(savePath);
                         } else {
                             d0Emitter.onError(new Throwable("保存图片失败"));
                         }
@@ -414,13 +414,13 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
         listBinding.swipeRefreshLayout.setOnRefreshListener(this);
         layoutManager = new MyLinearLayoutManager(hostContext);
         listBinding.recyclerView.setLayoutManager(layoutManager);
-        listBinding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), 0,
+        listBinding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(), 0,
                 DensityUtil.dpToPx(getContext(), 8), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
         adapter = new NewSentenceAdapter(hostContext, sentences, this);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(dataLoaded && sentences.size() % pageSize == 0);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && sentences.size() % pageSize == 0);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         listBinding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -474,13 +474,13 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
         // rootView, so the adapter, listeners and scroll state are reused.
         if (rootView == null) {
             listBinding = DataBindingUtil.inflate(inflater, R.layout.fm_sentence_list, container, false);
-            userManager = UserManager.getInstance(hostContext);
+            userManager = UserSession.getInstance(hostContext);
             rootView = listBinding.getRoot();
             Fragment parentFragment = this.getParentFragment();
             if (parentFragment != null && parentFragment instanceof SentenceFm) {
                 this.headerBinding = ((SentenceFm) parentFragment).getBinding();
             }
-            this.settings = PreferenceStore.getInstance(hostContext);
+            this.settings = PrefsHelper.getInstance(hostContext);
             advertEnabled = this.settings.getBoolean("ADVERT_STATE", false);
             setupLayoutManager();
             bindListeners();
@@ -525,9 +525,9 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
 
         // A full page means more may exist; a short page ends further loading.
         if (sentences.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
 
         if (page == 1) {
@@ -574,7 +574,7 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // Advances to the next page; onLoadFailed undoes this if the load fails.
         page++;
         presenter.loadSentences(userManager.getUserId(), page, pageSize);

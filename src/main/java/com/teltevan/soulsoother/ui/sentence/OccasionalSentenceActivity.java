@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 偶遇精选语录
  */
-public class OccasionalSentenceActivity extends BaseActivity implements CardSlidePanel.c_2, CatalogDialog.CatalogSelectListener {
+public class OccasionalSentenceActivity extends BaseActivity implements CardSlidePanel.CardSwitchListener, CatalogDialog.CatalogSelectListener {
 
     private ActivityOccasionalSentenceBinding binding;
 
@@ -111,7 +111,7 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
             return;
         }
         // Without a login the click is ignored.
-        if (!LoginUtil.isLogin()) {
+        if (!activityHelper.isLogin()) {
             return;
         }
         // The icon and the model flip before the server call. zamSentence gets the sentence with
@@ -123,14 +123,14 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
             binding.ivZam.setChecked(true, true);
             sentence.selectedZam();
         }
-        presenter.zamSentence(LoginUtil.getUserId(), sentence);
+        presenter.zamSentence(activityHelper.getUserId(), sentence);
     }
 
     private void onCollectClick(SentenceInfo sentence, View view) {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        if (!LoginUtil.isLogin()) {
+        if (!activityHelper.isLogin()) {
             return;
         }
         // The spinner replaces the button until onCollectCancelled or resetCollectView shows it
@@ -138,7 +138,7 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
         if (binding.ivCollect.isSelected()) {
             binding.layoutCollect.setVisibility(View.GONE);
             binding.collectSpinView.setVisibility(View.VISIBLE);
-            presenter.cancelCollect(LoginUtil.getUserId(), sentence);
+            presenter.cancelCollect(activityHelper.getUserId(), sentence);
         } else {
             // Adding needs a catalog. The dialog reports back through onCatalogSelected.
             CatalogDialog.show(this, this);
@@ -153,12 +153,12 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
         //分享选择弹框
         ShareModeDialog.showDialog(this, sentence, new ShareModeDialog.ShareModeListener() {
             @Override
-            public void onPrimaryAction(SentenceInfo sentenceInfo) {
+            public void onSecondaryAction(SentenceInfo sentenceInfo) {
                 ShareThemeCardActivity.launch(activityContext, sentenceInfo);
             }
 
             @Override
-            public void onSecondaryAction(SentenceInfo sentenceInfo) {
+            public void onPrimaryAction(SentenceInfo sentenceInfo) {
                 ShareCardActivity.launch(activityContext, sentenceInfo);
             }
         });
@@ -167,7 +167,7 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
     private void onRefreshClick(View view) {
         binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
         binding.runningView.setVisibility(View.VISIBLE);
-        presenter.loadOccasionalSentences(LoginUtil.getUserId());
+        presenter.loadOccasionalSentences(activityHelper.getUserId());
     }
 
     //重置语录
@@ -179,9 +179,9 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
     }
 
     @Override
-    public void M(int cardIndex, int time) {
-        // The toast shows only once hasMore is false and cardIndex reaches adapter.b() - 2.
-        if (!hasMore && adapter.b() - 2 == cardIndex) {
+    public void onCardVanish(int cardIndex, int time) {
+        // The toast shows only once hasMore is false and cardIndex reaches adapter.getCount() - 2.
+        if (!hasMore && adapter.getCount() - 2 == cardIndex) {
             ToastUtil.show(activityContext, "没有更多数据");
         }
     }
@@ -192,7 +192,7 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
         binding.collectSpinView.setVisibility(View.VISIBLE);
         // With no bound sentence the spinner stays and no request is made.
         if (currentSentence != null) {
-            presenter.collectSentence(LoginUtil.getUserId(), currentSentence, catalogInfo.getCatalogId());
+            presenter.collectSentence(activityHelper.getUserId(), currentSentence, catalogInfo.getCatalogId());
         }
     }
 
@@ -217,19 +217,19 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
         binding.cardPanel.setCardSwitchListener(this);
 
         binding.runningView.setVisibility(View.VISIBLE);
-        presenter.loadOccasionalSentences(LoginUtil.getUserId());
+        presenter.loadOccasionalSentences(activityHelper.getUserId());
     }
 
     @Override
-    public void k(int index) {
+    public void onShow(int index) {
         // hasMore is cleared before the request so later card switches don't request the same page
         // again; onSentencesLoaded sets it again from the returned size.
-        if (hasMore && adapter.b() - index < 5) {
+        if (hasMore && adapter.getCount() - index < 5) {
             hasMore = false;
             // page advances before the request; onLoadFailed moves it back when a later page
             // fails.
             page += 1;
-            presenter.loadSentencesByIds(LoginUtil.getUserId(), getPageIds(page, pageSize));
+            presenter.loadSentencesByIds(activityHelper.getUserId(), getPageIds(page, pageSize));
         }
         SentenceInfo sentenceInfo = adapter.getDataList().get(index);
         bindSentence(sentenceInfo);

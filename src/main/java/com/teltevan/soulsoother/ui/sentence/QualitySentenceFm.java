@@ -27,11 +27,11 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.StoragePaths;
-import com.teltevan.soulsoother.common.PreferenceStore;
+import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmSentenceBinding;
 import com.teltevan.soulsoother.databinding.FmSentenceListBinding;
 import com.teltevan.soulsoother.databinding.ItemSentenceBinding;
@@ -56,12 +56,12 @@ import com.teltevan.soulsoother.util.FileCopier;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b_2, SentenceAdapter.SentenceActionListener,
+public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, SentenceAdapter.SentenceActionListener,
         CatalogDialog.CatalogSelectListener, SwipeRefreshLayout.OnRefreshListener {
 
     private int classifyId;
@@ -77,7 +77,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b
     private int pageNumber = 1;
     private int pageSize = 15;
 
-    private UserManager userManager;
+    private UserSession userManager;
     private SentencePresenter2 presenter;
     private FmSentenceListBinding binding;
     private SentenceAdapter adapter;
@@ -104,7 +104,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b
     private int adFirstPosition = 3;
     private int adInterval = 10;
 
-    private PreferenceStore preferenceStore;
+    private PrefsHelper preferenceStore;
 
     /**
      * Restarts from page 1 and swaps the error view for the loading view before reloading.
@@ -164,14 +164,14 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b
         binding.swipeRefreshLayout.setOnRefreshListener(QualitySentenceFm.this);
         layoutManager = new MyLinearLayoutManager(getHostContext());
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(
                 getContext(), 0, DensityUtil.dp2px(getContext(), 8.0F), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
 
         adapter = new SentenceAdapter(getHostContext(), sentences, this);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(getDataLoaded() == true ? sentences.size() % pageSize == 0 ? true : false : false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(getDataLoaded() == true ? sentences.size() % pageSize == 0 ? true : false : false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -299,14 +299,14 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b
         // creation, so the divider decoration and scroll listener are not added twice.
         if (mRootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_sentence_list, container, false);
-            userManager = UserManager.getInstance(getHostContext());
+            userManager = UserSession.getInstance(getHostContext());
             mRootView = binding.getRoot();
             Fragment fm = getParentFragment();
             if (fm != null && fm instanceof SentenceFm) {
                 SentenceFm sentenceFm = (SentenceFm) fm;
                 mSentenceBinding = sentenceFm.getBinding();
             }
-            preferenceStore = PreferenceStore.getInstance(getHostContext());
+            preferenceStore = PrefsHelper.getInstance(getHostContext());
             advert = preferenceStore.getBoolean("ADVERT_STATE", false);
             setupLayoutManager();
             bindListeners();
@@ -330,12 +330,12 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b
     public void onShare(SentenceInfo sentence) {
         ShareModeDialog.showDialog((AppCompatActivity) getActivity(), sentence, new ShareModeDialog.ShareModeListener() {
             @Override
-            public void onPrimaryAction(SentenceInfo sentence) {
+            public void onSecondaryAction(SentenceInfo sentence) {
                 ShareThemeCardActivity.launch(getHostContext(), sentence);
             }
 
             @Override
-            public void onSecondaryAction(SentenceInfo sentence) {
+            public void onPrimaryAction(SentenceInfo sentence) {
                 ShareCardActivity.launch(getHostContext(), sentence);
             }
         });
@@ -392,16 +392,16 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b
             public void onFavorite() {
                 new PermissionRequester(getActivity())
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .E5(aBoolean -> onPermissionResult(sentence, text, aBoolean));
+                        .subscribe(aBoolean -> onPermissionResult(sentence, text, aBoolean));
             }
 
             private void onPermissionResult(SentenceInfo sentence, String content, Boolean aBoolean) throws Exception {
                 if (aBoolean) {
-                    b0.r1(e -> saveImage(sentence, e))
-                            .J5(b_2.c())
-                            .b4(a_2.c()).b(new i0<String>() {
+                    Observable.<String>create(e -> saveImage(sentence, e))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                         @Override
-                        public void e(String s) {
+                        public void onNext(String s) {
                             // The text is copied in both outcomes. Only the tip differs between a
                             // saved and a failed image.
                             ClipboardUtil.copyWithTip(getHostContext(), content, "复制并下载成功");
@@ -420,7 +420,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b
                         }
 
                         @Override
-                        public void a(c_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
@@ -434,7 +434,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b
                 }
             }
 
-            private void saveImage(SentenceInfo sentence, d0 e) throws Exception {
+            private void saveImage(SentenceInfo sentence, ObservableEmitter e) throws Exception {
                 FileCopier fileCopier = new FileCopier();
                 String srcPath = sentence.getPicSrc();
                 // A random UUID name keeps repeated saves of the same picture from overwriting
@@ -444,7 +444,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b
                 int result = fileCopier.copy(srcPath, picture);
                 // A copier result of 0 is treated as success. Any other value fails the save.
                 if (result == 0) {
-                    e.e(picture);
+                    e.onNext(picture);
                 } else {
                     e.onError(new Throwable("保存图片失败"));
                 }
@@ -500,9 +500,9 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b
     public void appendSentences(List<SentenceInfo> sentences) {
         // A full page, 15 or more items, means more may follow.
         if (sentences.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (sentences.size() > 0) {
             adapter.addSentences(sentences);
@@ -537,7 +537,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b
             randomIdList = data.getRandomIdList();
             // The literal 15 matches pageSize. A short first page means there is nothing more to
             // load.
-            loadMoreWrapper.h(data.getSentenceInfoList().size() < 15 ? false : true);
+            loadMoreWrapper.setLoadMoreEnabled(data.getSentenceInfoList().size() < 15 ? false : true);
             adapter.setSentences(data.getSentenceInfoList());
             loadMoreWrapper.notifyDataSetChanged();
             binding.runningView.setVisibility(View.GONE);
@@ -565,7 +565,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.b
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // The page counter is advanced before the request. showLoadError rolls it back, so a
         // failed page is asked for again next time.
         pageNumber++;

@@ -23,9 +23,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.f.d.a_2;
-import net.lucode.hackware.magicindicator.f.d.b.d_2;
-import net.lucode.hackware.magicindicator.f.d.c.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Hosts two ranking tabs. The tab order has to match getItem, the commonType mapping below and the
@@ -67,17 +67,17 @@ public class RankListActivity extends BaseActivity {
     @Override
     protected void setupViewPager() {
         MagicIndicator magicIndicator = binding.magicIndicator;
-        a_2 commonNavigator = new a_2(activityContext);
+        CommonNavigator commonNavigator = new CommonNavigator(activityContext);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.f.d.b.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titleList == null ? 0 : titleList.size();
             }
             
             @Override
-            public net.lucode.hackware.magicindicator.f.d.b.c_2 b(Context context) {
-                b_2 indicator = new b_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 // The indicator is shifted 4dp left and 10dp down and drawn 6dp tall. Each value
                 // is converted to pixels for the current screen density.
@@ -89,8 +89,8 @@ public class RankListActivity extends BaseActivity {
             }
             
             @Override
-            public d_2 c(Context context, int index) {
-                net.lucode.hackware.magicindicator.f.d.e.b_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.f.d.e.b_2(context);
+            public IPagerTitleView getTitleView(Context context, int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setTypeface(typeface);
                 simplePagerTitleView.setTextSize(16.0F);
                 simplePagerTitleView.setText(titleList.get(index));

@@ -25,11 +25,11 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.StoragePaths;
-import com.teltevan.soulsoother.common.PreferenceStore;
+import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmSentenceListBinding;
 import com.teltevan.soulsoother.databinding.ItemSentenceBinding;
 import com.teltevan.soulsoother.dialog.CatalogDialog;
@@ -52,12 +52,12 @@ import com.teltevan.soulsoother.util.GalleryUtil;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,10 +69,10 @@ import java.util.UUID;
  * One ranking list. The first load fills the list in a single call, and later pages are fetched by
  * ids sliced from randomIdList. Native ads are inserted into the same list the adapter shows.
  */
-public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2, SentenceAdapter.SentenceActionListener, CatalogDialog.CatalogSelectListener, SwipeRefreshLayout.OnRefreshListener {
+public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, SentenceAdapter.SentenceActionListener, CatalogDialog.CatalogSelectListener, SwipeRefreshLayout.OnRefreshListener {
     private FmSentenceListBinding binding;
     private SentenceListPresenter presenter;
-    private UserManager accountManager;
+    private UserSession accountManager;
     private SentenceAdapter adapter;
     private LoadMoreWrapper loadMoreWrapper;
     private MyLinearLayoutManager layoutManager;
@@ -81,7 +81,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2,
     private List<SentenceInfo> sentences = new ArrayList<>();
     private List<NativeExpressADView> adViews;
     private boolean adsEnabled;
-    private PreferenceStore sharedPrefs;
+    private PrefsHelper sharedPrefs;
     private HashMap<Object, Integer> adPositions = new HashMap<>();
     private int adStartIndex = 3;
     private int adInterval = 10;
@@ -156,12 +156,12 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2,
         binding.swipeRefreshLayout.setOnRefreshListener(this);
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), 0, DensityUtil.dpToPx(getContext(), 8.0F), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(), 0, DensityUtil.dpToPx(getContext(), 8.0F), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
         adapter = new SentenceAdapter(hostContext, sentences, this);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(dataLoaded && sentences.size() % pageSize == 0);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && sentences.size() % pageSize == 0);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
     
@@ -197,9 +197,9 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2,
         // adapter and listeners are reused instead of rebuilt.
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_sentence_list, container, false);
-            accountManager = UserManager.getInstance(hostContext);
+            accountManager = UserSession.getInstance(hostContext);
             rootView = binding.getRoot();
-            sharedPrefs = PreferenceStore.getInstance(hostContext);
+            sharedPrefs = PrefsHelper.getInstance(hostContext);
             // Ads stay off unless the preference has been set.
             adsEnabled = sharedPrefs.getBoolean("ADVERT_STATE", false);
             setupLayoutManager();
@@ -238,9 +238,9 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2,
     public void onSentencesAppended(List<SentenceInfo> sentenceInfoList) {
         // A page shorter than pageSize is taken as the end of the list.
         if (sentenceInfoList.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (sentenceInfoList.size() > 0) {
             adapter.addSentences(sentenceInfoList);
@@ -273,7 +273,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2,
         if (qualityDataInfo.getSentenceInfoList() != null && qualityDataInfo.getSentenceInfoList().size() > 0) {
             // The ids from this response drive every later page in getPageIds.
             randomIdList = qualityDataInfo.getRandomIdList();
-            loadMoreWrapper.h(qualityDataInfo.getSentenceInfoList().size() >= pageSize);
+            loadMoreWrapper.setLoadMoreEnabled(qualityDataInfo.getSentenceInfoList().size() >= pageSize);
             adapter.setSentences(qualityDataInfo.getSentenceInfoList());
             loadMoreWrapper.notifyDataSetChanged();
             binding.runningView.setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2,
     }
     
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // Advances the page, then asks for that page's ids. Past the end of randomIdList the slice
         // is null and is passed on as is. onLoadError rolls the counter back if the request fails.
         page = page + 1;
@@ -542,7 +542,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2,
                 // Both storage permissions are requested first. If they are denied, only a toast
                 // is shown and nothing is copied.
                 requester.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                        .E5(isSuccess -> downloadAndSave(sentenceInfo, text, isSuccess));
+                        .subscribe(isSuccess -> downloadAndSave(sentenceInfo, text, isSuccess));
             }
             
             // 下载图片
@@ -550,13 +550,13 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2,
                 if (isSuccess) {
                     // saveImage runs inside the stream and emits the saved path. The success and
                     // error handlers both copy the text and differ only in their toast.
-                    b0.<String>r1(emitter -> saveImage(sentenceInfo, emitter)).J5(b_2.c()).b4(a_2.c()).b(new i0<String>() {
+                    Observable.<String>create(emitter -> saveImage(sentenceInfo, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                         @Override
-                        public void a(c_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
                         
                         @Override
-                        public void e(String json) {
+                        public void onNext(String json) {
                             ClipboardUtil.copyWithToast(hostContext, text, "复制并下载成功");
                             // From API 29 the file is decoded and written to the gallery as a
                             // bitmap under the same file name. Older versions register the
@@ -590,7 +590,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2,
             }
             
             // 保存图片
-            private void saveImage(SentenceInfo sentenceInfo, d0<String> e) throws Exception {
+            private void saveImage(SentenceInfo sentenceInfo, ObservableEmitter<String> e) throws Exception {
                 FileCopier fileCopier = new FileCopier();
                 // A random UUID name keeps repeated saves from overwriting each other. The
                 // extension is taken from the picture source.
@@ -600,7 +600,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2,
                 // A copy result of 0 counts as success and emits the path. Any other result fails
                 // the stream.
                 if (saveResult == 0) {
-                    e.e(picPath);
+                    e.onNext(picPath);
                 } else {
                     e.onError(new Throwable("保存图片失败"));
                 }

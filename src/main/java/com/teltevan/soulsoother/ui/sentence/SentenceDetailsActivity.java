@@ -70,20 +70,21 @@ import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import io.reactivex.disposables.Disposable;
 
 public class SentenceDetailsActivity extends BaseActivity implements
         CatalogDialog.CatalogSelectListener,
         CommentAdapter.CommentActionListener,
-        LoadMoreWrapper.b_2,
+        LoadMoreWrapper.OnLoadMoreListener,
         PostCommentDialog.CommentListener {
 
     public static int firstPageNumber = 1;
@@ -351,10 +352,10 @@ public class SentenceDetailsActivity extends BaseActivity implements
                     public void onFavorite() {
                         new PermissionRequester(SentenceDetailsActivity.this)
                                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .E5(granted -> {
+                                .subscribe(granted -> {
                                     if (granted) {
-                                        b0
-                                                .r1(emitter -> {
+                                        Observable
+                                                .<String>create(emitter -> {
                                                     FileCopier copier = new FileCopier();
                                                     // A random UUID keeps each saved file name unique;
                                                     // the suffix comes from the picture source.
@@ -362,22 +363,22 @@ public class SentenceDetailsActivity extends BaseActivity implements
                                                     // A return of 0 from copy is taken as success;
                                                     // anything else is reported as an error.
                                                     if (copier.copy(sentenceInfo.getPicSrc(), downloadPath) == 0) {
-                                                        emitter.e(downloadPath);
+                                                        emitter.onNext(downloadPath);
                                                     } else {
                                                         emitter.onError(new Throwable("保存图片失败"));
                                                     }
                                                     emitter.onComplete();
                                                 })
-                                                .J5(b_2.c())
-                                                .b4(a_2.c())
-                                                .b(new i0<String>() {
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Observer<String>() {
                                                     @Override
-                                                    public void a(d.a.u0.c_2 disposable) {
+                                                    public void onSubscribe(Disposable disposable) {
 
                                                     }
 
                                                     @Override
-                                                    public void e(String s) {
+                                                    public void onNext(String s) {
                                                         // On success the text is copied and the downloaded
                                                         // file is added to the gallery. From Android Q on
                                                         // this goes through FontUtil.saveToGallery, before
@@ -468,7 +469,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
     /**
      * Keeps the flat comments list in step with the comment tree. A root comment sits at index i
      * and its loaded children follow it directly, so its k-th child is at i + k + 1. Every index
-     * below relies on that layout, and each adapter position adds headerFooterWrapper.f() to a
+     * below relies on that layout, and each adapter position adds headerFooterWrapper.getHeadersCount() to a
      * list index.
      */
     public void insertComment(CommentInfo newComment) {
@@ -498,7 +499,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
                             // inserted. Only the row at i + child count is rebound, so the raised
                             // childNum shows.
                             if (index == -1) {
-                                loadMoreWrapper.notifyItemChanged(i + parent.getChildList().size() + headerFooterWrapper.f());
+                                loadMoreWrapper.notifyItemChanged(i + parent.getChildList().size() + headerFooterWrapper.getHeadersCount());
                                 break;
                             }
                             // offset counts the children inserted locally. It is handed back to
@@ -506,8 +507,8 @@ public class SentenceDetailsActivity extends BaseActivity implements
                             parent.setOffset(parent.getOffset() + 1);
                             parent.getChildList().add(index, newComment);
                             comments.add(i + index + 1, newComment);
-                            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.f() + i + index + 1);
-                            loadMoreWrapper.notifyItemRangeChanged(headerFooterWrapper.f() + i + index + 1, comments.size());
+                            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.getHeadersCount() + i + index + 1);
+                            loadMoreWrapper.notifyItemRangeChanged(headerFooterWrapper.getHeadersCount() + i + index + 1, comments.size());
                         } else {
                             // 回复子评论，插入到该子评论的下边
                             List<CommentInfo> childList = parent.getChildList();
@@ -525,7 +526,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
                                 }
                             }
                             if (index == -1) {
-                                loadMoreWrapper.notifyItemChanged(i + parent.getChildList().size() + headerFooterWrapper.f());
+                                loadMoreWrapper.notifyItemChanged(i + parent.getChildList().size() + headerFooterWrapper.getHeadersCount());
                                 break;
                             }
                             parent.setOffset(parent.getOffset() + 1);
@@ -533,8 +534,8 @@ public class SentenceDetailsActivity extends BaseActivity implements
                             // it at list position i + j + 2.
                             parent.getChildList().add(index + 1, newComment);
                             comments.add(i + index + 2, newComment);
-                            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.f() + i + index + 1);
-                            loadMoreWrapper.notifyItemRangeChanged(headerFooterWrapper.f() + i + index + 2 - 1, comments.size());
+                            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.getHeadersCount() + i + index + 1);
+                            loadMoreWrapper.notifyItemRangeChanged(headerFooterWrapper.getHeadersCount() + i + index + 2 - 1, comments.size());
                         }
                     } else {
                         // The parent had no loaded children yet, so the reply becomes its only
@@ -543,15 +544,15 @@ public class SentenceDetailsActivity extends BaseActivity implements
                         childList.add(newComment);
                         parent.setChildList(childList);
                         comments.add(i + parent.getChildList().size(), newComment);
-                        loadMoreWrapper.notifyItemInserted(headerFooterWrapper.f() + i + parent.getChildList().size());
-                        loadMoreWrapper.notifyItemRangeChanged(headerFooterWrapper.f() + i + parent.getChildList().size(), comments.size());
+                        loadMoreWrapper.notifyItemInserted(headerFooterWrapper.getHeadersCount() + i + parent.getChildList().size());
+                        loadMoreWrapper.notifyItemRangeChanged(headerFooterWrapper.getHeadersCount() + i + parent.getChildList().size(), comments.size());
                     }
                     break;
                 }
             }
         } else {
             commentAdapter.addComment(newComment);
-            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.f() + commentAdapter.getItemCount());
+            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.getHeadersCount() + commentAdapter.getItemCount());
             footerBinding.includeLoading.getRoot().setVisibility(View.GONE);
             footerBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
             footerBinding.includeEmptyComment.getRoot().setVisibility(View.GONE);
@@ -800,16 +801,16 @@ public class SentenceDetailsActivity extends BaseActivity implements
         // initHeader needs headerBinding, so it runs right after inflation and before the header
         // is added.
         initHeader();
-        headerFooterWrapper.d(headerBinding.getRoot());
+        headerFooterWrapper.addHeaderView(headerBinding.getRoot());
         // footer
         footerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_common_footer, null, false);
         footerBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        headerFooterWrapper.c(footerBinding.getRoot());
+        headerFooterWrapper.addFootView(footerBinding.getRoot());
         loadMoreWrapper = new LoadMoreWrapper(headerFooterWrapper);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // onCommentsLoaded sets this to true only after a full page arrives.
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(SentenceDetailsActivity.this);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(SentenceDetailsActivity.this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
         presenter.loadComments(activityHelper.getUserId(), sentenceInfo.getSentenceId(), pageNumber, pageSize, null);
         // Details already stored on sentenceInfo are reused; otherwise they are fetched.
@@ -987,14 +988,14 @@ public class SentenceDetailsActivity extends BaseActivity implements
      */
     public void showLoadMoreIndicator(int position) {
         try {
-            View view = layoutManager.findViewByPosition(headerFooterWrapper.f() + position);
+            View view = layoutManager.findViewByPosition(headerFooterWrapper.getHeadersCount() + position);
             if (view != null) {
                 LinearLayout layoutMore = view.findViewById(R.id.layoutMore);
                 ProgressBar progressBar = view.findViewById(R.id.loading);
                 layoutMore.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             } else {
-                loadMoreWrapper.notifyItemChanged(position + headerFooterWrapper.f());
+                loadMoreWrapper.notifyItemChanged(position + headerFooterWrapper.getHeadersCount());
             }
         } catch (Exception e) {
 
@@ -1007,7 +1008,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
      */
     public void onChildCommentsLoaded(int parentIndex, long parentCommentId, CommentDataInfo viewMoreData) {
         List<CommentInfo> childList = viewMoreData.getCommentList();
-        int position = parentIndex + headerFooterWrapper.f();
+        int position = parentIndex + headerFooterWrapper.getHeadersCount();
         List<CommentInfo> comments = commentAdapter.getComments();
         // An empty page means there is nothing more to show. On a visible row the "more" area is
         // hidden. For an off-screen row, childNum is set to the loaded child count before the row
@@ -1046,9 +1047,9 @@ public class SentenceDetailsActivity extends BaseActivity implements
                     comments.add(insertPosition + j, childList.get(j));
                 }
                 parent.getChildList().addAll(childList);
-                loadMoreWrapper.notifyItemRangeInserted(headerFooterWrapper.f() + insertPosition, childList.size());
+                loadMoreWrapper.notifyItemRangeInserted(headerFooterWrapper.getHeadersCount() + insertPosition, childList.size());
                 // The rows below the insertion have shifted down, so they are rebound.
-                loadMoreWrapper.notifyItemRangeChanged(headerFooterWrapper.f() + insertPosition + childList.size(), comments.size() - insertPosition - childList.size());
+                loadMoreWrapper.notifyItemRangeChanged(headerFooterWrapper.getHeadersCount() + insertPosition + childList.size(), comments.size() - insertPosition - childList.size());
 
                 // Once a page has loaded, the "more" area and bottom line of the parent row are
                 // hidden. An off-screen row is rebound instead.
@@ -1087,15 +1088,15 @@ public class SentenceDetailsActivity extends BaseActivity implements
                 loadMoreWrapper.notifyDataSetChanged();
                 return;
             } else {
-                headerFooterWrapper.j();
+                headerFooterWrapper.clearFootViews();
             }
         }
         // h is set to true only after a full page of pageSize (15) items; a shorter page sets it
         // to false.
         if (comments.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (pageNumber == 1) {
             commentAdapter.setComments(comments);
@@ -1103,10 +1104,10 @@ public class SentenceDetailsActivity extends BaseActivity implements
         } else {
             if (comments.size() > 0) {
                 commentAdapter.addComments(comments);
-                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + headerFooterWrapper.f());
+                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + headerFooterWrapper.getHeadersCount());
             } else {
                 // An empty later page inserts nothing; only the last comment row is rebound.
-                loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() + headerFooterWrapper.f() - 1);
+                loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() + headerFooterWrapper.getHeadersCount() - 1);
             }
         }
         headerBinding.textView4.setVisibility(View.VISIBLE);
@@ -1134,7 +1135,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
      * screen.
      */
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         List<CommentInfo> comments = commentAdapter.getComments();
         // Built only once, on the first load-more, from the leading run of hot comments. It stops
         // at the first comment that is not hot and is reused for all later pages.
@@ -1196,26 +1197,26 @@ public class SentenceDetailsActivity extends BaseActivity implements
             // Tags are added in list order, so in handler c a tag's position indexes straight into
             // getLabelList.
             for (int i = 0; i < detail.getLabelList().size(); i++) {
-                headerBinding.tagContainerLayout.g(((SentenceLabelInfo) detail.getLabelList().get(i)).getLabelName());
+                headerBinding.tagContainerLayout.addTag(((SentenceLabelInfo) detail.getLabelList().get(i)).getLabelName());
             }
-            headerBinding.tagContainerLayout.setOnTagClickListener(new co.lujun.androidtagview.c_2.c_3() {
+            headerBinding.tagContainerLayout.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
-                public void a(int position, String text) {
+                public void onTagLongClick(int position, String text) {
 
                 }
 
                 @Override
-                public void b(int position) {
+                public void onTagCrossClick(int position) {
 
                 }
 
                 @Override
-                public void c(int position, String text) {
+                public void onTagClick(int position, String text) {
                     LabelDetailsActivity.start(activityContext, (SentenceLabelInfo) detail.getLabelList().get(position));
                 }
 
                 @Override
-                public void d(int position, String text) {
+                public void onSelectedTagDrag(int position, String text) {
 
                 }
             });

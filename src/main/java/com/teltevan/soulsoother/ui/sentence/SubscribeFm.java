@@ -26,11 +26,11 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.StoragePaths;
-import com.teltevan.soulsoother.common.PreferenceStore;
+import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmSentenceBinding;
 import com.teltevan.soulsoother.databinding.FmSentenceListBinding;
 import com.teltevan.soulsoother.databinding.ItemSentenceBinding;
@@ -56,12 +56,12 @@ import com.teltevan.soulsoother.util.FileCopier;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.b_2,
+public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener,
         SentenceAdapter.SentenceActionListener,
         SwipeRefreshLayout.OnRefreshListener,
         CatalogDialog.CatalogSelectListener {
@@ -78,7 +78,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.b_2,
     private MyLinearLayoutManager manager;
     private SentenceInfo sentenceInfo;
     private ItemSentenceBinding itemBinding;
-    private UserManager userManager;
+    private UserSession userManager;
     /**
      * pageIndex is 1-based. Page 1 always means replace, and higher pages append.
      */
@@ -92,7 +92,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.b_2,
 
     private FmSentenceBinding parentBinding;
     private boolean loadNewData;
-    private PreferenceStore preferences;
+    private PrefsHelper preferences;
     private boolean advertEnabled;
     private List<NativeExpressADView> adViews;
     private HashMap<Object, Integer> adPositions = new HashMap<>();
@@ -112,7 +112,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.b_2,
         // listeners and adapter are reused and setup does not run twice.
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_sentence_list, container, false);
-            userManager = UserManager.getInstance(hostContext);
+            userManager = UserSession.getInstance(hostContext);
             rootView = binding.getRoot();
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null) {
@@ -120,7 +120,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.b_2,
                     parentBinding = ((SentenceFm) parentFragment).getBinding();
                 }
             }
-            preferences = PreferenceStore.getInstance(hostContext);
+            preferences = PrefsHelper.getInstance(hostContext);
             // This stored flag is passed unchanged to every loadSentences call from this fragment.
             loadNewData = preferences.getBoolean("IS_LOAD_NEW_SUBSCRIBE_DATA", false);
             advertEnabled = preferences.getBoolean("ADVERT_STATE", false);
@@ -249,14 +249,14 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.b_2,
         binding.refreshLayout.setOnRefreshListener(this);
         manager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(manager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), 0, DensityUtil.dp2px(getContext(), 8),
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(), 0, DensityUtil.dp2px(getContext(), 8),
                 ContextCompat.getColor(getContext(), R.color.color_white_fa)));
         adapter = new SentenceAdapter(hostContext, list, this);
         adapter.setShowHead(true);
         wrapper = new LoadMoreWrapper(adapter);
-        wrapper.e(R.layout.recycleview_footer);
-        wrapper.h(dataLoaded && (list.size() % pageSize == 0));
-        wrapper.g(this);
+        wrapper.setLoadMoreView(R.layout.recycleview_footer);
+        wrapper.setLoadMoreEnabled(dataLoaded && (list.size() % pageSize == 0));
+        wrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(wrapper);
     }
 
@@ -332,9 +332,9 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.b_2,
         binding.recyclerView.setVisibility(View.VISIBLE);
         // A full page means more may exist, so load-more stays on. A short page turns it off.
         if (list.size() >= pageSize) {
-            wrapper.h(true);
+            wrapper.setLoadMoreEnabled(true);
         } else {
-            wrapper.h(false);
+            wrapper.setLoadMoreEnabled(false);
         }
         if (pageIndex == 1) {  // the first page(刷新)
             binding.refreshLayout.setEnabled(true);
@@ -384,7 +384,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.b_2,
                 retryFirstPage(v);
             });
         } else {
-            // Undoes the increment made in w(), so the next load-more asks for the same page
+            // Undoes the increment made in onLoadMoreRequested(), so the next load-more asks for the same page
             // again.
             pageIndex--;
         }
@@ -458,7 +458,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.b_2,
             @Override
             public void onFavorite() {
                 new PermissionRequester(getActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .E5(available -> {
+                        .subscribe(available -> {
                             copyAndSaveImage(sentenceInfo, copyContent, available);
                         });
             }
@@ -484,25 +484,25 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.b_2,
             // each other.
             private void copyAndSaveImage(SentenceInfo sentenceInfo, String content, Boolean available) throws Exception {
                 if (available) {
-                    b0.r1((d0<String> emitter) -> {
+                    Observable.create((ObservableEmitter<String> emitter) -> {
                         FileCopier copier = new FileCopier();
                         String defaultPath = StoragePaths.getImageDir(hostContext) + UUID.randomUUID().toString() + FontUtil.getFileSuffix(sentenceInfo.getPicSrc());
                         int result = copier.copy(sentenceInfo.getPicSrc(), defaultPath);
                         // A copier result of 0 means success. Any other value is reported as a
                         // failure.
                         if (result == 0) {
-                            emitter.e(defaultPath);
+                            emitter.onNext(defaultPath);
                         } else {
                             emitter.onError(new Throwable("保存图片失败"));
                         }
                         emitter.onComplete();
                     })
-                            .J5(b_2.c())
-                            .b4(a_2.c())
-                            .b(new i0<String>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<String>() {
 
                                 @Override
-                                public void e(String s) {
+                                public void onNext(String s) {
                                     // On success or failure the text is still copied. Only the
                                     // toast message differs.
                                     ClipboardUtil.copyWithMessage(hostContext, content, "复制并下载成功");
@@ -524,7 +524,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.b_2,
                                 }
 
                                 @Override
-                                public void a(c_2 d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
 
@@ -554,7 +554,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.b_2,
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // The page number is advanced before the request. showLoadError steps it back if the
         // request fails.
         pageIndex++;

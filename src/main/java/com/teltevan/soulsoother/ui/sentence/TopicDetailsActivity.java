@@ -37,10 +37,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.f.d.a_2;
-import net.lucode.hackware.magicindicator.f.d.b.c_2;
-import net.lucode.hackware.magicindicator.f.d.b.d_2;
-import net.lucode.hackware.magicindicator.f.d.c.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * 想法的话题详情页
@@ -203,18 +203,18 @@ public class TopicDetailsActivity extends BaseActivity {
         // taps.
         binding.tvCreateUser.setMovementMethod(LinkMovementMethod.getInstance());
         binding.subscribeView.bind(topicInfo.getIsSubscribe(), activityHelper, activityHelper.getUserId(), topicInfo.getTopicId(), SentenceSource.SubscribeTarget.TOPIC);
-        a_2 commonNavigator = new a_2(activityContext);
+        CommonNavigator commonNavigator = new CommonNavigator(activityContext);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.f.d.b.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // tabTitleList is set when the field is declared, so this count is 2.
                 return tabTitleList == null ? 0 : tabTitleList.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                b_2 indicator = new b_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setXOffset(-DensityUtil.dp2px(context, 4.0F));
                 indicator.setYOffset(DensityUtil.dp2px(context, 10.0F));
@@ -224,8 +224,8 @@ public class TopicDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 c(Context context, int index) {
-                net.lucode.hackware.magicindicator.f.d.e.b_2 colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.f.d.e.b_2(context);
+            public IPagerTitleView getTitleView(Context context, int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setTypeface(typeface);
                 colorTransitionPagerTitleView.setTextSize(16);
                 colorTransitionPagerTitleView.setText(tabTitleList.get(index));
@@ -242,7 +242,7 @@ public class TopicDetailsActivity extends BaseActivity {
             }
         });
         binding.magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.a(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         //用户列表
         if (topicInfo.getUserInfoList() != null && topicInfo.getUserInfoList().size() > 0) {
             binding.layoutContribution.setVisibility(View.VISIBLE);

@@ -25,10 +25,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.f.d.a_2;
-import net.lucode.hackware.magicindicator.f.d.b.c_2;
-import net.lucode.hackware.magicindicator.f.d.b.d_2;
-import net.lucode.hackware.magicindicator.f.d.c.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 public class TopicListActivity extends BaseActivity {
     private ActivityTopicListBinding binding;
@@ -61,18 +61,18 @@ public class TopicListActivity extends BaseActivity {
 
     @Override
     protected void setupViewPager() {
-        a_2 commonNavigator = new a_2(activityContext);
+        CommonNavigator commonNavigator = new CommonNavigator(activityContext);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.f.d.b.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // tabTitleList is set when the field is declared, so this returns 2.
                 return tabTitleList == null ? 0 : tabTitleList.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                b_2 indicator = new b_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setXOffset(-DensityUtil.dp2px(context, 4.0F));
                 indicator.setYOffset(DensityUtil.dp2px(context, 10.0F));
@@ -82,8 +82,8 @@ public class TopicListActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 c(Context context, int index) {
-                net.lucode.hackware.magicindicator.f.d.e.b_2 colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.f.d.e.b_2(context);
+            public IPagerTitleView getTitleView(Context context, int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setTypeface(typeface);
                 colorTransitionPagerTitleView.setTextSize(16);
                 colorTransitionPagerTitleView.setText(tabTitleList.get(index));
@@ -101,7 +101,7 @@ public class TopicListActivity extends BaseActivity {
             }
         });
         binding.magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.a(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         //内容
         binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull

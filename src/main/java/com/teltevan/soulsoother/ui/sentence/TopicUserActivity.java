@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.databinding.ActivitySignUpUserBinding;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Paged list of topic contributors, with pull-to-refresh and load-more.
  */
-public class TopicUserActivity extends BaseActivity implements LoadMoreWrapper.b_2, SwipeRefreshLayout.OnRefreshListener {
+public class TopicUserActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     private GiftUserAdapter adapter;
     private LoadMoreWrapper loadMoreWrapper;
     private MyLinearLayoutManager layoutManager;
@@ -81,17 +81,17 @@ public class TopicUserActivity extends BaseActivity implements LoadMoreWrapper.b
         binding.tvTitle.setText("话题贡献者");
         layoutManager = new MyLinearLayoutManager(activityContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(
                 activityContext,
                 0,
                 DensityUtil.dp2px(activityContext, 1.0F),
                 ContextCompat.getColor(activityContext, R.color.color_white_fa)));
         adapter = new GiftUserAdapter(activityContext, users);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // The load-more footer stays off until a full first page arrives.
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
         binding.runningView.setVisibility(View.VISIBLE);
         presenter.loadUsers(topicId, page, pageSize);
@@ -113,14 +113,14 @@ public class TopicUserActivity extends BaseActivity implements LoadMoreWrapper.b
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.includeEmptyData.getRoot().setVisibility(View.VISIBLE);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
         } else {
             if (users.size() >= pageSize) {
-                loadMoreWrapper.h(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
             if (page == 1) {
                 adapter.setUsers(users);
@@ -174,7 +174,7 @@ public class TopicUserActivity extends BaseActivity implements LoadMoreWrapper.b
     /**
      * A failed first page shows the network error view. A failed later page steps page back, so
      * the next load-more asks for the same page again. For example, if page 3 fails, page returns
-     * to 2 and w() requests 3 again.
+     * to 2 and onLoadMoreRequested() requests 3 again.
      */
     public void onLoadFailed() {
         binding.refreshLayout.setRefreshing(false);
@@ -189,7 +189,7 @@ public class TopicUserActivity extends BaseActivity implements LoadMoreWrapper.b
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // The page number is advanced before the request is sent. onLoadFailed undoes that step.
         presenter.loadUsers(topicId, ++page, pageSize);
     }

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 图片选择Fm.
  */
-public class CardImageFm extends CardBaseFragment implements LoadMoreWrapper.b_2 {
+public class CardImageFm extends CardBaseFragment implements LoadMoreWrapper.OnLoadMoreListener {
 
     private FmCardBinding binding;
 
@@ -46,7 +46,7 @@ public class CardImageFm extends CardBaseFragment implements LoadMoreWrapper.b_2
     private CardImagePresenter presenter;
 
     /**
-     * page counts from 1. w() raises it before a request, and onLoadFailed lowers it again for any
+     * page counts from 1. onLoadMoreRequested() raises it before a request, and onLoadFailed lowers it again for any
      * page after the first.
      */
     private int page = 1;
@@ -101,9 +101,9 @@ public class CardImageFm extends CardBaseFragment implements LoadMoreWrapper.b_2
         // The wrapper, not the adapter, is set on the RecyclerView, so notify calls go through
         // loadMoreWrapper.
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -127,9 +127,9 @@ public class CardImageFm extends CardBaseFragment implements LoadMoreWrapper.b_2
         binding.recyclerView.setVisibility(View.VISIBLE);
         //加载数据
         if (images.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         // Page 1 refreshes the whole list. A later page notifies an insert, and an empty later
         // page only refreshes the item at count minus one.
@@ -147,7 +147,7 @@ public class CardImageFm extends CardBaseFragment implements LoadMoreWrapper.b_2
     }
 
     /**
-     * If page 3 fails, page drops back to 2, so the next w() asks for page 3 again. A failure on
+     * If page 3 fails, page drops back to 2, so the next onLoadMoreRequested() asks for page 3 again. A failure on
      * page 1 shows the retry layout instead.
      */
     public void onLoadFailed() {
@@ -201,7 +201,7 @@ public class CardImageFm extends CardBaseFragment implements LoadMoreWrapper.b_2
      * onLoadFailed refer to the same page.
      */
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         page++;
         presenter.loadImages(classifyId, page, pageSize);
     }

@@ -22,10 +22,10 @@ import com.teltevan.soulsoother.ui.sharecard.adapter.CardImageAdapter;
 import com.teltevan.soulsoother.util.FontUtil;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.f.d.a_2;
-import net.lucode.hackware.magicindicator.f.d.b.c_2;
-import net.lucode.hackware.magicindicator.f.d.b.d_2;
-import net.lucode.hackware.magicindicator.f.d.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Hosts one CardImageFm per CardImagePaperStyle value in a ViewPager, with a tab indicator above
@@ -83,22 +83,22 @@ public class CardImagePaperFm extends BaseFragment {
                 }
         );
 
-        a_2 commonNavigator = new a_2(hostContext);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.f.d.b.a_2() {
+        CommonNavigator commonNavigator = new CommonNavigator(hostContext);
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return CardImagePaperStyle.values().length;
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
-                b_2 colorTransitionPagerTitleView = new b_2(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setTypeface(typeface);
                 colorTransitionPagerTitleView.setTextSize(14);
                 colorTransitionPagerTitleView.setText(CardImagePaperStyle.values()[index].getName());

@@ -81,23 +81,23 @@ public class CardTextStyleFm extends CardBaseFragment {
         binding.tvAlignmentRight.setOnClickListener(this::onAlignRightClick);
         binding.seekBarTextSize.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
 
             @Override
             public void onSeeking(SeekParams seekParams) {
                 // Reported on every move while dragging, not only on release.
-                listener.onTextSizeChanged(seekParams.b);
+                listener.onTextSizeChanged(seekParams.progress);
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
             }
         });
 
         binding.seekBarWordSpace.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
@@ -106,29 +106,29 @@ public class CardTextStyleFm extends CardBaseFragment {
                 // Word spacing is reported only on Lollipop and later, where TextView letter
                 // spacing exists. On older levels setupLayoutManager hides the word-space row.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    listener.onWordSpaceChanged(seekParams.c);
+                    listener.onWordSpaceChanged(seekParams.progressFloat);
                 }
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
         });
 
         binding.seekBarLineSpace.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
             public void onSeeking(SeekParams seekParams) {
-                listener.onLineSpaceChanged(seekParams.c);
+                listener.onLineSpaceChanged(seekParams.progressFloat);
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
         });

@@ -72,12 +72,12 @@ import com.teltevan.soulsoother.util.umeng.UmengShareBitmap;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -484,26 +484,26 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
         // Saving starts by asking for storage access. Only when it is granted is layoutContent
         // captured into a bitmap.
         new PermissionRequester(ShareCardActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .E5(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
 
-                        b0.r1((d0<Bitmap> emitter) -> {
+                        Observable.create((ObservableEmitter<Bitmap> emitter) -> {
                             // A null capture becomes an error whose message (not enough memory) is
                             // shown as a toast in onError.
                             Bitmap screenBitmap = captureView(binding.layoutContent);
                             if (screenBitmap != null) {
-                                emitter.e(screenBitmap);
+                                emitter.onNext(screenBitmap);
                                 emitter.onComplete();
                             } else {
                                 emitter.onError(new Exception("內存不足，生成日记卡片失败"));
                                 emitter.onComplete();
                             }
-                        }).J5(b_2.c())
-                                .n7(b_2.c())
-                                .b4(a_2.c())
-                                .b(new i0<Bitmap>() {
+                        }).subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<Bitmap>() {
                                     @Override
-                                    public void a(c_2 d) {
+                                    public void onSubscribe(Disposable d) {
                                         //显示加载进度条
                                         try {
                                             progressDialog6 = new ProgressDialog(activityContext);
@@ -513,8 +513,8 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                             progressDialog6.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                                 @Override
                                                 public void onCancel(DialogInterface dialog) {
-                                                    if (!d.c()) {
-                                                        d.m();
+                                                    if (!d.isDisposed()) {
+                                                        d.dispose();
                                                     }
                                                 }
                                             });
@@ -524,7 +524,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                     }
 
                                     @Override
-                                    public void e(Bitmap t) {
+                                    public void onNext(Bitmap t) {
                                         //关闭加载
                                         try {
                                             if (progressDialog6 != null) {
@@ -954,7 +954,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
             // 申请权限后决定使用什么字体
             new PermissionRequester(ShareCardActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE).
-                    E5(granted -> applyFontStyle(style, granted));
+                    subscribe(granted -> applyFontStyle(style, granted));
         }
     }
 
@@ -1279,23 +1279,23 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
         }
         new PermissionRequester(ShareCardActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).
-                E5(granted -> {
+                subscribe(granted -> {
                     if (granted) {
-                        b0.r1((d0<String> emitter) -> {
+                        Observable.create((ObservableEmitter<String> emitter) -> {
                             // A random name keeps each save from overwriting an earlier one.
                             String fileName = UUID.randomUUID().toString() + ".jpg";
                             boolean isSuccess = FontUtil.saveBitmapToGallery(activityContext, bitmap, fileName);
                             if (isSuccess) {
-                                emitter.e(fileName);
+                                emitter.onNext(fileName);
                             } else {
                                 emitter.onError(new Throwable("保存卡片失败"));
                             }
                             emitter.onComplete();
-                        }).J5(b_2.c())
-                                .b4(a_2.c())
-                                .b(new i0<String>() {
+                        }).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<String>() {
                                     @Override
-                                    public void e(String fileName) {
+                                    public void onNext(String fileName) {
                                         ToastUtil.show(activityContext, "已保存到相册");
                                     }
 
@@ -1308,7 +1308,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                     }
 
                                     @Override
-                                    public void a(c_2 d) {
+                                    public void onSubscribe(Disposable d) {
                                     }
 
                                     @Override

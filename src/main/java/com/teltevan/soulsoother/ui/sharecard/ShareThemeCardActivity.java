@@ -59,15 +59,17 @@ import com.teltevan.soulsoother.util.umeng.UmengShareBitmap;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.i0;
-import d.a.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAdapter.ThemeStyleListener, CardFontStyleAdapter.FontStyleListener, CardTextStyleFm.TextStyleListener, FontDownloadDialog.FontDownloadListener, FontDownloader.DownloadCallback {
     private Typeface defaultTypeface;
@@ -273,7 +275,7 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
             new PermissionRequester(this).request(
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE")
-                    .E5(this::onSharePermissionResult);
+                    .subscribe(this::onSharePermissionResult);
         } else {
             ToastUtil.show(activityContext, "主题卡片分享功能，会员可用！");
         }
@@ -285,13 +287,13 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
      */
     private void onSharePermissionResult(Boolean granted) throws Exception {
         if (granted) {
-            b0.r1((d0<Bitmap> e) -> buildCardBitmap(e))
-                    .J5(d.a.e1.b_2.c())
-                    .n7(d.a.e1.b_2.c())
-                    .b4(a_2.c())
-                    .b(new i0<Bitmap>() {
+            Observable.create((ObservableEmitter<Bitmap> e) -> buildCardBitmap(e))
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Bitmap>() {
                         @Override
-                        public void a(d.a.u0.c_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             try {
                                 progressDialog = new ProgressDialog(activityContext);
                                 progressDialog.setMessage("正在生成...");
@@ -300,8 +302,8 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
                                 // listener runs only on a programmatic cancel.
                                 progressDialog.setCancelable(false);
                                 progressDialog.setOnCancelListener((DialogInterface dialog) -> {
-                                    if (!disposable.c()) {
-                                        disposable.m();
+                                    if (!disposable.isDisposed()) {
+                                        disposable.dispose();
                                     }
                                 });
                                 progressDialog.show();
@@ -311,7 +313,7 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
                         }
 
                         @Override
-                        public void e(Bitmap t) {
+                        public void onNext(Bitmap t) {
                             try {
                                 if (progressDialog != null) {
                                     progressDialog.dismiss();
@@ -376,10 +378,10 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
      * Both branches call onComplete after emitting, so the progress dialog is dismissed on success
      * and on failure.
      */
-    private void buildCardBitmap(d0<Bitmap> e) throws Exception {
+    private void buildCardBitmap(ObservableEmitter<Bitmap> e) throws Exception {
         Bitmap bitmap = captureView(binding.cardLayout);
         if (bitmap != null) {
-            e.e(bitmap);
+            e.onNext(bitmap);
             e.onComplete();
         } else {
             e.onError(new Exception("內存不足，生成日记卡片失败"));
@@ -395,24 +397,24 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
         new PermissionRequester(this).request(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE")
-                .E5((Boolean granted) -> onSavePermissionResult(bitmap, granted));
+                .subscribe((Boolean granted) -> onSavePermissionResult(bitmap, granted));
     }
 
     private void onSavePermissionResult(Bitmap bitmap, Boolean granted) throws Exception {
         if (granted) {
-            b0.r1((d0<String> e) -> {
+            Observable.create((ObservableEmitter<String> e) -> {
                         saveCardFile(bitmap, e);
                     }
             )
-                    .J5(d.a.e1.b_2.c())
-                    .b4(a_2.c())
-                    .b(new i0<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<String>() {
                         @Override
-                        public void a(d.a.u0.c_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override
-                        public void e(String filePath) {
+                        public void onNext(String filePath) {
                             ToastUtil.show(activityContext, "已保存到相册");
                         }
 
@@ -438,12 +440,12 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
         }
     }
 
-    private void saveCardFile(Bitmap bitmap, d0<String> e) throws Exception {
+    private void saveCardFile(Bitmap bitmap, ObservableEmitter<String> e) throws Exception {
         // A random UUID name means each save creates a new file and never overwrites an earlier
         // card.
         String filename = UUID.randomUUID().toString() + ".jpg";
         if (FontUtil.saveBitmap(activityContext, bitmap, filename)) {
-            e.e(filename);
+            e.onNext(filename);
         } else {
             e.onError(new Throwable("保存卡片失败"));
         }
@@ -477,7 +479,7 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
             new PermissionRequester(this).request(
                     "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE")
-                    .E5((Boolean granted) -> {
+                    .subscribe((Boolean granted) -> {
                         applyFontStyle(style, granted);
                     });
         }

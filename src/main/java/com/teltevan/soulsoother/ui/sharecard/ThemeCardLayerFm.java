@@ -25,10 +25,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.f.d.a_2;
-import net.lucode.hackware.magicindicator.f.d.b.c_2;
-import net.lucode.hackware.magicindicator.f.d.b.d_2;
-import net.lucode.hackware.magicindicator.f.d.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Hosts the theme-style pager: one ThemeStyleFm page per title, with a tab strip bound to the
@@ -106,9 +106,9 @@ public class ThemeCardLayerFm extends BaseFragment {
             }
         });
 
-        a_2 commonNavigator = new a_2(hostContext);
+        CommonNavigator commonNavigator = new CommonNavigator(hostContext);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.f.d.b.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             private void selectPage(int selectPosition, View view) {
                 // Skips setCurrentItem when the clicked tab is already the current page.
@@ -118,19 +118,19 @@ public class ThemeCardLayerFm extends BaseFragment {
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 // Returns 0 while titles is null.
                 return titles == null ? 0 : titleList.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
-                b_2 customNavigatorTitle = new b_2(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ColorTransitionPagerTitleView customNavigatorTitle = new ColorTransitionPagerTitleView(context);
                 customNavigatorTitle.setTypeface(typeface);
                 customNavigatorTitle.setTextSize(14);
                 customNavigatorTitle.setText(titleList.get(index));

@@ -1,10 +1,10 @@
 package com.teltevan.soulsoother.ui.special;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.View;
 
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -15,9 +15,9 @@ import com.teltevan.soulsoother.model.SpecialInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.special.adapter.SpecialAdapter;
 import com.teltevan.soulsoother.ui.special.presenter.SpecialPresenter;
-import com.teltevan.soulsoother.util.DividerItemDecoration;
-import com.teltevan.soulsoother.util.TitleBar;
-import com.zhy.a.a.c.b;
+import com.teltevan.soulsoother.util.RecyclerDivider;
+import com.teltevan.soulsoother.util.ToolBarHelper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ import java.util.List;
  * Paged list of specials, 15 per request with pageNum starting at 1. Tapping a row opens the
  * detail screen with request code 3005, and the edited item comes back in onActivityResult.
  */
-public class SpecialActivity extends BaseActivity implements SpecialAdapter.ItemClickListener, b.a_2 {
+public class SpecialActivity extends BaseActivity implements SpecialAdapter.ItemClickListener, LoadMoreWrapper.OnLoadMoreListener {
     private SpecialActivityBinding binding;
     private SpecialPresenter specialPresenter;
     private SpecialAdapter specialAdapter;
-    private b wrapperAdapter ;
+    private LoadMoreWrapper wrapperAdapter ;
     private List<SpecialInfo> specialList = new ArrayList<>();
     private int pageNum = 1;
     private int pageSize = 15;
@@ -38,7 +38,7 @@ public class SpecialActivity extends BaseActivity implements SpecialAdapter.Item
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this,R.layout.b1);
-        TitleBar.init(this, binding.getRoot()).setTitle(R.string.f3);
+        ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.f3);
         initView();
         initListener();
     }
@@ -53,12 +53,12 @@ public class SpecialActivity extends BaseActivity implements SpecialAdapter.Item
         try {
             ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }catch (Exception e){}
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(context,1, ScreenUtils.dip2px(context,8), ContextCompat.getColor(context,R.color.k)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(context,1, ScreenUtils.dip2px(context,8), ContextCompat.getColor(context,R.color.k)));
         specialAdapter = new SpecialAdapter(this,specialList,this);
-        wrapperAdapter = new b(specialAdapter);
-        wrapperAdapter.a(R.layout.eq);
-        wrapperAdapter.a(false);
-        wrapperAdapter.a(this);
+        wrapperAdapter = new LoadMoreWrapper(specialAdapter);
+        wrapperAdapter.setLoadMoreView(R.layout.eq);
+        wrapperAdapter.setLoadMoreEnabled(false);
+        wrapperAdapter.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(wrapperAdapter);
 
         // Needs specialPresenter already created by initPresenter, otherwise this throws
@@ -92,14 +92,14 @@ public class SpecialActivity extends BaseActivity implements SpecialAdapter.Item
         // An empty page means nothing more to add.
         if(specialInfos.size() == 0){
             //没有了
-            wrapperAdapter.a(false);
+            wrapperAdapter.setLoadMoreEnabled(false);
             wrapperAdapter.notifyItemChanged(specialAdapter.getItemCount());
         }else {
             // Passes true only for a full batch: 15 items gives true, 14 or fewer gives false.
             if(specialInfos.size() >= pageSize){
-                wrapperAdapter.a(true);
+                wrapperAdapter.setLoadMoreEnabled(true);
             }else {
-                wrapperAdapter.a(false);
+                wrapperAdapter.setLoadMoreEnabled(false);
             }
             if(pageNum ==1){
                 specialAdapter.replaceData(specialInfos);
@@ -120,7 +120,7 @@ public class SpecialActivity extends BaseActivity implements SpecialAdapter.Item
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // Incremented before the request so showList sees pageNum > 1 and appends.
         pageNum++;
         specialPresenter.loadSpecials(pageNum,pageSize);

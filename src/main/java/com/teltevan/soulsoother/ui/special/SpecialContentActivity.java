@@ -2,11 +2,11 @@ package com.teltevan.soulsoother.ui.special;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +29,8 @@ import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.special.adapter.SpecialItemAdapter;
 import com.teltevan.soulsoother.ui.special.presenter.CommentPresenter;
 import com.teltevan.soulsoother.util.ImageLoader;
-import com.teltevan.soulsoother.util.StatusBarHelper;
-import com.zhy.a.a.c.b;
+import com.teltevan.soulsoother.util.StatusBarUtil;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +39,12 @@ import java.util.List;
  * Detail screen for one special: a header with its items, then paged comments. It always hands the
  * updated SpecialInfo and its list position back through finish().
  */
-public class SpecialContentActivity extends BaseActivity implements CommentDialog.CommentListener, CommentAdapter.CommentAdapterListener, CommentActionListener, b.a_2 {
+public class SpecialContentActivity extends BaseActivity implements CommentDialog.CommentListener, CommentAdapter.CommentAdapterListener, CommentActionListener, LoadMoreWrapper.OnLoadMoreListener {
     private SpecialContentBinding binding;
     private SpecialHeaderBinding headerBinding;
-    private com.zhy.a.a.c.a_2 headerAdapter;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headerAdapter;
     private CommentAdapter commentAdapter;
-    private b wrapperAdapter;
+    private LoadMoreWrapper wrapperAdapter;
     private SpecialInfo specialInfo;
     private CommentPresenter commentPresenter;
     private List<CommentInfo> comments = new ArrayList<>();
@@ -67,7 +67,7 @@ public class SpecialContentActivity extends BaseActivity implements CommentDialo
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.b2);
         LightStatusBarUtils.setLightStatusBar(this, false);
-        StatusBarHelper.setTranslucent(this, true);
+        StatusBarUtil.setTranslucentStatus(this, true);
         // initView dereferences specialInfo, so starting without this extra throws
         // NullPointerException.
         specialInfo = getIntent().getParcelableExtra("specialInfo");
@@ -89,16 +89,16 @@ public class SpecialContentActivity extends BaseActivity implements CommentDialo
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(layoutManager);
         commentAdapter = new CommentAdapter(context, comments, this);
-        headerAdapter = new com.zhy.a.a.c.a_2<>(commentAdapter);
+        headerAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(commentAdapter);
         // Inflated with no parent, so the root has no layout params until bindHeader sets them.
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cp, null, false);
         bindHeader();
-        headerAdapter.a(headerBinding.getRoot());
-        wrapperAdapter = new b(headerAdapter);
+        headerAdapter.addHeaderView(headerBinding.getRoot());
+        wrapperAdapter = new LoadMoreWrapper(headerAdapter);
         // Passes true only when the special already has at least one comment.
-        wrapperAdapter.a(specialInfo.getCommentNum() > 0);
-        wrapperAdapter.a(R.layout.eq);
-        wrapperAdapter.a(this);
+        wrapperAdapter.setLoadMoreEnabled(specialInfo.getCommentNum() > 0);
+        wrapperAdapter.setLoadMoreView(R.layout.eq);
+        wrapperAdapter.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(wrapperAdapter);
         commentPresenter.loadFirstPage(specialInfo.getId());
     }
@@ -200,14 +200,14 @@ public class SpecialContentActivity extends BaseActivity implements CommentDialo
 
     public void showComments(List<CommentInfo> comments) {
         //移除已有的Footer
-        if (headerAdapter.b() > 0) {
-            headerAdapter.c();
+        if (headerAdapter.getFootersCount() > 0) {
+            headerAdapter.clearFootViews();
         }
         // Fewer than 15 comments passes false, and a full page passes true.
         if (comments.size() < pageSize) {
-            wrapperAdapter.a(false);
+            wrapperAdapter.setLoadMoreEnabled(false);
         } else {
-            wrapperAdapter.a(true);
+            wrapperAdapter.setLoadMoreEnabled(true);
         }
         commentAdapter.addAll(comments);
         wrapperAdapter.notifyItemInserted(commentAdapter.getItemCount() + 1);
@@ -218,10 +218,10 @@ public class SpecialContentActivity extends BaseActivity implements CommentDialo
      * leaves the loaded comments as they are.
      */
     public void showCommentError() {
-        wrapperAdapter.a(false);
+        wrapperAdapter.setLoadMoreEnabled(false);
         if(commentAdapter.getItemCount() == 0){
-            if(headerAdapter.b() > 0){
-                headerAdapter.c();
+            if(headerAdapter.getFootersCount() > 0){
+                headerAdapter.clearFootViews();
             }
             View footerView = getLayoutInflater().inflate(R.layout.ck,null);
             footerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -233,18 +233,18 @@ public class SpecialContentActivity extends BaseActivity implements CommentDialo
                 public void onClick(View v) {
                     pageNum =1;
                     commentPresenter.loadComments(specialInfo.getId(),pageNum,pageSize,true);
-                    // After reloading page 1, pageNum becomes 2, so the next f() asks for page 2.
+                    // After reloading page 1, pageNum becomes 2, so the next onLoadMoreRequested() asks for page 2.
                     pageNum ++;
                 }
             });
-            headerAdapter.b(footerView);
+            headerAdapter.addFootView(footerView);
             wrapperAdapter.notifyItemRangeChanged(commentAdapter.getItemCount()+1,1);
         }
     }
     public void addComment(final CommentInfo commentInfo) {
         //移除已有的Footer
-        if (headerAdapter.b() > 0) {
-            headerAdapter.c();
+        if (headerAdapter.getFootersCount() > 0) {
+            headerAdapter.clearFootViews();
         }
         // Appends locally only when every comment is already loaded. For example, with commentNum
         // 3 and 3 loaded, the new one becomes the fourth row. With 15 of 40 loaded it is not
@@ -252,13 +252,13 @@ public class SpecialContentActivity extends BaseActivity implements CommentDialo
         if(commentAdapter.getItemCount() == specialInfo.getCommentNum()){
             //不足一页时关闭加载更多
             if(commentAdapter.getItemCount() < pageSize){
-                wrapperAdapter.a(false);
+                wrapperAdapter.setLoadMoreEnabled(false);
             }
             commentAdapter.add(commentInfo);
             wrapperAdapter.notifyItemRangeInserted(commentAdapter.getItemCount() + 1,1);
         }else if(commentAdapter.getItemCount() == 0 && specialInfo.getCommentNum()>0){
             //刷新第一页
-            f();
+            onLoadMoreRequested();
         }
         // Runs after the comparison above, which needs the old count. The new count is returned to
         // the list screen in finish().
@@ -266,7 +266,7 @@ public class SpecialContentActivity extends BaseActivity implements CommentDialo
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // pageNum is bumped after the request, so it always names the next page to fetch.
         commentPresenter.loadComments(specialInfo.getId(), pageNum, pageSize,false);
         pageNum++;

@@ -3,12 +3,12 @@ package com.teltevan.soulsoother.ui.special;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,17 +37,17 @@ import com.teltevan.soulsoother.model.SpecialItem;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.special.presenter.SpecialCommentPresenter;
 import com.teltevan.soulsoother.util.ImageLoader;
-import com.teltevan.soulsoother.util.StatusBarHelper;
+import com.teltevan.soulsoother.util.StatusBarUtil;
 import com.tencent.sonic.sdk.SonicConfig;
 import com.tencent.sonic.sdk.SonicEngine;
 import com.tencent.sonic.sdk.SonicSession;
 import com.tencent.sonic.sdk.SonicSessionConfig;
-import com.zhy.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SpecialItemContentActivity extends BaseActivity implements CommentListener.Callback, CommentAdapter.CommentAdapterListener, b.a_2 {
+public class SpecialItemContentActivity extends BaseActivity implements CommentListener.Callback, CommentAdapter.CommentAdapterListener, LoadMoreWrapper.OnLoadMoreListener {
 
     private SpecialItemContentBinding binding;
     private SpecialItemHeaderBinding headerBinding;
@@ -58,8 +58,8 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentL
     private int pageSize = 15;
 
     private CommentAdapter commentAdapter;
-    private com.zhy.a.a.c.a_2 headerAdapter;
-    private b loadMoreWrapper;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headerAdapter;
+    private LoadMoreWrapper loadMoreWrapper;
 
     private SpecialCommentPresenter commentPresenter;
 
@@ -75,7 +75,7 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentL
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.b3);
         LightStatusBarUtils.setLightStatusBar(this, false);
-        StatusBarHelper.setTransparent(this, true);
+        StatusBarUtil.setTranslucentStatus(this, true);
 
         specialItem = getIntent().getParcelableExtra("specialItemInfo");
 
@@ -97,18 +97,18 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentL
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(layoutManager);
         commentAdapter = new CommentAdapter(context, comments, this);
-        headerAdapter = new com.zhy.a.a.c.a_2<>(commentAdapter);
+        headerAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(commentAdapter);
         headerBinding = DataBindingUtil
                 .inflate(LayoutInflater.from(context), R.layout.cq, null, false);
 
         setupWebView();
 
-        headerAdapter.a(headerBinding.getRoot());
+        headerAdapter.addHeaderView(headerBinding.getRoot());
 
-        loadMoreWrapper = new b<>(headerAdapter);
-        loadMoreWrapper.a(specialItem.getCommentNum() > 0);
-        loadMoreWrapper.a(R.layout.eq);
-        loadMoreWrapper.a(this);
+        loadMoreWrapper = new LoadMoreWrapper<>(headerAdapter);
+        loadMoreWrapper.setLoadMoreEnabled(specialItem.getCommentNum() > 0);
+        loadMoreWrapper.setLoadMoreView(R.layout.eq);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -269,23 +269,23 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentL
     }
 
     public void appendComments(List<CommentInfo> comments) {
-        if (headerAdapter.b() > 0) {
-            headerAdapter.c();
+        if (headerAdapter.getFootersCount() > 0) {
+            headerAdapter.clearFootViews();
         }
         if (comments.size() < pageSize) {
-            loadMoreWrapper.a(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         } else {
-            loadMoreWrapper.a(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         }
         commentAdapter.a(comments);
         loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + 1);
     }
 
     public void showLoadError() {
-        loadMoreWrapper.a(false);
+        loadMoreWrapper.setLoadMoreEnabled(false);
         if (commentAdapter.getItemCount() == 0) {
-            if (headerAdapter.b() > 0) {
-                headerAdapter.c();
+            if (headerAdapter.getFootersCount() > 0) {
+                headerAdapter.clearFootViews();
             }
             View head = getLayoutInflater().inflate(R.layout.ck, null);
             head.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -300,29 +300,29 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentL
                     currentPage++;
                 }
             });
-            headerAdapter.b(head);
+            headerAdapter.addFootView(head);
             loadMoreWrapper.notifyItemRangeChanged(commentAdapter.getItemCount() + 1, 1);
         }
     }
 
     public void addComment(CommentInfo comment) {
-        if (headerAdapter.b() > 0) {
-            headerAdapter.c();
+        if (headerAdapter.getFootersCount() > 0) {
+            headerAdapter.clearFootViews();
         }
         if (commentAdapter.getItemCount() == specialItem.getCommentNum()) {
             if (commentAdapter.getItemCount() < pageSize) {
-                loadMoreWrapper.a(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
             commentAdapter.a(comment);
             loadMoreWrapper.notifyItemRangeInserted(commentAdapter.getItemCount() + 1, 1);
         } else if (commentAdapter.getItemCount() == 0 && specialItem.getCommentNum() > 0) {
-            f();
+            onLoadMoreRequested();
         }
         specialItem.setCommentNum(specialItem.getCommentNum() + 1);
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         commentPresenter.loadComments(specialItem.getId(), currentPage, pageSize, false);
         currentPage++;
     }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -151,7 +151,7 @@ public class SentThemeActivity extends BaseActivity {
             }
         });
         // Only the first tap in each 600 ms window is handled, so a quick double tap submits once.
-        RxView.a(binding.mToolbar.mRightView)
+        RxView.clicks(binding.mToolbar.mRightView)
                 .throttleFirst(600, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -14,12 +14,12 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import android.view.View;
 
 import com.jakewharton.rxbinding2.view.RxView;
@@ -118,7 +118,7 @@ public class ShareThemeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        RxView.a(binding.mTextFirst)
+        RxView.clicks(binding.mTextFirst)
                 .throttleFirst(600, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -160,8 +160,8 @@ public class ShareThemeActivity extends BaseActivity {
                                                     }
                                                 }
                                             })
-                                                    .subscribeOn(Schedulers.b())//被观察者执行线程
-                                                    .unsubscribeOn(Schedulers.b())
+                                                    .subscribeOn(Schedulers.io())//被观察者执行线程
+                                                    .unsubscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())//观察者执行线程
                                                     .subscribe(new Observer<String>() {
                                                         @Override
@@ -225,7 +225,7 @@ public class ShareThemeActivity extends BaseActivity {
                     }
                 });
         //分享
-        RxView.a(binding.mTextSecond)
+        RxView.clicks(binding.mTextSecond)
                 .throttleFirst(600, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -243,8 +243,8 @@ public class ShareThemeActivity extends BaseActivity {
                                 }
                             }
                         })
-                                .subscribeOn(Schedulers.b())//被观察者执行线程
-                                .unsubscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())//被观察者执行线程
+                                .unsubscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())//观察者执行线程
                                 .subscribe(new Observer<Bitmap>() {
                                     // Same dialog handling as the save button: non-cancelable,

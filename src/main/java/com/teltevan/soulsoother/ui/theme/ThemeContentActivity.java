@@ -1,10 +1,10 @@
 package com.teltevan.soulsoother.ui.theme;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +12,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.a.c.a_2;
-import com.e.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
 import com.teltevan.soulsoother.common.ToastUtil;
@@ -38,7 +38,7 @@ import java.util.List;
  * for a result, and the possibly changed theme is handed back on finish.
  */
 public class ThemeContentActivity extends BaseActivity implements
-        b.a_2,
+        LoadMoreWrapper.OnLoadMoreListener,
         CommentReplyDialog.ReplyListener,
         CommentAdapter.CommentActionListener {
     private ActivityThemeContentBinding binding;
@@ -47,8 +47,8 @@ public class ThemeContentActivity extends BaseActivity implements
     private AppTheme theme;
     private List<CommentInfo> comments = new ArrayList<>();
     private CommentAdapter commentAdapter;
-    private a_2 headerFooterAdapter;
-    private b loadMoreAdapter;
+    private HeaderAndFooterWrapper headerFooterAdapter;
+    private LoadMoreWrapper loadMoreAdapter;
 
     private ThemeCommentPresenter presenter;
     private int page = 1;
@@ -114,20 +114,20 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mRecyclerView.setLayoutManager(layoutManager);
 
         commentAdapter = new CommentAdapter(context2, comments, this);
-        headerFooterAdapter = new a_2<>(commentAdapter);
+        headerFooterAdapter = new HeaderAndFooterWrapper<>(commentAdapter);
         commentHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(
                 context2),
                 R.layout.ci,
                 null,
                 false);
         setupHeader();
-        headerFooterAdapter.a(commentHeaderBinding.getRoot());
+        headerFooterAdapter.addHeaderView(commentHeaderBinding.getRoot());
 
-        loadMoreAdapter = new b(headerFooterAdapter);
+        loadMoreAdapter = new LoadMoreWrapper(headerFooterAdapter);
         // Paging starts enabled only when the theme reports at least one comment.
-        loadMoreAdapter.a(theme.getCommentNum() > 0);
-        loadMoreAdapter.a(R.layout.ec);
-        loadMoreAdapter.a(this);
+        loadMoreAdapter.setLoadMoreEnabled(theme.getCommentNum() > 0);
+        loadMoreAdapter.setLoadMoreView(R.layout.ec);
+        loadMoreAdapter.setOnLoadMoreListener(this);
         binding.mRecyclerView.setAdapter(loadMoreAdapter);
     }
 
@@ -138,14 +138,14 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.zamBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (userManager2.d()) {
+                if (userManager2.checkLogin()) {
                     if (isChecked) {
                         theme.setIsZam(1);
                         // The count is raised locally before the request, so the label updates at
                         // once.
                         theme.setZamNum(theme.getZamNum() + 1);
                         binding.mBottomAction.zamBox.setText(theme.getZamNum() + "");
-                        presenter.cancelCollect(userManager2.c(), theme.getThemeId());
+                        presenter.cancelCollect(userManager2.getUserId(), theme.getThemeId());
                     } else {  //需要判断如果已经给此用户送过爱心
                         ToastUtil.showToast(context2, "你已经给作者送过爱心了");
                         binding.mBottomAction.zamBox.setChecked(true);
@@ -160,17 +160,17 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.collectBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (userManager2.d()) {
+                if (userManager2.checkLogin()) {
                     // A user cannot collect their own theme. The toggle is put back to its
                     // previous state.
-                    if (userManager2.a(theme.getUid())) {
+                    if (userManager2.isCurrentUser(theme.getUid())) {
                         ToastUtil.showToast(context2, "不能收藏自己的作品");
                         binding.mBottomAction.collectBox.setChecked(!isChecked);
                     } else {
                         // The flag is stored on the theme so finish() hands the new state back to
                         // the caller.
                         theme.setIsCollect(isChecked ? 1 : 0);
-                        presenter.collectTheme(userManager2.c(), theme.getThemeId());
+                        presenter.collectTheme(userManager2.getUserId(), theme.getThemeId());
                     }
                 } else {
                     binding.mBottomAction.collectBox.setChecked(!isChecked);
@@ -180,7 +180,7 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.commentBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (userManager2.d()) {
+                if (userManager2.checkLogin()) {
                     newInstance(ThemeContentActivity.this);
                 }
             }
@@ -206,8 +206,8 @@ public class ThemeContentActivity extends BaseActivity implements
                 String copy = theme.getContent();
                 // The weatherLive text is appended only when CopyAddWeather is on. Both settings
                 // default to off and empty.
-                if (settings2.a("CopyAddWeather", false)) {
-                    copy += settings2.a("weatherLive", "");
+                if (settings2.getBoolean("CopyAddWeather", false)) {
+                    copy += settings2.getString("weatherLive", "");
                 }
                 showCopyAndDownloadDialog(copy, theme.getPicSrc());
                 // Returning true consumes the long press.
@@ -235,15 +235,15 @@ public class ThemeContentActivity extends BaseActivity implements
     }
 
     public void showComments(List<CommentInfo> comments) {
-        if (headerFooterAdapter.b() > 0) {
-            headerFooterAdapter.c();
+        if (headerFooterAdapter.getFootersCount() > 0) {
+            headerFooterAdapter.clearFootViews();
         }
         // A page shorter than pageSize is the last one. With 15 per page, 15 results keep paging
         // on and 9 turn it off.
         if (comments.size() < pageSize) {
-            loadMoreAdapter.a(false);
+            loadMoreAdapter.setLoadMoreEnabled(false);
         } else {
-            loadMoreAdapter.a(true);
+            loadMoreAdapter.setLoadMoreEnabled(true);
         }
         commentAdapter.addComments(comments);
         loadMoreAdapter.notifyItemInserted(commentAdapter.getItemCount() + 1);
@@ -251,12 +251,12 @@ public class ThemeContentActivity extends BaseActivity implements
 
     public void showLoadError() {
         // After a failure, paging stays off until a retry succeeds.
-        loadMoreAdapter.a(false);
+        loadMoreAdapter.setLoadMoreEnabled(false);
         // The error row is shown only when no comments are loaded yet. A failure on a later page
         // leaves the loaded list as it is.
         if (commentAdapter.getItemCount() == 0) {
-            if (headerFooterAdapter.b() > 0) {
-                headerFooterAdapter.c();
+            if (headerFooterAdapter.getFootersCount() > 0) {
+                headerFooterAdapter.clearFootViews();
             }
             View errorView = getLayoutInflater().inflate(R.layout.cd, null);
             errorView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -268,21 +268,21 @@ public class ThemeContentActivity extends BaseActivity implements
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A retry restarts from page 1. Then page is advanced so the next f() asks for
+                    // A retry restarts from page 1. Then page is advanced so the next onLoadMoreRequested() asks for
                     // page 2.
                     page = 1;
                     presenter.loadComments(theme.getThemeId(), page, pageSize, true);
                     page++;
                 }
             });
-            headerFooterAdapter.b(errorView);
+            headerFooterAdapter.addFootView(errorView);
             loadMoreAdapter.notifyItemRangeChanged(commentAdapter.getItemCount() + 1, 1);
         }
     }
 
     public void addComment(CommentInfo comment) {
-        if (headerFooterAdapter.b() > 0) {
-            headerFooterAdapter.c();
+        if (headerFooterAdapter.getFootersCount() > 0) {
+            headerFooterAdapter.clearFootViews();
         }
         // The comment is appended locally only when every existing comment is already loaded. For
         // example, with 3 of 3 loaded, the list grows to 4. If 3 of 10 are loaded, nothing is
@@ -290,12 +290,12 @@ public class ThemeContentActivity extends BaseActivity implements
         if (commentAdapter.getItemCount() == theme.getCommentNum()) {
             // Fewer loaded items than one page means there is no further page to request.
             if (commentAdapter.getItemCount() < pageSize) {
-                loadMoreAdapter.a(false);
+                loadMoreAdapter.setLoadMoreEnabled(false);
             }
             commentAdapter.addComment(comment);
             loadMoreAdapter.notifyItemRangeInserted(commentAdapter.getItemCount() + 1, 1);
         } else if (commentAdapter.getItemCount() == 0 && theme.getCommentNum() > 0) {
-            f();
+            onLoadMoreRequested();
         }
         // The count is raised after the comparison above, which must see the count before this
         // comment.
@@ -303,7 +303,7 @@ public class ThemeContentActivity extends BaseActivity implements
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // Here page always names the next page to fetch, so it is advanced after the request is
         // issued.
         presenter.loadComments(theme.getThemeId(), page, pageSize, false);
@@ -328,7 +328,7 @@ public class ThemeContentActivity extends BaseActivity implements
 
     @Override
     public void onLike(CommentInfo comment) {
-        presenter.deleteComment(userManager2.c(), comment.getCId());
+        presenter.deleteComment(userManager2.getUserId(), comment.getCId());
     }
 
     @Override

@@ -2,18 +2,18 @@ package com.teltevan.soulsoother.ui.theme;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.e.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
@@ -33,13 +33,13 @@ import java.util.List;
  * onActivityResult.
  */
 public class ThemeSearchActivity extends BaseActivity implements
-        b.a_2,
+        LoadMoreWrapper.OnLoadMoreListener,
         AppThemeAdapter.AppThemeActionListener {
     private ActivityThemeSearchBinding binding;
 
     private List<AppTheme> results = new ArrayList<>();
     private AppThemeAdapter searchAdapter;
-    private b loadMoreAdapter;
+    private LoadMoreWrapper loadMoreAdapter;
 
     private ThemeSearchPresenter presenter;
     private String keyword;
@@ -85,10 +85,10 @@ public class ThemeSearchActivity extends BaseActivity implements
                 ContextCompat.getColor(context2, R.color.k)));
 
         searchAdapter = new AppThemeAdapter(context2, results, this);
-        loadMoreAdapter = new b(searchAdapter);
-        loadMoreAdapter.a(R.layout.ec);
-        loadMoreAdapter.a(false);
-        loadMoreAdapter.a(this);
+        loadMoreAdapter = new LoadMoreWrapper(searchAdapter);
+        loadMoreAdapter.setLoadMoreView(R.layout.ec);
+        loadMoreAdapter.setLoadMoreEnabled(false);
+        loadMoreAdapter.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreAdapter);
     }
 
@@ -125,7 +125,7 @@ public class ThemeSearchActivity extends BaseActivity implements
         binding.emptyLayout.emptyText.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
         if (themes.size() == 0) {
-            loadMoreAdapter.a(false);
+            loadMoreAdapter.setLoadMoreEnabled(false);
             loadMoreAdapter.notifyItemChanged(searchAdapter.getItemCount());
             // An empty first page shows the "nothing found" message. The click listener is cleared
             // so a retry handler set by showRetryView no longer fires. An empty later page only
@@ -139,9 +139,9 @@ public class ThemeSearchActivity extends BaseActivity implements
         } else {
             // A full page of 15 or more keeps paging on. Anything shorter marks the last page.
             if (themes.size() >= pageSize) {
-                loadMoreAdapter.a(true);
+                loadMoreAdapter.setLoadMoreEnabled(true);
             } else {
-                loadMoreAdapter.a(false);
+                loadMoreAdapter.setLoadMoreEnabled(false);
             }
             // When goTop is true, the results are appended. When it is false, they replace the
             // list.
@@ -171,7 +171,7 @@ public class ThemeSearchActivity extends BaseActivity implements
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // Unlike ThemeContentActivity, page is advanced before the request, so it holds the page
         // being fetched.
         page++;
@@ -185,19 +185,19 @@ public class ThemeSearchActivity extends BaseActivity implements
 
     @Override
     public void onThemeZamChanged(AppTheme theme) {
-        presenter.cancelCollect(userManager2.c(), theme.getThemeId());
+        presenter.cancelCollect(userManager2.getUserId(), theme.getThemeId());
     }
 
     @Override
     public void onThemeCollectChanged(AppTheme theme) {
-        presenter.collectTheme(userManager2.c(), theme.getThemeId());
+        presenter.collectTheme(userManager2.getUserId(), theme.getThemeId());
     }
 
     @Override
     public void onThemeLongPress(AppTheme theme) {
         String copy = theme.getContent();
-        if (settings2.a("CopyAddWeather", false)) {
-            copy += settings2.a("weatherLive", "");
+        if (settings2.getBoolean("CopyAddWeather", false)) {
+            copy += settings2.getString("weatherLive", "");
         }
         showCopyAndDownloadDialog(copy, theme.getPicSrc());
     }

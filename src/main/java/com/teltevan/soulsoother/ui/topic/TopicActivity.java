@@ -1,13 +1,13 @@
 package com.teltevan.soulsoother.ui.topic;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.View;
 
-import com.base.adapter.recyclerview.wrapper.LoadMoreWrapper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
@@ -134,7 +134,7 @@ public class TopicActivity extends BaseActivity implements LoadMoreWrapper.OnLoa
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         // Incremented before the request, so showTopics sees page > 1 and appends.
         page++;
         presenter.loadTopics(page, pageSize);

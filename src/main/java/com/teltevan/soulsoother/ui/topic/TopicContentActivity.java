@@ -2,18 +2,18 @@ package com.teltevan.soulsoother.ui.topic;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.base.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
-import com.base.adapter.recyclerview.wrapper.LoadMoreWrapper;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.tools.LightStatusBarUtils;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
@@ -264,7 +264,7 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
             footerText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Restarts at page 1, then advances to 2, matching onLoadMore, so the next
+                    // Restarts at page 1, then advances to 2, matching onLoadMoreRequested, so the next
                     // load more asks for page 2.
                     page = 1;
                     presenter.loadComments(topicId, page, pageSize, true);
@@ -290,14 +290,14 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
             commentAdapter.addComment(commentInfo);
             wrapperAdapter.notifyItemRangeInserted(commentAdapter.getItemCount() + 1, 1);
         } else if (commentAdapter.getItemCount() == 0 && topic.getCommentNum() > 0) {
-            onLoadMore();
+            onLoadMoreRequested();
         }
         // Counted in every branch, so the equality above stays in step for the next post.
         topic.setCommentNum(topic.getCommentNum() + 1);
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreRequested() {
         // page always holds the next page to fetch. It starts at 1 and advances after each
         // request.
         presenter.loadComments(topic.getId(), page, pageSize, false);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.IncludeFollowViewBinding;
 import com.teltevan.soulsoother.ui.myself.UserHomepageActivity;
 import com.teltevan.soulsoother.util.ClickUtil;
@@ -51,7 +51,7 @@ public class FollowView extends LinearLayout {
    * Listeners are replaced on every call, so a recycled view acts only on the last ids bound.
    * Which half is visible depends only on isFollowed.
    */
-  public void bind(boolean isFollowed, boolean isSelf, UserManager userManager, long myUserId,
+  public void bind(boolean isFollowed, boolean isSelf, UserSession userManager, long myUserId,
       long followUserId) {
     if (isSelf) {
       binding.tvCheckFollowOn.setText("Ta的窝");
@@ -78,7 +78,7 @@ public class FollowView extends LinearLayout {
    * The order matters: the login check runs first, then the self-follow rejection, then the
    * in-flight guard.
    */
-  private void onFollowClick(UserManager userManager, long myUserId, long followUserId, View v) {
+  private void onFollowClick(UserSession userManager, long myUserId, long followUserId, View v) {
     if (!userManager.checkLogin()) {
       return;
     }
@@ -106,7 +106,7 @@ public class FollowView extends LinearLayout {
    * Uses loading1, which is separate from loading, so each half has its own in-flight guard. There
    * is no self check here.
    */
-  private void onFollowedClick(UserManager userManager, long myUserId, long followUserId, View v) {
+  private void onFollowedClick(UserSession userManager, long myUserId, long followUserId, View v) {
     if (!userManager.checkLogin()) {
       return;
     }

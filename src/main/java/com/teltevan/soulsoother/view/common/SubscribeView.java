@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.SentenceSource.SubscribeTarget;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.IncludeFollowViewBinding;
 import com.teltevan.soulsoother.view.common.helper.SubscribeHelper;
 
@@ -49,7 +49,7 @@ public class SubscribeView extends LinearLayout {
    * Labels and both listeners are reset on every call, so a recycled view holds no texts or ids
    * from an earlier bind. The visible half depends only on isFollowed.
    */
-  public void bind(boolean isFollowed, UserManager userManager, long myUserId, long followUserId,
+  public void bind(boolean isFollowed, UserSession userManager, long myUserId, long followUserId,
       SubscribeTarget target) {
     binding.tvCheckFollowOff.setText("订阅");
     binding.tvCheckFollowOn.setText("已订阅");
@@ -73,7 +73,7 @@ public class SubscribeView extends LinearLayout {
    * Login is checked before anything changes. A visible spinner means a request is pending, so
    * repeat taps return early.
    */
-  private void onSubscribeClick(UserManager userManager, long myUserId, long followUserId,
+  private void onSubscribeClick(UserSession userManager, long myUserId, long followUserId,
       SubscribeTarget target, View v) {
     if (!userManager.checkLogin()) return;
 
@@ -93,7 +93,7 @@ public class SubscribeView extends LinearLayout {
    * The subscribed half has its own spinner, loading1, as its in-flight guard. Both directions
    * call the same changeSubscribe.
    */
-  private void onSubscribedClick(UserManager userManager, long myUserId, long followUserId,
+  private void onSubscribedClick(UserSession userManager, long myUserId, long followUserId,
       SubscribeTarget target, View v) {
     if (!userManager.checkLogin()) return;
 

@@ -2,7 +2,7 @@ package com.teltevan.soulsoother.view.richview;
 
 import android.animation.LayoutTransition;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.SpannableString;

@@ -29,7 +29,7 @@ import com.teltevan.soulsoother.ui.auth.f.LoginPresenter2;
 import com.teltevan.soulsoother.ui.base.BaseFragment;
 import com.teltevan.soulsoother.ui.myself.SponsorActivity;
 import com.teltevan.soulsoother.util.ClickUtil;
-import com.teltevan.soulsoother.util.JsonUtil;
+import com.teltevan.soulsoother.util.JsonHelper;
 import com.teltevan.soulsoother.util.PhoneUtil;
 import com.teltevan.soulsoother.util.umeng.UMLoginHelper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -271,7 +271,7 @@ public class LoginFm extends BaseFragment implements UMLoginHelper.AuthListener 
         dismissProgress();
 
         // The platform's map is serialized to JSON and parsed into OtherUserInfo.
-        OtherUserInfo loginUserInfo = new JsonUtil<OtherUserInfo>(){}.jsonParser(JsonUtil.toJson(data));
+        OtherUserInfo loginUserInfo = new JsonHelper<OtherUserInfo>(){}.jsonParser(JsonHelper.toJson(data));
 
         // Sex codes: "男" is 1 and "女" is 2. A missing or any other value also becomes 1.
         String gender = data.get("gender");

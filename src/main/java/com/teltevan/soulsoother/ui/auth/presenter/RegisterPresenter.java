@@ -24,7 +24,7 @@ public class RegisterPresenter extends BaseModel2 {
         params=initListeners();
         params.put("username",username);
         ApiService.getInstance()
-                .checkUsername(params)
+                .authUserName(params)
                 .compose(BaseModelTransformer.<Boolean>unwrapModels())
                 .subscribe(new LoadingObserver<Boolean>(activity,R.string.cj) {
                     @Override

@@ -61,7 +61,7 @@ public class SelectLoginPresenter extends BaseModel2 {
         // The caller maps sex to 1 or 2.
         params.put("sex",sex);
         ApiService.getInstance()
-                .thirdPartyLogin(params)
+                .qLogin(params)
                 .compose(BaseModelTransformer.<UserInfo>unwrapModels())
                 .subscribe(new LoadingObserver<UserInfo>(activity,R.string.cp) {
                     @Override

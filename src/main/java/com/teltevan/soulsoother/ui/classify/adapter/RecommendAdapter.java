@@ -171,22 +171,22 @@ public class RecommendAdapter extends HeaderBaseAdapter {
         // Taps that ClickUtil reports as a fast double click are dropped, so the listener fires
         // once. All four handlers behave the same and differ only in name.
         if (ClickUtil.isFastDoubleClick()){return;}
-        listener.onChannelItemClick(pair, position);
+        listener.onItemClick(pair, position);
     }
 
     private void onAlbumClick(ChannelItemDataInfo pair, int position, View v) {
         if (ClickUtil.isFastDoubleClick()){return;}
-        listener.onChannelItemClick(pair, position);
+        listener.onItemClick(pair, position);
     }
 
     private void onTopicClick(ChannelItemDataInfo pair, int position, View v) {
         if (ClickUtil.isFastDoubleClick()){return;}
-        listener.onChannelItemClick(pair, position);
+        listener.onItemClick(pair, position);
     }
 
     private void onLabelClick(ChannelItemDataInfo pair, int position, View v) {
         if (ClickUtil.isFastDoubleClick()){return;}
-        listener.onChannelItemClick(pair, position);
+        listener.onItemClick(pair, position);
     }
 
     @NonNull

@@ -93,12 +93,12 @@ public class SentenceTopicAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void onTopic1Click(ChannelItemDataInfo pair, int position, View v) {
         // A fast double tap reaches the listener only once.
         if (ClickUtil.isFastDoubleClick()){return;}
-        listener.onChannelItemClick(pair, position);
+        listener.onItemClick(pair, position);
     }
 
     private void onTopic2Click(ChannelItemDataInfo pair, int position, View v) {
         if (ClickUtil.isFastDoubleClick()){return;}
-        listener.onChannelItemClick(pair, position);
+        listener.onItemClick(pair, position);
     }
 
     @NonNull

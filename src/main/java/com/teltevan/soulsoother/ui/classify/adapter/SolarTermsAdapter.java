@@ -117,7 +117,7 @@ public class SolarTermsAdapter extends HeaderBaseAdapter {
     private void onItemClick(ChannelItemDataInfo pair, int position, View v) {
         // A fast double tap reaches the listener only once.
         if (ClickUtil.isFastDoubleClick()){return;}
-        listener.onChannelItemClick(pair, position);
+        listener.onItemClick(pair, position);
     }
 
     @NonNull

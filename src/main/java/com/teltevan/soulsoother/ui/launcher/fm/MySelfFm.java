@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.binioter.guideview.g_2;
+import com.binioter.guideview.GuideBuilder;
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.PreferenceStore;
+import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.o.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmMySelfBinding;
 import com.teltevan.soulsoother.dialog.TipsDialog;
 import com.teltevan.soulsoother.model.UserDataInfo;
@@ -59,8 +59,8 @@ public class MySelfFm extends BaseFragment {
     private FmMySelfBinding binding;
 
     private UserInfo currentUser;
-    private PreferenceStore prefsManager;
-    private UserManager userManager;
+    private PrefsHelper prefsManager;
+    private UserSession userManager;
     private UserInfoPresenter userInfoPresenter;
     private UserDataInfo userDataInfo;
 
@@ -393,7 +393,7 @@ public class MySelfFm extends BaseFragment {
                 userInfoPresenter.syncUserInfo(currentUser);
 
             } else if (requestCode == 9025) {
-                // The user is re-read from UserManager before syncing. The 9015 branch syncs the
+                // The user is re-read from UserSession before syncing. The 9015 branch syncs the
                 // cached currentUser instead.
                 currentUser = userManager.getUserInfo();
                 userInfoPresenter.syncUserInfo(currentUser);
@@ -416,8 +416,8 @@ public class MySelfFm extends BaseFragment {
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_my_self, container, false);
             rootView = binding.getRoot();
-            userManager = UserManager.getInstance(hostContext);
-            prefsManager = PreferenceStore.getInstance(hostContext);
+            userManager = UserSession.getInstance(hostContext);
+            prefsManager = PrefsHelper.getInstance(hostContext);
 
         }
         return rootView;
@@ -459,11 +459,11 @@ public class MySelfFm extends BaseFragment {
      */
     public void showGuideView() {
         try {
-            g_2 builder = new g_2();
-            builder.s(binding.layoutSetting)
-                    .c(150)
-                    .h(DensityUtil.dp2px(hostContext, 4f));
-            builder.p(new g_2.b_2() {
+            GuideBuilder builder = new GuideBuilder();
+            builder.setTargetView(binding.layoutSetting)
+                    .setAlpha(150)
+                    .setHighTargetPadding(DensityUtil.dp2px(hostContext, 4f));
+            builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                 @Override
                 public void onShown() {
                 }
@@ -472,8 +472,8 @@ public class MySelfFm extends BaseFragment {
                 public void onDismiss() {
                 }
             });
-            builder.a(new GuideTipView());
-            builder.b().m(getActivity());
+            builder.addComponent(new GuideTipView());
+            builder.createGuide().show(getActivity());
         } catch (Exception ignore) {
         }
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmCommentBinding;
 import com.teltevan.soulsoother.dialog.MoreActionDialog;
 import com.teltevan.soulsoother.dialog.PostCommentDialog;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OccasionalSentenceCommentFm extends BaseFragment implements CommentAdapter.CommentActionListener,
-        LoadMoreWrapper.b_2, PostCommentDialog.CommentListener {
+        LoadMoreWrapper.OnLoadMoreListener, PostCommentDialog.CommentListener {
 
     private FmCommentBinding binding;
 
@@ -53,7 +53,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
 
     private SentenceInfo sentenceInfo;
 
-    private UserManager accountManager;
+    private UserSession accountManager;
     /**
      * This is captured once at view creation. The calls below read accountManager.getUserId()
      * fresh each time.
@@ -99,9 +99,9 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
         // The adapter receives the sentence author's user id.
         commentAdapter = new CommentAdapter(getContext(), sentenceInfo.getUserId(), this);
         loadMoreWrapper = new LoadMoreWrapper(commentAdapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -342,9 +342,9 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
 
         // A page with at least pageSize items (15) passes true to h; a shorter page passes false.
         if (commentInfoList.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
 
         if (pageIndex == 1) {
@@ -375,7 +375,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
 
     public void onLoadFailed() {
         ToastUtil.show(hostContext, "加载失败");
-        // A failed later page undoes the increment made in w(), so the next call asks for the same
+        // A failed later page undoes the increment made in onLoadMoreRequested(), so the next call asks for the same
         // page again.
         if (pageIndex == 1) {
             binding.includeLoading.getRoot().setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         List<CommentInfo> dataList = commentAdapter.getDataList();
 
         // Hot ids are collected only once per fragment instance. They come from the leading run of
@@ -416,7 +416,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
     }
 
     /**
-     * This stays null until the first call to w().
+     * This stays null until the first call to onLoadMoreRequested().
      */
     List<Long> hotCommentIds = null;
 
@@ -596,7 +596,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_comment, container, false);
             this.rootView = binding.getRoot();
 
-            accountManager = UserManager.getInstance(hostContext);
+            accountManager = UserSession.getInstance(hostContext);
             currentUserId = accountManager.getUserId();
 
             setupLayoutManager();

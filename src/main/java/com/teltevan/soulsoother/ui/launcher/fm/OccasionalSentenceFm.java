@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.PageChangeListener;
-import com.teltevan.soulsoother.common.PreferenceStore;
+import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.common.StoragePaths;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.common.ViewPagerLayoutManager;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmOccasionalSentenceBinding;
 import com.teltevan.soulsoother.model.QualitySentenceDataInfo;
 import com.teltevan.soulsoother.model.SentenceInfo;
@@ -33,12 +33,12 @@ import com.teltevan.soulsoother.ui.launcher.fm.adapter.OccasionalSentenceItemStd
 import com.teltevan.soulsoother.ui.launcher.fm.adapter.SentenceActionListener;
 import com.teltevan.soulsoother.ui.launcher.fm.presenter.OccasionalSentencePresenter;
 import com.teltevan.soulsoother.util.FileCopier;
-import com.teltevan.soulsoother.util.PermissionChecker;
+import com.teltevan.soulsoother.util.PermissionUtil;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 
-import d.a.b0;
-import d.a.e1.b_2;
-import d.a.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +52,8 @@ public class OccasionalSentenceFm extends BaseFragment implements SentenceAction
     private OccasionalSentencePresenter presenter;
     private ViewPagerLayoutManager layoutManager;
     private OccasionalSentenceAdapter adapter;
-    private  UserManager userManager;
-    private PreferenceStore prefs;
+    private  UserSession userManager;
+    private PrefsHelper prefs;
     ProgressDialog progressDialog;
     private List<SentenceInfo> sentences=new ArrayList<>();
     private boolean hasMore = true;
@@ -218,7 +218,7 @@ public class OccasionalSentenceFm extends BaseFragment implements SentenceAction
     @Override
     public void onSaveWallpaper(SentenceInfo info) {
 
-        if(!PermissionChecker.hasPermissions(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)){
+        if(!PermissionUtil.hasPermissions(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)){
 
             // Before any denial has been recorded, the permission is asked for directly.
             if(prefs.getBoolean("NEED_REQUEST_STORAGE_PERMISSION",true)){
@@ -258,7 +258,7 @@ public class OccasionalSentenceFm extends BaseFragment implements SentenceAction
         requester.request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .E5(granted-> saveWallpaper(finalUrl,path,helper,granted));
+                .subscribe(granted-> saveWallpaper(finalUrl,path,helper,granted));
     }
 
     private void saveWallpaper(String url,String path,DownloadProgressHelper helper,Boolean granted) throws Exception {
@@ -268,28 +268,28 @@ public class OccasionalSentenceFm extends BaseFragment implements SentenceAction
             return;
         }
 
-        b0.r1(t-> {
+        Observable.<String>create(t-> {
 
             FileCopier copier = new FileCopier();
             int result = copier.copy(url, path);
             // A copy result of 0 counts as success and the saved path is passed on. Any other
             // value reports the failure message instead.
             if(result==0){
-                t.e(path);
+                t.onNext(path);
             }else{
                 t.onError(new Throwable("保存图片失败"));
             }
             t.onComplete();
 
-        }).J5(b_2.c()).b4(a_2.c())
-                .b(new WallpaperSaveObserver(this,helper,path));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WallpaperSaveObserver(this,helper,path));
     }
 
     private void requestPermissions() {
         PermissionRequester requester=new PermissionRequester(getActivity());
         requester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .E5(granted->{
+                .subscribe(granted->{
                     // A denial stops the immediate re-request and starts the 48-hour wait.
                     if(!granted){
                         prefs.putBoolean("NEED_REQUEST_STORAGE_PERMISSION",false);
@@ -315,8 +315,8 @@ public class OccasionalSentenceFm extends BaseFragment implements SentenceAction
             rootView=binding.getRoot();
 
             // These must be set before setupLayoutManager, because the adapter takes userManager.
-            userManager = UserManager.getInstance(hostContext);
-            prefs = PreferenceStore.getInstance(hostContext);
+            userManager = UserSession.getInstance(hostContext);
+            prefs = PrefsHelper.getInstance(hostContext);
             setupLayoutManager();
             // Runs after setupLayoutManager, since it attaches a listener to layoutManager.
             bindListeners();

@@ -44,7 +44,7 @@ import java.util.Date;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.f.d.b.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 /**
  * 句子列表
@@ -319,8 +319,8 @@ public class SentenceFm extends BaseFragment {
         classifyList = classifies;
         setupViewPager();
         // 设置指示器
-        net.lucode.hackware.magicindicator.f.d.a_2 commonNavigator = new net.lucode.hackware.magicindicator.f.d.a_2(hostContext);
-        net.lucode.hackware.magicindicator.f.d.b.a_2 pagerAdapter = new net.lucode.hackware.magicindicator.f.d.b.a_2() {
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(hostContext);
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter pagerAdapter = new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             // Calls setCurrentItem only when the tab differs, so tapping the current tab does
             // nothing.
@@ -331,13 +331,13 @@ public class SentenceFm extends BaseFragment {
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 return classifies == null ? 0 : classifies.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                net.lucode.hackware.magicindicator.f.d.c.b_2 linePagerIndicator = new net.lucode.hackware.magicindicator.f.d.c.b_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator linePagerIndicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
                 // Sizes are converted from dp with DensityUtil so the line looks the same across
                 // screen densities.
@@ -349,9 +349,9 @@ public class SentenceFm extends BaseFragment {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.f.d.b.d_2 c(Context context, final int position) {
-                net.lucode.hackware.magicindicator.f.d.e.f.b_2 badgePagerTitleView = new net.lucode.hackware.magicindicator.f.d.e.f.b_2(context);
-                net.lucode.hackware.magicindicator.f.d.e.b_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.f.d.e.b_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView badgePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView simplePagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setTypeface(typeface);
                 simplePagerTitleView.setTextSize(16);
                 // Titles come from the same list as the pager's page titles, so tabs and pages
@@ -387,9 +387,9 @@ public class SentenceFm extends BaseFragment {
                     }
                 }
                 //badge 横向定位在内容右侧
-                badgePagerTitleView.setXBadgeRule(new net.lucode.hackware.magicindicator.f.d.e.f.c_2(net.lucode.hackware.magicindicator.f.d.e.f.a_2.CONTENT_RIGHT, -DensityUtil.dp2px(context, 14)));
+                badgePagerTitleView.setXBadgeRule(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_RIGHT, -DensityUtil.dp2px(context, 14)));
                 //badge 纵向定位在内容顶部
-                badgePagerTitleView.setYBadgeRule(new net.lucode.hackware.magicindicator.f.d.e.f.c_2(net.lucode.hackware.magicindicator.f.d.e.f.a_2.CONTENT_TOP, -DensityUtil.dp2px(context, 8)));
+                badgePagerTitleView.setYBadgeRule(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_TOP, -DensityUtil.dp2px(context, 8)));
                 //当item点击后，取消显示小圆点
                 badgePagerTitleView.setAutoCancelBadge(true);
                 // 给每个tab设置最小宽度
@@ -402,7 +402,7 @@ public class SentenceFm extends BaseFragment {
         commonNavigator.onPageSelected(pagerPosition);
         binding.magicIndicator.setNavigator(commonNavigator);
         //绑定viewpager.
-        ViewPagerHelper.a(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         // The category bar stays hidden until classify data has arrived.
         binding.layoutCategory.setVisibility(View.VISIBLE);
     }

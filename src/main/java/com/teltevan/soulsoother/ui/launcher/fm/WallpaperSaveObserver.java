@@ -9,8 +9,8 @@ import com.teltevan.soulsoother.dialog.TipsDialog;
 import com.teltevan.soulsoother.ui.launcher.DownloadProgressHelper;
 import com.teltevan.soulsoother.util.FontUtil;
 
-import d.a.i0;
-import d.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ import java.io.File;
  * Receives the saved path of one wallpaper save. It keeps the fragment, helper and path for the
  * follow-up dialog.
  */
-class WallpaperSaveObserver implements i0<String> {
+class WallpaperSaveObserver implements Observer<String> {
 
     final OccasionalSentenceFm fragment;
     final DownloadProgressHelper helper;
@@ -31,14 +31,14 @@ class WallpaperSaveObserver implements i0<String> {
     }
 
     @Override
-    public void a(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
         // Shown without a cancel listener.
         fragment.showProgress("正在下载...",null);
     }
 
     @Override
-    public void e(String result) {
+    public void onNext(String result) {
 
         fragment.dismissProgress();
         ToastUtil.show(fragment.hostContext,"已保存到相册");

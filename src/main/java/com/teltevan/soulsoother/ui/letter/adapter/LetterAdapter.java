@@ -9,7 +9,7 @@ import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.model.LetterInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.letter.LetterContentActivity;
-import com.stone.card.library.a_2;
+import com.stone.card.library.CardAdapter;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Card adapter over a list of letters. It keeps the caller's list itself rather than a copy, so
  * changes made here or by the caller are seen by both.
  */
-public class LetterAdapter extends a_2 {
+public class LetterAdapter extends CardAdapter {
 
     private List<LetterInfo> letters;
     private BaseActivity activity;
@@ -32,7 +32,7 @@ public class LetterAdapter extends a_2 {
      */
     public void addLetters(List<LetterInfo> letters){
         this.letters.addAll(letters);
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -48,17 +48,17 @@ public class LetterAdapter extends a_2 {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.d0;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return letters.size();
     }
 
     @Override
-    public void a(View view, int position) {
+    public void bindView(View view, int position) {
         ViewHolder holder;
         // Views are reused, so the holder is cached in the tag and the view lookups run once per
         // view. The tag must hold only a ViewHolder, or the cast fails.
@@ -73,7 +73,7 @@ public class LetterAdapter extends a_2 {
     }
 
     @Override
-    public Object a(int position) {
+    public Object getItem(int position) {
         return letters.get(position);
     }
 
@@ -82,7 +82,7 @@ public class LetterAdapter extends a_2 {
      * For example, top 100 with padding 20 gives 120.
      */
     @Override
-    public Rect a(View view) {
+    public Rect obtainDraggableArea(View view) {
         int left = view.getLeft();
         int right = view.getRight();
 

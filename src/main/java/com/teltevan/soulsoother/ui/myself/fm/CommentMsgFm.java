@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmCommentMsgBinding;
 import com.teltevan.soulsoother.dialog.PostCommentDialog;
 import com.teltevan.soulsoother.model.CommentInfo;
@@ -38,10 +38,10 @@ import java.util.List;
  * Tab listing comment messages for the signed-in user. Replies typed into the PostCommentDialog
  * come back through onSubmit.
  */
-public class CommentMsgFm extends BaseFragment implements LoadMoreWrapper.b_2, MessageAdapter.OnCommentReplyListener, PostCommentDialog.CommentListener {
+public class CommentMsgFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, MessageAdapter.OnCommentReplyListener, PostCommentDialog.CommentListener {
 
     public FmCommentMsgBinding binding;
-    private UserManager userSession;
+    private UserSession userSession;
     private CommentMsgPresenter presenter;
     private MessageAdapter adapter;
     private LoadMoreWrapper loadMoreWrapper;
@@ -93,13 +93,13 @@ public class CommentMsgFm extends BaseFragment implements LoadMoreWrapper.b_2, M
     protected void setupLayoutManager() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        RecyclerViewDivider divider = new RecyclerViewDivider(hostContext, LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(hostContext, 1.0F), ContextCompat.getColor(hostContext, R.color.color_white_f6));
+        RecyclerDivider divider = new RecyclerDivider(hostContext, LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(hostContext, 1.0F), ContextCompat.getColor(hostContext, R.color.color_white_f6));
         binding.recyclerView.addItemDecoration(divider);
         adapter = new MessageAdapter(this, messages, this);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -131,7 +131,7 @@ public class CommentMsgFm extends BaseFragment implements LoadMoreWrapper.b_2, M
                 binding.emptyComment.emptyText.setText("暂无消息");
                 binding.emptyComment.getRoot().setVisibility(View.VISIBLE);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             } //没有数据了
             return;
@@ -140,9 +140,9 @@ public class CommentMsgFm extends BaseFragment implements LoadMoreWrapper.b_2, M
         // With pageSize 15, a full page of 15 lets another page be requested. 14 or fewer means
         // this was the last page.
         if (messages.size() >= pageSize)
-            loadMoreWrapper.h(true); //允许继续加载更多
+            loadMoreWrapper.setLoadMoreEnabled(true); //允许继续加载更多
         else
-            loadMoreWrapper.h(false); //不允许加载更多
+            loadMoreWrapper.setLoadMoreEnabled(false); //不允许加载更多
 
         adapter.addMessages(messages);
         loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
@@ -162,7 +162,7 @@ public class CommentMsgFm extends BaseFragment implements LoadMoreWrapper.b_2, M
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         page++;
         presenter.loadMessages(userId, page, pageSize);
     }
@@ -217,7 +217,7 @@ public class CommentMsgFm extends BaseFragment implements LoadMoreWrapper.b_2, M
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_comment_msg, container, false);
             rootView = binding.getRoot();
-            userSession = UserManager.getInstance(hostContext);
+            userSession = UserSession.getInstance(hostContext);
             userId = userSession.getUserId();
 
             setupLayoutManager();

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmCommentMsgBinding;
 import com.teltevan.soulsoother.model.UserDataInfo;
 import com.teltevan.soulsoother.model.UserFollowInfo;
@@ -26,11 +26,11 @@ import java.util.List;
 /**
  * Tab listing new-follower messages. It reuses the fm_comment_msg layout and its binding.
  */
-public class FansMsgFm extends BaseFragment implements LoadMoreWrapper.b_2 {
+public class FansMsgFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener {
 
 
     public FmCommentMsgBinding binding;
-    private UserManager userSession;
+    private UserSession userSession;
     private FansMsgPresenter presenter;
     private FansMsgAdapter adapter;
     private LoadMoreWrapper loadMoreWrapper;
@@ -76,9 +76,9 @@ public class FansMsgFm extends BaseFragment implements LoadMoreWrapper.b_2 {
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new FansMsgAdapter(hostContext, follows);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -107,7 +107,7 @@ public class FansMsgFm extends BaseFragment implements LoadMoreWrapper.b_2 {
                 binding.emptyComment.emptyText.setText("暂无消息");
                 binding.emptyComment.getRoot().setVisibility(View.VISIBLE);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             } //没有数据了
             return;
@@ -115,9 +115,9 @@ public class FansMsgFm extends BaseFragment implements LoadMoreWrapper.b_2 {
 
         // A full page of 15 allows another request; a shorter page is treated as the last.
         if (followMessages.size() >= pageSize)
-            loadMoreWrapper.h(true); //允许继续加载更多
+            loadMoreWrapper.setLoadMoreEnabled(true); //允许继续加载更多
         else
-            loadMoreWrapper.h(false); //不允许加载更多
+            loadMoreWrapper.setLoadMoreEnabled(false); //不允许加载更多
 
         // The first page replaces the adapter's list, so a retry does not append duplicates. Later
         // pages are appended after the existing rows.
@@ -145,7 +145,7 @@ public class FansMsgFm extends BaseFragment implements LoadMoreWrapper.b_2 {
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         page++;
         presenter.loadFollowMessages(userId, userId, page, pageSize);
     }
@@ -160,7 +160,7 @@ public class FansMsgFm extends BaseFragment implements LoadMoreWrapper.b_2 {
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_comment_msg, container, false);
             rootView = binding.getRoot();
-            userSession = UserManager.getInstance(hostContext);
+            userSession = UserSession.getInstance(hostContext);
             userId = userSession.getUserId();
 
             setupLayoutManager();

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmFansOrFollowBinding;
 import com.teltevan.soulsoother.model.UserFollowInfo;
 import com.teltevan.soulsoother.ui.base.BaseFragment;
@@ -27,10 +27,10 @@ import java.util.List;
  * Shows either whom targetUserId follows (listType 1) or the fans of targetUserId (any other
  * listType), with pull-to-refresh.
  */
-public class FansOrFollowFm extends BaseFragment implements LoadMoreWrapper.b_2, SwipeRefreshLayout.OnRefreshListener {
+public class FansOrFollowFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     public FmFansOrFollowBinding binding;
-    private UserManager userSession;
+    private UserSession userSession;
     private FansOrFollowPresenter presenter;
     private FansOrFollowAdapter adapter;
     private LoadMoreWrapper loadMoreWrapper;
@@ -104,9 +104,9 @@ public class FansOrFollowFm extends BaseFragment implements LoadMoreWrapper.b_2,
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new FansOrFollowAdapter(hostContext, users);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
 
     }
@@ -146,7 +146,7 @@ public class FansOrFollowFm extends BaseFragment implements LoadMoreWrapper.b_2,
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyFans.getRoot().setVisibility(View.VISIBLE);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             } //没有数据了
             return;
@@ -154,9 +154,9 @@ public class FansOrFollowFm extends BaseFragment implements LoadMoreWrapper.b_2,
 
         // With pageSize 15, a page of 15 allows another request, and 14 or fewer marks the end.
         if (list.size() >= pageSize)
-            loadMoreWrapper.h(true); //允许继续加载更多
+            loadMoreWrapper.setLoadMoreEnabled(true); //允许继续加载更多
         else
-            loadMoreWrapper.h(false); //不允许加载更多
+            loadMoreWrapper.setLoadMoreEnabled(false); //不允许加载更多
 
         // Page 1 replaces the whole list, which keeps refresh and retry from stacking duplicate
         // rows.
@@ -185,7 +185,7 @@ public class FansOrFollowFm extends BaseFragment implements LoadMoreWrapper.b_2,
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         page++;
         if (listType == 1) {
             presenter.loadFollowing(userId, targetUserId, page, pageSize);
@@ -209,7 +209,7 @@ public class FansOrFollowFm extends BaseFragment implements LoadMoreWrapper.b_2,
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_fans_or_follow, container, false);
             rootView = binding.getRoot();
-            userSession = UserManager.getInstance(hostContext);
+            userSession = UserSession.getInstance(hostContext);
             userId = userSession.getUserId();
 
             setupLayoutManager();

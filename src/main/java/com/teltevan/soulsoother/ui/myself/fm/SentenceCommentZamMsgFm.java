@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.util.RecyclerDivider;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmCommentMsgBinding;
 import com.teltevan.soulsoother.model.SentenceInfo;
 import com.teltevan.soulsoother.model.SentenceZamMessageInfo;
@@ -34,11 +34,11 @@ import java.util.List;
  * Tab listing SentenceZamMessageInfo messages for the signed-in user, on the shared fm_comment_msg
  * layout.
  */
-public class SentenceCommentZamMsgFm extends BaseFragment implements LoadMoreWrapper.b_2 {
+public class SentenceCommentZamMsgFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener {
 
 
     public FmCommentMsgBinding binding;
-    private UserManager userSession;
+    private UserSession userSession;
     private SentenceZamPresenter presenter;
     private SentenceZamMessageAdapter adapter;
     private LoadMoreWrapper loadMoreWrapper;
@@ -82,13 +82,13 @@ public class SentenceCommentZamMsgFm extends BaseFragment implements LoadMoreWra
     protected void setupLayoutManager() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        RecyclerViewDivider divider = new RecyclerViewDivider(hostContext, LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(hostContext, 1.0F), ContextCompat.getColor(hostContext, R.color.color_white_f6));
+        RecyclerDivider divider = new RecyclerDivider(hostContext, LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(hostContext, 1.0F), ContextCompat.getColor(hostContext, R.color.color_white_f6));
         binding.recyclerView.addItemDecoration(divider);
         adapter = new SentenceZamMessageAdapter(this, messages);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
-        loadMoreWrapper.h(false);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreEnabled(false);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -119,7 +119,7 @@ public class SentenceCommentZamMsgFm extends BaseFragment implements LoadMoreWra
                 binding.emptyComment.emptyText.setText("暂无消息");
                 binding.emptyComment.getRoot().setVisibility(View.VISIBLE);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             } //没有数据了
             return;
@@ -127,9 +127,9 @@ public class SentenceCommentZamMsgFm extends BaseFragment implements LoadMoreWra
 
         // A full page of 15 allows another request; fewer means this was the last page.
         if (list.size() >= pageSize)
-            loadMoreWrapper.h(true); //允许继续加载更多
+            loadMoreWrapper.setLoadMoreEnabled(true); //允许继续加载更多
         else
-            loadMoreWrapper.h(false); //不允许加载更多
+            loadMoreWrapper.setLoadMoreEnabled(false); //不允许加载更多
 
         // New rows are appended after the existing ones, on every page.
         adapter.addMessages(list);
@@ -150,7 +150,7 @@ public class SentenceCommentZamMsgFm extends BaseFragment implements LoadMoreWra
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         page++;
         presenter.loadMessages(userId, page, pageSize);
     }
@@ -183,7 +183,7 @@ public class SentenceCommentZamMsgFm extends BaseFragment implements LoadMoreWra
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_comment_msg, container, false);
             rootView = binding.getRoot();
-            userSession = UserManager.getInstance(hostContext);
+            userSession = UserSession.getInstance(hostContext);
             userId = userSession.getUserId();
 
             setupLayoutManager();

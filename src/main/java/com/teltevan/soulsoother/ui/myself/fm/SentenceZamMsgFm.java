@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.util.RecyclerDivider;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmCommentMsgBinding;
 import com.teltevan.soulsoother.model.SentenceInfo;
 import com.teltevan.soulsoother.model.SentenceZamMessageInfo;
@@ -30,14 +30,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of messages for the user id read from UserManager; each page of pageSize items is
+ * Paged list of messages for the user id read from UserSession; each page of pageSize items is
  * appended to one shared list through a LoadMoreWrapper around the adapter.
  */
-public class SentenceZamMsgFm extends BaseFragment implements LoadMoreWrapper.b_2 {
+public class SentenceZamMsgFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener {
 
     public FmCommentMsgBinding binding;
 
-    private UserManager userManager;
+    private UserSession userManager;
     private SentenceZamPresenter2 presenter;
     private List<SentenceZamMessageInfo> messages = new ArrayList<>();
     private SentenceZamMessageAdapter adapter;
@@ -82,15 +82,15 @@ public class SentenceZamMsgFm extends BaseFragment implements LoadMoreWrapper.b_
     protected void setupLayoutManager() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(hostContext, 0, DensityUtil.dp2px(hostContext, 1.0F), ContextCompat.getColor(hostContext, R.color.color_white_f6)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(hostContext, 0, DensityUtil.dp2px(hostContext, 1.0F), ContextCompat.getColor(hostContext, R.color.color_white_f6)));
         adapter = new SentenceZamMessageAdapter(this, messages);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         //加载更多
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         //默认没有更多
-        loadMoreWrapper.h(false);
+        loadMoreWrapper.setLoadMoreEnabled(false);
         //加载更多监听
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -128,7 +128,7 @@ public class SentenceZamMsgFm extends BaseFragment implements LoadMoreWrapper.b_
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_comment_msg, container, false);
             rootView = binding.getRoot();
 
-            userManager = UserManager.getInstance(hostContext);
+            userManager = UserSession.getInstance(hostContext);
             userId = userManager.getUserId();
             setupLayoutManager();
             bindListeners();
@@ -154,7 +154,7 @@ public class SentenceZamMsgFm extends BaseFragment implements LoadMoreWrapper.b_
      * same page is requested again next time.
      */
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         pageIndex += 1;
         presenter.loadMessages(userId, pageIndex, pageSize);
     }
@@ -173,7 +173,7 @@ public class SentenceZamMsgFm extends BaseFragment implements LoadMoreWrapper.b_
                 binding.emptyComment.emptyText.setText("暂无消息");
                 binding.emptyComment.getRoot().setVisibility(View.VISIBLE);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
             return;
@@ -181,9 +181,9 @@ public class SentenceZamMsgFm extends BaseFragment implements LoadMoreWrapper.b_
         // A full page (15 or more items) may have more after it; a shorter page is treated as the
         // last one.
         if (messages.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         adapter.addMessages(messages);
         loadMoreWrapper.notifyItemInserted(adapter.getItemCount());

@@ -14,7 +14,7 @@ import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.GridSpacingItemDecoration;
 import com.teltevan.soulsoother.common.MyGridLayoutManager;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmTaskGoodsBinding;
 import com.teltevan.soulsoother.dialog.InputZfbDialog;
 import com.teltevan.soulsoother.dialog.TipsDialog;
@@ -38,7 +38,7 @@ public class TaskGoodsFm extends BaseFragment implements TaskGoodsAdapter.OnGood
     private FmTaskGoodsBinding binding;
     private TaskGoodsAdapter adapter;
 
-    private UserManager userManager;
+    private UserSession userManager;
     private TaskGoodsPresenter presenter;
     private List<TaskScoreGoodsInfo> goodsList = new ArrayList<>();
 
@@ -108,7 +108,7 @@ public class TaskGoodsFm extends BaseFragment implements TaskGoodsAdapter.OnGood
         // created only once.
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_task_goods, container, false);
-            userManager = UserManager.getInstance(hostContext);
+            userManager = UserSession.getInstance(hostContext);
             rootView = binding.getRoot();
             setupLayoutManager();
             bindListeners();

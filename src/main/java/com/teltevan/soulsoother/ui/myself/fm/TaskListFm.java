@@ -23,10 +23,10 @@ import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.VideoAdValidity;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.PreferenceStore;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.common.PrefsHelper;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmTaskListBinding;
 import com.teltevan.soulsoother.databinding.IncludeTaskButtonViewBinding;
 import com.teltevan.soulsoother.dialog.ShareDialog;
@@ -41,9 +41,9 @@ import com.teltevan.soulsoother.ui.myself.fm.presenter.TaskListPresenter;
 import com.teltevan.soulsoother.ui.release.ReleaseSentenceActivity;
 import com.teltevan.soulsoother.ui.sentence.SentenceDetailsActivity;
 import com.teltevan.soulsoother.util.DensityUtil;
-import com.teltevan.soulsoother.util.JsonUtil;
+import com.teltevan.soulsoother.util.JsonHelper;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
-import com.teltevan.soulsoother.util.codec.UrlEncoder;
+import com.teltevan.soulsoother.util.encoding.UrlEncoder;
 import com.teltevan.soulsoother.util.umeng.UmengShareLink;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -60,13 +60,13 @@ public class TaskListFm extends BaseFragment implements TaskAdapter.OnTaskAction
 
     private FmTaskListBinding binding;
 
-    private UserManager userManager;
+    private UserSession userManager;
     private TaskListPresenter presenter;
     private TaskAdapter adapter;
     private MyLinearLayoutManager layoutManager;
     private List<TaskDailyInfo> taskList = new ArrayList<>();
     private IncludeTaskButtonViewBinding taskButtonBinding;
-    private PreferenceStore preferences;
+    private PrefsHelper preferences;
 
     private ProgressDialog progressDialog;
 
@@ -94,7 +94,7 @@ public class TaskListFm extends BaseFragment implements TaskAdapter.OnTaskAction
     protected void setupLayoutManager() {
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(hostContext, 0, DensityUtil.dp2px(hostContext, 1.0F), ContextCompat.getColor(hostContext, R.color.color_white_fa)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(hostContext, 0, DensityUtil.dp2px(hostContext, 1.0F), ContextCompat.getColor(hostContext, R.color.color_white_fa)));
         adapter = new TaskAdapter(hostContext, taskList, this);
         binding.recyclerView.setAdapter(adapter);
     }
@@ -118,11 +118,11 @@ public class TaskListFm extends BaseFragment implements TaskAdapter.OnTaskAction
                              @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_task_list, container, false);
-            userManager = UserManager.getInstance(hostContext);
+            userManager = UserSession.getInstance(hostContext);
             rootView = binding.getRoot();
             // preferences must exist before tasks 2 and 4 are clicked, because those read
             // INDEX_SENTENCE_INFO from it.
-            preferences = PreferenceStore.getInstance(hostContext);
+            preferences = PrefsHelper.getInstance(hostContext);
             setupLayoutManager();
             bindListeners();
         }
@@ -171,7 +171,7 @@ public class TaskListFm extends BaseFragment implements TaskAdapter.OnTaskAction
             try {
                 // The stored sentence is JSON. A null result or a parse exception, such as from an
                 // empty default, shows a toast instead of opening details.
-                SentenceInfo sentenceInfo = new JsonUtil<SentenceInfo>() {
+                SentenceInfo sentenceInfo = new JsonHelper<SentenceInfo>() {
                 }.jsonParser(preferences.getString("INDEX_SENTENCE_INFO", ""));
                 if (sentenceInfo != null) {
                     SentenceDetailsActivity.startForResult(this, sentenceInfo, -1);
@@ -268,7 +268,7 @@ public class TaskListFm extends BaseFragment implements TaskAdapter.OnTaskAction
                 // URL-encoded into the data parameter, e.g. {"userId":"42"}.
                 object.put("userId", "" + userManager.getUserId());
                 String url = "http://app.example/SentenceProject/share/extensionView.action" +
-                        "?data=" + UrlEncoder.encode(JsonUtil.toJson(object));
+                        "?data=" + UrlEncoder.encode(JsonHelper.toJson(object));
                 String title = "好友邀请「早安语录APP」";
                 String desc = "Hi，我的家人。您的好友 " + info.getNickname() + "邀请您加入早安语录大家庭！";
                 requestSharePermission(title, desc, url, info.getHeadUrl());
@@ -284,7 +284,7 @@ public class TaskListFm extends BaseFragment implements TaskAdapter.OnTaskAction
         if (!getActivity().isFinishing()) {
             PermissionRequester requester = new PermissionRequester(getActivity());
             requester.permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                    .E5(resultPermission -> showShareDialog(url, imgUrl, title, desc, resultPermission));
+                    .subscribe(resultPermission -> showShareDialog(url, imgUrl, title, desc, resultPermission));
         }
     }
 
@@ -408,7 +408,7 @@ public class TaskListFm extends BaseFragment implements TaskAdapter.OnTaskAction
                 if (data != null) {
                     SentenceInfo sentenceInfo = data.getParcelableExtra("SENTENCE_INFO");
                     if (sentenceInfo != null) {
-                        preferences.putString("INDEX_SENTENCE_INFO", JsonUtil.toJson(sentenceInfo));
+                        preferences.putString("INDEX_SENTENCE_INFO", JsonHelper.toJson(sentenceInfo));
                     }
                     binding.runningView.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);

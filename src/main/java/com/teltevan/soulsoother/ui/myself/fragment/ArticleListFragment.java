@@ -3,17 +3,17 @@ package com.teltevan.soulsoother.ui.myself.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.a.c.b;
-import com.e.a.a.c.b.a_2;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper.OnLoadMoreListener;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.HomepageCommonBinding;
@@ -34,14 +34,14 @@ import java.util.List;
  * Lists the articles a user published (listType 1) or favorited. They are fetched in pages of
  * pageSize, starting at page 1.
  */
-public class ArticleListFragment extends BaseFragment implements a_2, ArticleAdapter.ArticleActionListener {
+public class ArticleListFragment extends BaseFragment implements OnLoadMoreListener, ArticleAdapter.ArticleActionListener {
 
 	private HomepageCommonBinding binding;
 	private UserSession userManager;
 	private ArticleFavoritePresenter presenter;
 
 	private ArticleAdapter adapter;
-	private b wrapperAdapter;
+	private LoadMoreWrapper wrapperAdapter;
 
 	private int userId;
 	private int listType;//1发布的文章，其他为收藏的文章
@@ -115,10 +115,10 @@ public class ArticleListFragment extends BaseFragment implements a_2, ArticleAda
 			}
 		}
 
-		wrapperAdapter = new b<>(adapter);
-		wrapperAdapter.a(false);
-		wrapperAdapter.a(R.layout.ec);
-		wrapperAdapter.a(this);
+		wrapperAdapter = new LoadMoreWrapper<>(adapter);
+		wrapperAdapter.setLoadMoreEnabled(false);
+		wrapperAdapter.setLoadMoreView(R.layout.ec);
+		wrapperAdapter.setOnLoadMoreListener(this);
 		binding.recyclerView.setAdapter(wrapperAdapter);
 	}
 
@@ -127,7 +127,7 @@ public class ArticleListFragment extends BaseFragment implements a_2, ArticleAda
 		// An empty response passes false to the wrapper. On page 1 it also swaps the list for a
 		// message.
 		if (articles.size() == 0) {
-			wrapperAdapter.a(false);
+			wrapperAdapter.setLoadMoreEnabled(false);
 			// On an empty first page the adapter holds no items, so the position passed here is
 			// -1.
 			wrapperAdapter.notifyItemChanged(adapter.getItemCount() - 1);
@@ -153,9 +153,9 @@ public class ArticleListFragment extends BaseFragment implements a_2, ArticleAda
 			// Only a full page of 15 items passes true. A short page, such as 7 items, passes
 			// false.
 			if (articles.size() >= pageSize) {
-				wrapperAdapter.a(true);
+				wrapperAdapter.setLoadMoreEnabled(true);
 			} else {
-				wrapperAdapter.a(false);
+				wrapperAdapter.setLoadMoreEnabled(false);
 			}
 
 			// Page 1 replaces the list and later pages append to it.
@@ -199,7 +199,7 @@ public class ArticleListFragment extends BaseFragment implements a_2, ArticleAda
 
 	//加载下一页
 	@Override
-	public void f() {
+	public void onLoadMoreRequested() {
 		// page is advanced before the request, so showArticles sees the new number when the result
 		// arrives.
 		page++;

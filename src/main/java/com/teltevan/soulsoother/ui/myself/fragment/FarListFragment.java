@@ -2,18 +2,18 @@ package com.teltevan.soulsoother.ui.myself.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.a.c.b;
-import com.e.a.a.c.b.a_2;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper.OnLoadMoreListener;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.HomepageCommonBinding;
@@ -35,14 +35,14 @@ import java.util.List;
  * 用户发布的或收藏的动态列表
  */
 
-public class FarListFragment extends BaseFragment implements a_2, FarAdapter.FarItemListener {
+public class FarListFragment extends BaseFragment implements OnLoadMoreListener, FarAdapter.FarItemListener {
 
 	private HomepageCommonBinding binding;
 	private UserSession userManager;
 	private FarFavoritePresenter presenter;
 
 	private FarAdapter adapter;
-	private b wrapperAdapter;
+	private LoadMoreWrapper wrapperAdapter;
 
 	private int userId;
 	private int listType;//1发布，其他为收藏
@@ -105,10 +105,10 @@ public class FarListFragment extends BaseFragment implements a_2, FarAdapter.Far
 		// No special mode is set here, whoever the viewer is.
 		adapter = new FarAdapter(context, fars, this);
 
-		wrapperAdapter = new b<>(adapter);
-		wrapperAdapter.a(false);
-		wrapperAdapter.a(R.layout.ec);
-		wrapperAdapter.a(this);
+		wrapperAdapter = new LoadMoreWrapper<>(adapter);
+		wrapperAdapter.setLoadMoreEnabled(false);
+		wrapperAdapter.setLoadMoreView(R.layout.ec);
+		wrapperAdapter.setOnLoadMoreListener(this);
 		binding.recyclerView.setAdapter(wrapperAdapter);
 	}
 
@@ -117,7 +117,7 @@ public class FarListFragment extends BaseFragment implements a_2, FarAdapter.Far
 		// An empty response passes false to the wrapper. On page 1 it also swaps the list for a
 		// message.
 		if (lists.size() == 0) {
-			wrapperAdapter.a(false);
+			wrapperAdapter.setLoadMoreEnabled(false);
 			// On an empty first page the adapter holds no items, so the position passed here is
 			// -1.
 			wrapperAdapter.notifyItemChanged(adapter.getItemCount() - 1);
@@ -143,9 +143,9 @@ public class FarListFragment extends BaseFragment implements a_2, FarAdapter.Far
 			// Only a full page of 15 items passes true. A short page, such as 7 items, passes
 			// false.
 			if (lists.size() >= pageSize) {
-				wrapperAdapter.a(true);
+				wrapperAdapter.setLoadMoreEnabled(true);
 			} else {
-				wrapperAdapter.a(false);
+				wrapperAdapter.setLoadMoreEnabled(false);
 			}
 
 			// Page 1 replaces the list and later pages append to it.
@@ -188,7 +188,7 @@ public class FarListFragment extends BaseFragment implements a_2, FarAdapter.Far
 
 	//加载下一页
 	@Override
-	public void f() {
+	public void onLoadMoreRequested() {
 		// page is advanced before the request, so showFars sees the new number when the result
 		// arrives.
 		page++;

@@ -3,16 +3,16 @@ package com.teltevan.soulsoother.ui.myself.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.a.c.b;
+import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
@@ -35,7 +35,7 @@ import java.util.List;
  * Lists one user's themes: listType 1 shows the themes they created, any other value shows their
  * favorites. Loads page by page, starting at page 1 with 15 items per page.
  */
-public class ThemeListFragment extends BaseFragment implements b.a_2, AppThemeAdapter.AppThemeActionListener {
+public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, AppThemeAdapter.AppThemeActionListener {
 
     private HomepageCommonBinding binding;
     private ThemeFavoritePresenter presenter;
@@ -45,7 +45,7 @@ public class ThemeListFragment extends BaseFragment implements b.a_2, AppThemeAd
     private UserSession userSession;
 
     private AppThemeAdapter themeAdapter;
-    private b wrapperAdapter;
+    private LoadMoreWrapper wrapperAdapter;
     private List<AppTheme> themes = new ArrayList<>();
     private int userId;     //用户id
     private int listType;   //列表类型 1=创作，2=收藏
@@ -115,10 +115,10 @@ public class ThemeListFragment extends BaseFragment implements b.a_2, AppThemeAd
         }
         // The RecyclerView is given the wrapper, so every notify call below goes through
         // wrapperAdapter, not themeAdapter.
-        wrapperAdapter = new b(themeAdapter);
-        wrapperAdapter.a(false);
-        wrapperAdapter.a(R.layout.ec);
-        wrapperAdapter.a(this);
+        wrapperAdapter = new LoadMoreWrapper(themeAdapter);
+        wrapperAdapter.setLoadMoreEnabled(false);
+        wrapperAdapter.setLoadMoreView(R.layout.ec);
+        wrapperAdapter.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(wrapperAdapter);
     }
 
@@ -127,7 +127,7 @@ public class ThemeListFragment extends BaseFragment implements b.a_2, AppThemeAd
         // For an empty result, only page 1 swaps the list for an empty message. A later empty page
         // just passes false to the wrapper.
         if (myPageData.size() == 0) {
-            wrapperAdapter.a(false);
+            wrapperAdapter.setLoadMoreEnabled(false);
             wrapperAdapter.notifyItemChanged(themeAdapter.getItemCount()-1);
             if(page==1){
                 binding.contentFrame.setVisibility(View.GONE);
@@ -148,9 +148,9 @@ public class ThemeListFragment extends BaseFragment implements b.a_2, AppThemeAd
             if (myPageData.size() >= pageSize) {
                 // With pageSize 15, a page of 15 items passes true here and a page of 14 or fewer
                 // passes false.
-                wrapperAdapter.a(true);
+                wrapperAdapter.setLoadMoreEnabled(true);
             } else {
-                wrapperAdapter.a(false);
+                wrapperAdapter.setLoadMoreEnabled(false);
             }
             if(page==1){
                 themeAdapter.addThemes(myPageData);
@@ -191,7 +191,7 @@ public class ThemeListFragment extends BaseFragment implements b.a_2, AppThemeAd
 
     // 加载下一页
     @Override
-    public void f(){
+    public void onLoadMoreRequested(){
         page++;
         if (listType == 1) {
             presenter.loadCreatorThemes(userId, page, pageSize);

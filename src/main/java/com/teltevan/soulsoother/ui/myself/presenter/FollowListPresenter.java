@@ -39,7 +39,7 @@ public class FollowListPresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getFans(params).compose(BaseModelTransformer.<List<UserFollow>>unwrapModels())
+        ApiService.getInstance().queryUserFans(params).compose(BaseModelTransformer.<List<UserFollow>>unwrapModels())
                 .subscribe(new LoadingObserver<List<UserFollow>>(activity, false) {
 
                     @Override
@@ -66,7 +66,7 @@ public class FollowListPresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getFollows(params).compose(BaseModelTransformer.<List<UserFollow>>unwrapModels())
+        ApiService.getInstance().queryUserFollow(params).compose(BaseModelTransformer.<List<UserFollow>>unwrapModels())
                 .subscribe(new LoadingObserver<List<UserFollow>>(activity, false) {
 
                     @Override
@@ -91,7 +91,7 @@ public class FollowListPresenter extends BaseModel2 {
         params.put("userId", session.getUserId());
         params.put("followUserId", followUserId);
 
-        ApiService.getInstance().followUser(params).compose(BaseModelTransformer.unwrapModels())
+        ApiService.getInstance().addFollow(params).compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override
                     protected void handleData(String data) {

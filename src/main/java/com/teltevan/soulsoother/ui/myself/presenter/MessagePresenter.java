@@ -39,7 +39,7 @@ public class MessagePresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getMessages(params).compose(BaseModelTransformer.<List<MessageInfo>>unwrapModels())
+        ApiService.getInstance().getUserComment(params).compose(BaseModelTransformer.<List<MessageInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<MessageInfo>>(activity, needLoading) {
                     @Override
                     protected void handleData(List<MessageInfo> data) {
@@ -61,7 +61,7 @@ public class MessagePresenter extends BaseModel2 {
         params = initListeners();
         params.put("userId", session.getUserId());
 
-        ApiService.getInstance().markMessagesRead(params).compose(BaseModelTransformer.unwrapModels())
+        ApiService.getInstance().updateMsgState(params).compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override
                     protected void handleData(String data) {
@@ -90,7 +90,7 @@ public class MessagePresenter extends BaseModel2 {
         }
         params.put("content", content);
 
-        ApiService.getInstance().replyThemeComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
+        ApiService.getInstance().addThemeComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
                 .subscribe(new LoadingObserver<CommentInfo>(activity, R.string.cv) {
                     @Override
                     protected void handleData(CommentInfo data) {
@@ -120,7 +120,7 @@ public class MessagePresenter extends BaseModel2 {
         }
         params.put("content", content);
 
-        ApiService.getInstance().replyFarComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
+        ApiService.getInstance().addFarComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
                 .subscribe(new LoadingObserver<CommentInfo>(activity, R.string.cv) {
                     @Override
                     protected void handleData(CommentInfo data) {
@@ -148,7 +148,7 @@ public class MessagePresenter extends BaseModel2 {
         }
         params.put("content", content);
 
-        ApiService.getInstance().replyArticleComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
+        ApiService.getInstance().addArticleComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
                 .subscribe(new LoadingObserver<CommentInfo>(activity, R.string.cv) {
                     @Override
                     protected void handleData(CommentInfo data) {
@@ -176,7 +176,7 @@ public class MessagePresenter extends BaseModel2 {
         }
         params.put("content", content);
 
-        ApiService.getInstance().replyLetterComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
+        ApiService.getInstance().addLetterComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
                 .subscribe(new LoadingObserver<CommentInfo>(activity, R.string.cv) {
                     @Override
                     protected void handleData(CommentInfo data) {
@@ -204,7 +204,7 @@ public class MessagePresenter extends BaseModel2 {
         }
         params.put("content", content);
 
-        ApiService.getInstance().replyTopicComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
+        ApiService.getInstance().addTopicComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
                 .subscribe(new LoadingObserver<CommentInfo>(activity, R.string.cv) {
                     @Override
                     protected void handleData(CommentInfo data) {
@@ -232,7 +232,7 @@ public class MessagePresenter extends BaseModel2 {
         }
         params.put("content", content);
 
-        ApiService.getInstance().replySpecialComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
+        ApiService.getInstance().addSpecialComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
                 .subscribe(new LoadingObserver<CommentInfo>(activity, R.string.cv) {
                     @Override
                     protected void handleData(CommentInfo data) {
@@ -260,7 +260,7 @@ public class MessagePresenter extends BaseModel2 {
         }
         params.put("content", content);
 
-        ApiService.getInstance().replySpecialItemComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
+        ApiService.getInstance().addSpecialItemComment(params).compose(BaseModelTransformer.<CommentInfo>unwrapModels())
                 .subscribe(new LoadingObserver<CommentInfo>(activity, R.string.cv) {
                     @Override
                     protected void handleData(CommentInfo data) {

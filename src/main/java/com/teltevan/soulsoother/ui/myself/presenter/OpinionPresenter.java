@@ -28,7 +28,7 @@ public class OpinionPresenter extends BaseModel2 {
         params.put("userId", userId);
         params.put("content", content);
 
-        ApiService.getInstance().submitOpinion(params).compose(BaseModelTransformer.unwrapModels())
+        ApiService.getInstance().addOpinion(params).compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, R.string.cv) {
                     @Override
                     protected void handleData(String data) {

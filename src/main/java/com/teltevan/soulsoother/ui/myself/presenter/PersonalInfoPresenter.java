@@ -37,7 +37,7 @@ public class PersonalInfoPresenter extends BaseModel2 {
      * are sent. An empty string is not null and is still sent.
      */
     public void updateProfile(String nickname, String desc) {
-        params = createParams();
+        params = initListeners();
 
         params.put("userId", userSession.getUserId());
         if (nickname != null) {
@@ -46,7 +46,7 @@ public class PersonalInfoPresenter extends BaseModel2 {
         if (desc != null) {
             params.put("descStr", desc);
         }
-        ApiService.getInstance().updateUser(params)
+        ApiService.getInstance().updateUserInfo(params)
                 .compose(BaseModelTransformer.<UserInfo>unwrapModels())
                 .subscribe(new LoadingObserver<UserInfo>(activity, R.string.cv) {
                     @Override
@@ -71,7 +71,7 @@ public class PersonalInfoPresenter extends BaseModel2 {
         ImageUploader.create(activity).uploadMedia(medias, ImageUploader.PathType.CUT_PATH, new ImageUploader.UploadCallback() {
             @Override
             public void onComplete(final ProgressDialog dialog, List<QnPathData> data) {
-                params = createParams();
+                params = initListeners();
 
                 params.put("userId", userSession.getUserId());
                 // Only the first upload result becomes the avatar. An empty result list would
@@ -79,7 +79,7 @@ public class PersonalInfoPresenter extends BaseModel2 {
                 String avatarUrl = data.get(0).getUrl();
                 params.put("headUrl", avatarUrl);
 
-                ApiService.getInstance().updateUser(params)
+                ApiService.getInstance().updateUserInfo(params)
                         .compose(BaseModelTransformer.<UserInfo>unwrapModels())
                         .subscribe(new LoadingObserver<UserInfo>(activity, R.string.cv) {
                             @Override

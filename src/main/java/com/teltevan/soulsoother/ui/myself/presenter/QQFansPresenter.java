@@ -27,7 +27,7 @@ public class QQFansPresenter extends BaseModel2 {
      * failure. The screen is filled either way.
      */
     public void loadSocialGroups() {
-        ApiService.getInstance().getSocialGroups(createParams())
+        ApiService.getInstance().getSocialGroup(initListeners())
                 .compose(BaseModelTransformer.<List<SocialGroupInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<SocialGroupInfo>>(context) {
                     @Override

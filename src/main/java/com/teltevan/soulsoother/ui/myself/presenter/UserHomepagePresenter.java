@@ -28,7 +28,7 @@ public class UserHomepagePresenter extends BaseModel2 {
      * an anonymous visitor sends userId alone.
      */
     public void loadUserInfo(int userId) {
-        params = createParams();
+        params = initListeners();
         params.put("userId", userId);
         if (userSession.isLoggedIn()) {
             params.put("inquirerId", userSession.getUserId());
@@ -54,12 +54,12 @@ public class UserHomepagePresenter extends BaseModel2 {
      * success nor failure changes the screen.
      */
     public void followUser(int userId) {
-        params = createParams();
+        params = initListeners();
 
         params.put("userId", userSession.getUserId());
         params.put("followUserId", userId);
 
-        ApiService.getInstance().followUser(params)
+        ApiService.getInstance().addFollow(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<Object>(activity, false) {
                     protected void handleText(String text) {}

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.databinding.FmSearchAlbumListBinding;
@@ -78,13 +78,13 @@ public class SearchAlbumFm extends BaseFragment implements
     protected void setupLayoutManager() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 1), ContextCompat.getColor(getContext(), R.color.color_white_f6)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 1), ContextCompat.getColor(getContext(), R.color.color_white_f6)));
         this.adapter = new UserAlbumAdapter(hostContext, albums, this);
         this.loadMoreWrapper = new LoadMoreWrapper(adapter);
         loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // Example: 30 restored albums with pageSize 15 gives 30 % 15 == 0, so true. 20 albums
         // gives false. Before any load dataLoaded is false, so this is false.
-        loadMoreWrapper.h(dataLoaded && albums.size() % pageSize == 0);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && albums.size() % pageSize == 0);
         loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
@@ -117,9 +117,9 @@ public class SearchAlbumFm extends BaseFragment implements
 
             // A full page, 15 of 15, passes true; a short one, say 9, passes false.
             if (albumInfoList.size() >= pageSize) {
-                loadMoreWrapper.h(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
 
             if (page == 1) {// 加载第一页数据

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.databinding.FmSearchAuthorListBinding;
@@ -78,13 +78,13 @@ public class SearchAuthorFm extends BaseFragment implements
     protected void setupLayoutManager() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 1), ContextCompat.getColor(getContext(), R.color.color_white_f6)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 1), ContextCompat.getColor(getContext(), R.color.color_white_f6)));
         this.adapter = new SearchAuthorAdapter(hostContext, authors, this);
         this.loadMoreWrapper = new LoadMoreWrapper(adapter);
         loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // Example: 45 restored authors with pageSize 15 gives 45 % 15 == 0, so true. 40 authors
         // gives false. With dataLoaded still false the result is false.
-        loadMoreWrapper.h(dataLoaded && authors.size() % pageSize == 0);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && authors.size() % pageSize == 0);
         loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
@@ -117,9 +117,9 @@ public class SearchAuthorFm extends BaseFragment implements
 
             // 15 results with pageSize 15 passes true; 7 results passes false.
             if (authorInfoList.size() >= pageSize) {
-                loadMoreWrapper.h(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
 
             if (page == 1) {// 加载第一页数据

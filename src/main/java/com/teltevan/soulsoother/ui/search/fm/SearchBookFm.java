@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.databinding.FmSearchBookListBinding;
@@ -80,13 +80,13 @@ public class SearchBookFm extends BaseFragment implements
     protected void setupLayoutManager() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 1), ContextCompat.getColor(getContext(), R.color.color_white_f6)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 1), ContextCompat.getColor(getContext(), R.color.color_white_f6)));
         this.adapter = new SearchBookAdapter(hostContext, books, this);
         this.loadMoreWrapper = new LoadMoreWrapper(adapter);
         loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // Example: 15 restored books with pageSize 15 gives 15 % 15 == 0, so true. 22 books gives
         // false. While dataLoaded is false this stays false.
-        loadMoreWrapper.h(dataLoaded && books.size() % pageSize == 0);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && books.size() % pageSize == 0);
         loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
@@ -119,9 +119,9 @@ public class SearchBookFm extends BaseFragment implements
 
             // A full page of 15 passes true; a short page such as 4 passes false.
             if (bookInfoList.size() >= pageSize) {
-                loadMoreWrapper.h(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
 
             if (page == 1) {// 加载第一页数据

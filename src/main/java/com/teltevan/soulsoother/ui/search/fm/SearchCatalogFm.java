@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.FmSearchCatalogListBinding;
 import com.teltevan.soulsoother.model.CatalogInfo;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 搜索结果-句集Fragment
  */
-public class SearchCatalogFm extends BaseFragment implements LoadMoreWrapper.b_2, ItemClickListener {
+public class SearchCatalogFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, ItemClickListener {
 
     private FmSearchCatalogListBinding binding;
 
@@ -86,16 +86,16 @@ public class SearchCatalogFm extends BaseFragment implements LoadMoreWrapper.b_2
     protected void setupLayoutManager() {
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(
                 getContext(), 0, DensityUtil.dpToPx(getContext(), 1), ContextCompat.getColor(getContext(), R.color.color_white_f6)));
 
         adapter = new UserCatalogAdapter(hostContext, catalogs, this);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // This is true only for restored data that fills whole pages. With pageSize 15, 30 items
         // gives true and 20 gives false. A fresh fragment gives false.
-        loadMoreWrapper.h((dataLoaded && (catalogs.size() % pageSize == 0)));
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled((dataLoaded && (catalogs.size() % pageSize == 0)));
+        loadMoreWrapper.setOnLoadMoreListener(this);
 
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
@@ -126,9 +126,9 @@ public class SearchCatalogFm extends BaseFragment implements LoadMoreWrapper.b_2
             binding.recyclerView.setVisibility(View.VISIBLE);
             // A full page of 15 or more means another page may follow. A shorter page ends paging.
             if (catalogs.size() >= pageSize) {
-                loadMoreWrapper.h(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
 
             if (page == 1) {
@@ -241,7 +241,7 @@ public class SearchCatalogFm extends BaseFragment implements LoadMoreWrapper.b_2
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // The page number is advanced before the request. showLoadError steps it back if the
         // request fails, so the same page is asked for again.
         ++page;

@@ -19,11 +19,11 @@ import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.PreferenceStore;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.common.PrefsHelper;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.StoragePaths;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmSearchSentenceListBinding;
 import com.teltevan.soulsoother.databinding.ItemSentenceBinding;
 import com.teltevan.soulsoother.dialog.CatalogDialog;
@@ -47,12 +47,12 @@ import com.teltevan.soulsoother.util.GalleryUtil;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,20 +62,20 @@ import java.util.UUID;
 /**
  * 搜索结果-句子Fragment
  */
-public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.b_2, SentenceAdapter.SentenceActionListener, CatalogDialog.CatalogSelectListener {
+public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, SentenceAdapter.SentenceActionListener, CatalogDialog.CatalogSelectListener {
 
     private FmSearchSentenceListBinding binding;
 
     private SentencePresenter presenter;
     private MyLinearLayoutManager layoutManager;
-    private PreferenceStore settingsStore;
+    private PrefsHelper settingsStore;
     private SentenceAdapter adapter;
     private LoadMoreWrapper loadMoreWrapper;
     private int page = 1;
     private int pageSize = 15;
     private List<SentenceInfo> sentences = new ArrayList<>();
 
-    private UserManager loginManager;
+    private UserSession loginManager;
     private String searchKeyword;
     /**
      * This is boxed, so it stays null when the fragment is not built through newInstance.
@@ -166,9 +166,9 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.b_
         }
 
         // 带上天气
-        boolean isAddWeather = FileCopier.getBoolean("COPY_IS_ADD_WEATHER", false);
+        boolean isAddWeather = settingsStore.getBoolean("COPY_IS_ADD_WEATHER", false);
         // Weather text is added only when the option is on and a stored value exists.
-        String weatherLive = FileCopier.getString("WEATHER_LIVE", null);
+        String weatherLive = settingsStore.getString("WEATHER_LIVE", null);
         if (isAddWeather && weatherLive != null) {
             sb.append(weatherLive);
         }
@@ -177,14 +177,14 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.b_
         SentenceMoreActionDialog.showDialog((AppCompatActivity) getActivity(), false, false,
                 new SentenceMoreActionDialog.SentenceMoreActionListener() {
                     // 下载句子配图，成功后发出本地文件路径
-                    private void downloadImage(SentenceInfo info, d0<String> emitter) throws Exception {
+                    private void downloadImage(SentenceInfo info, ObservableEmitter<String> emitter) throws Exception {
                         FileCopier fc = new FileCopier();
                         // A random UUID file name keeps each download from overwriting an earlier
                         // one. The suffix is taken from the picture source.
                         String destPath = StoragePaths.getDownloadDir(hostContext) + UUID.randomUUID().toString() + FontUtil.getFileSuffix(info.getPicSrc());
                         // Only a return of 0 counts as success. Any other value reports a failure.
                         if (fc.download(info.getPicSrc(), destPath) == 0) {
-                            emitter.e(destPath);
+                            emitter.onNext(destPath);
                         } else {
                             emitter.onError(new Throwable("保存图片失败"));
                         }
@@ -193,10 +193,10 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.b_
 
                     private void onPermissionResult(SentenceInfo info, String text, Boolean granted) throws Exception {
                         if (granted) {
-                            b0.r1((d0<String> emitter) -> downloadImage(info, emitter)).J5(b_2.c()).b4(a_2.c())
-                                    .b(new i0<String>() {
+                            Observable.create((ObservableEmitter<String> emitter) -> downloadImage(info, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Observer<String>() {
                                         @Override
-                                        public void e(final String path) {
+                                        public void onNext(final String path) {
                                             // The text is copied on success and on failure alike;
                                             // only the tip differs.
                                             ClipboardUtil.copyTextWithTip(hostContext, text, "复制并下载成功");
@@ -215,7 +215,7 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.b_
                                         }
 
                                         @Override
-                                        public void a(c_2 disposable) { }
+                                        public void onSubscribe(Disposable disposable) { }
 
                                         @Override
                                         public void onComplete() { }
@@ -244,7 +244,7 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.b_
                         // to onPermissionResult, which downloads the picture and copies the text.
                         new PermissionRequester(getActivity())
                                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .E5(granted -> onPermissionResult(sentenceInfo, copyText, granted));
+                                .subscribe(granted -> onPermissionResult(sentenceInfo, copyText, granted));
                     }
 
                     @Override
@@ -268,16 +268,16 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.b_
     protected void setupLayoutManager() {
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(
                 getContext(), 0, DensityUtil.dpToPx(getContext(), 8), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
 
         adapter = new SentenceAdapter(hostContext, sentences, this);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // This is true only for restored data that fills whole pages. With pageSize 15, 45 items
         // gives true and 40 gives false. A fresh fragment gives false.
-        loadMoreWrapper.h((dataLoaded && (sentences.size() % pageSize == 0)));
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled((dataLoaded && (sentences.size() % pageSize == 0)));
+        loadMoreWrapper.setOnLoadMoreListener(this);
 
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
@@ -304,9 +304,9 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.b_
             binding.recyclerView.setVisibility(View.VISIBLE);
             // A full page of 15 or more means another page may follow. A shorter page ends paging.
             if (sentenceInfos.size() >= pageSize) {
-                loadMoreWrapper.h(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
 
             if (page == 1) {
@@ -396,9 +396,9 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.b_
         // the view to exist first.
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_search_sentence_list, container,false);
-            loginManager = UserManager.getInstance(hostContext);
+            loginManager = UserSession.getInstance(hostContext);
             rootView = binding.getRoot();
-            settingsStore = PreferenceStore.getInstance(hostContext);
+            settingsStore = PrefsHelper.getInstance(hostContext);
 
             this.setupLayoutManager();
             bindListeners();
@@ -459,7 +459,7 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.b_
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // The page number is advanced before the request. showLoadError steps it back if the
         // request fails, so the same page is asked for again.
         ++page;

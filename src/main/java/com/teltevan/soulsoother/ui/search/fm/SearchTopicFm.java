@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.FmSearchTopicListBinding;
 import com.teltevan.soulsoother.model.SentenceTopicInfo;
@@ -32,7 +32,7 @@ import java.util.List;
  * Paged topic search results. Pages start at 1, and page always holds the last page requested. A
  * failed later page is stepped back so the next request repeats it.
  */
-public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.b_2,ItemClickListener {
+public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener,ItemClickListener {
 
     private TopicSearchPresenter presenter;
     private UserTopicAdapter adapter;
@@ -86,17 +86,17 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.b_2,I
     protected void setupLayoutManager() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(hostContext);
         binding.c.setLayoutManager(layoutManager);
-        binding.c.addItemDecoration(new RecyclerViewDivider(
+        binding.c.addItemDecoration(new RecyclerDivider(
                 getContext(), 0, DensityUtil.dpToPx(getContext(), 1.0F),
                 ContextCompat.getColor(getContext(), R.color.color_white_f6)));
         adapter = new UserTopicAdapter(hostContext,topicList,this);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // After a restore, more pages are assumed only when the restored count is a whole number
         // of pages. For example, 30 items with pageSize 15 gives true and 37 gives false. Before
         // any load this is false.
-        loadMoreWrapper.h(dataLoaded && topicList.size() % pageSize == 0);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && topicList.size() % pageSize == 0);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.c.setAdapter(loadMoreWrapper);
     }
 
@@ -126,9 +126,9 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.b_2,I
         // A full page means more may follow and a short one ends paging. For example, 15 results
         // keep it on and 9 turn it off.
         if (topics.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         // Page 1 replaces the list and scrolls to the top; later pages append.
         if (page == 1) {
@@ -151,7 +151,7 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.b_2,I
     public void showLoadError(){
         ToastUtil.show(hostContext, "加载失败");
         // Only the first page switches to the error layout. On later pages, page is stepped back
-        // so the next w() call asks for the same page again.
+        // so the next onLoadMoreRequested() call asks for the same page again.
         if (page == 1) {
             binding.d.setVisibility(View.GONE);
             binding.b.getRoot().setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.b_2,I
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         page++;
         presenter.loadTopics(searchKeyword, page, pageSize);
     }

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmSearchUserListBinding;
 import com.teltevan.soulsoother.model.UserFollowInfo;
 import com.teltevan.soulsoother.ui.base.BaseFragment;
@@ -31,9 +31,9 @@ import java.util.List;
  * Paged user search results. Every request sends the current user's id along with the keyword,
  * page (starting at 1) and pageSize.
  */
-public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.b_2 {
+public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener {
 
-    private UserManager userInfoManager;
+    private UserSession userInfoManager;
     private UserSearchPresenter presenter;
     private FansOrFollowAdapter adapter;
     private LoadMoreWrapper loadMoreWrapper;
@@ -79,16 +79,16 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.b_2 {
     protected void setupLayoutManager() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(hostContext);
         binding.c.setLayoutManager(layoutManager);
-        binding.c.addItemDecoration(new RecyclerViewDivider(
+        binding.c.addItemDecoration(new RecyclerDivider(
                 getContext(), 0, DensityUtil.dpToPx(getContext(), 1.0F),
                 ContextCompat.getColor(getContext(), R.color.color_white_f6)));
         adapter = new FansOrFollowAdapter(hostContext, userList);
         loadMoreWrapper = new LoadMoreWrapper(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // Restored lists enable more pages only when they fill whole pages. For example, 45 users
         // with pageSize 15 gives true and 44 gives false.
-        loadMoreWrapper.h(dataLoaded && userList.size() % pageSize == 0);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && userList.size() % pageSize == 0);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.c.setAdapter(loadMoreWrapper);
     }
 
@@ -116,9 +116,9 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.b_2 {
         binding.c.setVisibility(View.VISIBLE);
         // Paging continues only after a full page. For example, 15 users continue and 12 stop.
         if (users.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (page == 1) {
             adapter.setUserFollowInfos(users);
@@ -139,7 +139,7 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.b_2 {
 
     public void showLoadError() {
         ToastUtil.show(hostContext, "加载失败");
-        // Only the first page shows the error layout. A later page is stepped back so the next w()
+        // Only the first page shows the error layout. A later page is stepped back so the next onLoadMoreRequested()
         // repeats it.
         if (page == 1) {
             binding.d.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.b_2 {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_search_user_list, container, false);
             rootView = binding.getRoot();
             // Set before any load, since every presenter call reads the user id from it.
-            userInfoManager = UserManager.getInstance(hostContext);
+            userInfoManager = UserSession.getInstance(hostContext);
             setupLayoutManager();
             bindListeners();
         }
@@ -222,7 +222,7 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.b_2 {
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // Requests the next page; showLoadError undoes this step on failure.
         page++;
         presenter.loadUsers(userInfoManager.getUserId(), searchKeyword, page, pageSize);

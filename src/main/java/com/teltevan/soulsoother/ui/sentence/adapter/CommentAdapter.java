@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ItemCommentBinding;
 import com.teltevan.soulsoother.databinding.ItemCommentChildBinding;
 import com.teltevan.soulsoother.model.CommentInfo;
@@ -40,7 +40,7 @@ import java.util.Map;
 public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private UserManager loginManager;
+    private UserSession loginManager;
     private List<CommentInfo> comments;
     private long userId;
     private CommentActionListener listener;
@@ -79,7 +79,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.context = context;
         this.userId = userId;
         this.listener = listener;
-        this.loginManager = UserManager.getInstance(context);
+        this.loginManager = UserSession.getInstance(context);
         this.contentBuilder = new SpannableStringBuilder();
         // Text width for a top-level comment is the screen width minus 112dp; a reply gets 28dp
         // less. On a 360dp screen that is 248dp and 220dp, converted to px.

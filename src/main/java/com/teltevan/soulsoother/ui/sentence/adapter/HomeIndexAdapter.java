@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ItemIndexArticleBinding;
 import com.teltevan.soulsoother.databinding.ItemIndexMusicBinding;
 import com.teltevan.soulsoother.databinding.ItemIndexSentenceBinding;
@@ -38,15 +38,15 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private Context context;
     private List<Object> items;
     private HomeIndexListener listener;
-    private UserManager loginHelper;
+    private UserSession loginHelper;
 
     public HomeIndexAdapter(Context context, List<Object> items, HomeIndexListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
-        // The same UserManager instance gates every zam click and supplies the user id sent with
+        // The same UserSession instance gates every zam click and supplies the user id sent with
         // it.
-        loginHelper = UserManager.getInstance(context);
+        loginHelper = UserSession.getInstance(context);
     }
 
     /**

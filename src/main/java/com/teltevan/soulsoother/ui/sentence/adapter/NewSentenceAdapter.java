@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ADItemViewHolder;
-import com.teltevan.soulsoother.common.PreferenceStore;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.PrefsHelper;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ItemExpressAdBinding;
 import com.teltevan.soulsoother.databinding.ItemNewSentenceBinding;
 import com.teltevan.soulsoother.model.SentenceInfo;
@@ -34,7 +34,7 @@ public class NewSentenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Context context;
     private List<SentenceInfo> sentences;
     private NewSentenceActionListener listener;
-    private UserManager loginManager;
+    private UserSession loginManager;
     private boolean showListImage;
 
 
@@ -42,10 +42,10 @@ public class NewSentenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.context = context;
         this.sentences = sentences;
         this.listener = listener;
-        loginManager = UserManager.getInstance(context);
+        loginManager = UserSession.getInstance(context);
         // This is read once here, so a later change to the preference only shows in a newly
         // created adapter.
-        showListImage = PreferenceStore.getInstance(context).getBoolean("IS_SHOW_LIST_IMAGE",true);
+        showListImage = PrefsHelper.getInstance(context).getBoolean("IS_SHOW_LIST_IMAGE",true);
     }
 
 

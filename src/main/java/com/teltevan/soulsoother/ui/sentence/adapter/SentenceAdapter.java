@@ -15,8 +15,8 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ADItemViewHolder;
 import com.teltevan.soulsoother.common.InfoTextBuilder;
-import com.teltevan.soulsoother.common.PreferenceStore;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.PrefsHelper;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ItemExpressAdBinding;
 import com.teltevan.soulsoother.databinding.ItemSentenceBinding;
 import com.teltevan.soulsoother.model.SentenceInfo;
@@ -40,15 +40,15 @@ public class SentenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private boolean showHead;
     private boolean showImage;
 
-    private UserManager loginManager;
+    private UserSession loginManager;
 
 
     public SentenceAdapter(Context context, List<SentenceInfo> sentences, SentenceActionListener listener) {
         this.context = context;
         this.sentences = sentences;
         this.listener = listener;
-        loginManager = UserManager.getInstance(context);
-        PreferenceStore sp = PreferenceStore.getInstance(context);
+        loginManager = UserSession.getInstance(context);
+        PrefsHelper sp = PrefsHelper.getInstance(context);
         showHead = sp.getBoolean("IS_SHOW_LIST_HEAD", true);
         // Both flags are read once here. Only showHead can be changed later, through setShowHead.
         showImage = sp.getBoolean("IS_SHOW_LIST_IMAGE", true);

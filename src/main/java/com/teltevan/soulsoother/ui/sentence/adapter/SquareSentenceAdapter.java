@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ADItemViewHolder;
-import com.teltevan.soulsoother.common.PreferenceStore;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.PrefsHelper;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ItemExpressAdBinding;
 import com.teltevan.soulsoother.databinding.ItemSquareSentenceBinding;
 import com.teltevan.soulsoother.model.SentenceInfo;
@@ -45,7 +45,7 @@ public class SquareSentenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private Context context;
     private List<SentenceInfo> sentences;
     private SquareSentenceListener listener;
-    private UserManager manager;
+    private UserSession manager;
     private boolean showListHead, showListImage;
     private int contentWidth;
 
@@ -53,11 +53,11 @@ public class SquareSentenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.context = context;
         this.sentences = sentences;
         this.listener = listener;
-        manager = UserManager.getInstance(context);
+        manager = UserSession.getInstance(context);
         // This is the width used to measure text for clamping. It is taken once from the screen
         // width at construction, e.g. 1080px - dp2px(32) = 1080 - 96 = 984px at density 3.
         contentWidth = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 32);
-        PreferenceStore preferenceStore = PreferenceStore.getInstance(context);
+        PrefsHelper preferenceStore = PrefsHelper.getInstance(context);
         // Both flags are read once here. showListHead can change later through its setter, but
         // showListImage cannot.
         showListHead = preferenceStore.getBoolean("IS_SHOW_LIST_HEAD", true);

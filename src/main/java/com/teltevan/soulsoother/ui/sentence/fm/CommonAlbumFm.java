@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.FmCommonListBinding;
 import com.teltevan.soulsoother.model.SentenceAlbumInfo;
@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged album list for one creator. w is the b_2 callback registered through g and requests the
+ * Paged album list for one creator. onLoadMoreRequested is the OnLoadMoreListener callback registered through setOnLoadMoreListener and requests the
  * next page.
  */
-public class CommonAlbumFm extends BaseFragment implements LoadMoreWrapper.b_2, ItemClickListener {
+public class CommonAlbumFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, ItemClickListener {
 
     private FmCommonListBinding binding;
     private AlbumPresenter presenter;
@@ -75,20 +75,20 @@ public class CommonAlbumFm extends BaseFragment implements LoadMoreWrapper.b_2, 
     protected void setupLayoutManager() {
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), 0,
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(), 0,
                 DensityUtil.dp2px(getContext(), 1), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
         adapter = new UserAlbumAdapter(hostContext, albums, this);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // Load-more starts enabled only after a load and when the item count is a whole number of
         // pages. For example, 30 items gives true and 22 gives false.
-        loadMoreWrapper.h(dataLoaded && ((albums.size() % pageSize) == 0));
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && ((albums.size() % pageSize) == 0));
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // The page is advanced before the request, and showLoadError rolls it back if that page
         // fails.
         page++;
@@ -123,9 +123,9 @@ public class CommonAlbumFm extends BaseFragment implements LoadMoreWrapper.b_2, 
             binding.recyclerView.setVisibility(View.VISIBLE);
             // A full page means more may follow, and a short page disables load-more.
             if (data.size() >= pageSize) {
-                loadMoreWrapper.h(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
             if (page == 1) {
                 // The wrapper is the RecyclerView's adapter, so notifications go through it.

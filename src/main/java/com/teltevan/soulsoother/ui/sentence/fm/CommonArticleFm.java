@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingUtil;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmCommonListBinding;
 import com.teltevan.soulsoother.model.ArticleInfo;
 import com.teltevan.soulsoother.ui.base.BaseFragment;
@@ -29,14 +29,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged article list for the current user. w is the b_2 callback registered through g and requests
+ * Paged article list for the current user. onLoadMoreRequested is the OnLoadMoreListener callback registered through setOnLoadMoreListener and requests
  * the next page.
  */
-public class CommonArticleFm extends BaseFragment implements LoadMoreWrapper.b_2, ArticleAdapter.ArticleClickListener {
+public class CommonArticleFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, ArticleAdapter.ArticleClickListener {
     private FmCommonListBinding binding;
     private ArticlePresenter presenter;
     private ArticleAdapter adapter;
-    private UserManager userManager;
+    private UserSession userManager;
     private LoadMoreWrapper loadMoreWrapper;
     private MyLinearLayoutManager layoutManager;
     private int page = 1, pageSize = 15;
@@ -70,20 +70,20 @@ public class CommonArticleFm extends BaseFragment implements LoadMoreWrapper.b_2
     protected void setupLayoutManager() {
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), 0,
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(), 0,
                 DensityUtil.dp2px(getContext(), 1), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
         adapter = new ArticleAdapter(hostContext, articles, this);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // Load-more starts enabled only after a load and when the item count is a whole number of
         // pages. For example, 30 items gives true and 22 gives false.
-        loadMoreWrapper.h(dataLoaded && ((articles.size() % pageSize) == 0));
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && ((articles.size() % pageSize) == 0));
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // The page is advanced before the request, and showLoadError rolls it back if that page
         // fails.
         page++;
@@ -117,9 +117,9 @@ public class CommonArticleFm extends BaseFragment implements LoadMoreWrapper.b_2
             binding.recyclerView.setVisibility(View.VISIBLE);
             // A full page means more may follow, and a short page disables load-more.
             if (data.size() >= pageSize) {
-                loadMoreWrapper.h(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
             if (page == 1) {
                 // The wrapper is the RecyclerView's adapter, so notifications go through it.
@@ -178,7 +178,7 @@ public class CommonArticleFm extends BaseFragment implements LoadMoreWrapper.b_2
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_common_list, container, false);
             // The user manager is created together with the view, before any load can run.
-            userManager = UserManager.getInstance(hostContext);
+            userManager = UserSession.getInstance(hostContext);
             rootView = binding.getRoot();
             setupLayoutManager();
             bindListeners();

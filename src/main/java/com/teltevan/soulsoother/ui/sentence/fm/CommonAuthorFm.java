@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.FmCommonListBinding;
 import com.teltevan.soulsoother.model.AuthorInfo;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 某用户的作者列表
  * */
-public class CommonAuthorFm extends BaseFragment implements LoadMoreWrapper.b_2, ItemClickListener {
+public class CommonAuthorFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, ItemClickListener {
 
     private FmCommonListBinding binding;
     private long creatorUserId;
@@ -89,16 +89,16 @@ public class CommonAuthorFm extends BaseFragment implements LoadMoreWrapper.b_2,
     protected void setupLayoutManager() {
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(
                 getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(),1.0F), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
 
         adapter = new SubscribeAuthorAdapter(hostContext, authors, this);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // With pageSize 15: 30 loaded items give 30 % 15 == 0 and paging stays on, while 22 items
         // turn it off. An empty list that was already requested also gives 0 % 15 == 0.
-        loadMoreWrapper.h(dataLoaded && authors.size() % pageSize == 0); //已请求过数据且条目数恰为整页时，才开启加载更多
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && authors.size() % pageSize == 0); //已请求过数据且条目数恰为整页时，才开启加载更多
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -130,9 +130,9 @@ public class CommonAuthorFm extends BaseFragment implements LoadMoreWrapper.b_2,
         // Only the result count decides this. A page of exactly 15 keeps paging open even if
         // nothing follows, and the next empty page then reaches the final branch below.
         if (payload.size() >= pageSize)
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         else
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         // Page 1 replaces whatever is shown. Later pages append to it.
         if (page==1) {
             adapter.setAuthors(payload);
@@ -189,7 +189,7 @@ public class CommonAuthorFm extends BaseFragment implements LoadMoreWrapper.b_2,
 
     // -------------------------------------上拉加载---------------------------------------------------
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // page advances before the request, so the response is treated as a later page and
         // appended. showLoadError steps it back on failure.
         presenter.requestAuthors(creatorUserId, ++page, pageSize);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.databinding.FmCommonListBinding;
 import com.teltevan.soulsoother.model.CatalogInfo;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 某用户的专辑列表
  * */
-public class CommonCatalogFm extends BaseFragment implements LoadMoreWrapper.b_2, ItemClickListener {
+public class CommonCatalogFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, ItemClickListener {
 
     private FmCommonListBinding binding;
     private long creatorUserId;
@@ -90,16 +90,16 @@ public class CommonCatalogFm extends BaseFragment implements LoadMoreWrapper.b_2
     protected void setupLayoutManager() {
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(
                 getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(),1.0F), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
 
         adapter = new UserCatalogAdapter(hostContext, catalogs, this);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // Example with pageSize 15: 45 catalogs give 45 % 15 == 0 and paging stays on, while 40
         // turn it off. After a request, an empty list also counts as a whole page.
-        loadMoreWrapper.h(dataLoaded && catalogs.size() % pageSize == 0); //已请求过数据且条目数恰为整页时，才开启加载更多
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && catalogs.size() % pageSize == 0); //已请求过数据且条目数恰为整页时，才开启加载更多
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -130,9 +130,9 @@ public class CommonCatalogFm extends BaseFragment implements LoadMoreWrapper.b_2
         // A full page of 15 or more leaves paging open. If the next page then comes back empty,
         // the last branch only refreshes the final row.
         if (payload.size() >= pageSize)
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         else
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         if (page==1) {
             adapter.setCatalogs(payload);
             loadMoreWrapper.notifyDataSetChanged();
@@ -188,7 +188,7 @@ public class CommonCatalogFm extends BaseFragment implements LoadMoreWrapper.b_2
 
     // -------------------------------------上拉加载---------------------------------------------------
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // Increments before requesting so showCatalogs appends. showLoadError reverses it on
         // failure.
         presenter.requestCatalogs(creatorUserId, ++page, pageSize);

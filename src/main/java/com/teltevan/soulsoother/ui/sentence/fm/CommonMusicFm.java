@@ -17,14 +17,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.imuxuan.floatingview.g_2;
-import com.imuxuan.floatingview.h_2;
-import com.imuxuan.floatingview.j;
+import com.imuxuan.floatingview.FloatingMagnetView;
+import com.imuxuan.floatingview.FloatingView;
+import com.imuxuan.floatingview.MagnetViewListener;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmCommonListBinding;
 import com.teltevan.soulsoother.dialog.ShareDialog;
 import com.teltevan.soulsoother.model.MusicInfo;
@@ -37,15 +37,15 @@ import com.teltevan.soulsoother.ui.sentence.fm.adapter.MusicAdapter;
 import com.teltevan.soulsoother.ui.sentence.fm.presenter.MusicPresenter;
 import com.teltevan.soulsoother.util.DensityUtil;
 import com.teltevan.soulsoother.util.ImageLoader;
-import com.teltevan.soulsoother.util.JsonUtil;
-import com.teltevan.soulsoother.util.codec.UrlEncoder;
+import com.teltevan.soulsoother.util.JsonHelper;
+import com.teltevan.soulsoother.util.encoding.UrlEncoder;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.teltevan.soulsoother.util.umeng.UmengShareLink;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
-import d.a.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
  * Paged list of one creator's music with pull-to-refresh, load-more, sharing and play-state
  * syncing. Also registered as a global player listener for as long as the fragment exists.
  */
-public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.b_2, MusicAdapter.MusicClickListener
+public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, MusicAdapter.MusicClickListener
         , SwipeRefreshLayout.OnRefreshListener, MusicPlayer.PlayerListener {
     private FmCommonListBinding binding;
     private LoadMoreWrapper loadMoreWrapper;
@@ -72,7 +72,7 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
      */
     private int page = 1;
     private int pageSize = 15;
-    private UserManager userHelper;
+    private UserSession userHelper;
     private List<ServerMusicInfo> musicList = new ArrayList<>();
     ProgressDialog progressDialog;
     /**
@@ -103,7 +103,7 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
         // returns the cached root, so the player listener is not added twice.
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_common_list, container, false);
-            userHelper = UserManager.getInstance(hostContext);
+            userHelper = UserSession.getInstance(hostContext);
             rootView = binding.getRoot();
             playerManager = MusicPlayerManager.getInstance(getActivity().getApplication());
             MusicPlayerManager.addPlayerListener(this);
@@ -135,15 +135,15 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
     protected void setupLayoutManager() {
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 8.0F), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 8.0F), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
         musicAdapter = new MusicAdapter(hostContext, musicList, this);
         loadMoreWrapper = new LoadMoreWrapper(musicAdapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // Load-more is enabled only after a first load and only when the list is a whole number of
         // pages. For example, 30 items with a page size of 15 gives 30 % 15 == 0, so it is on. 20
         // items gives 5, so it is off.
-        loadMoreWrapper.h(dataLoaded && musicList.size() % pageSize == 0);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && musicList.size() % pageSize == 0);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -182,9 +182,9 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
 
         // 判断是否有更多
         if (musics.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
 
         if (page == 1) {
@@ -212,7 +212,7 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
         shareParams.put("musicId", music.getMusicId() + "");
 
         String url = "http://music.example/SentenceProject/share/musicView.action?data=" +
-                UrlEncoder.encode(JsonUtil.toJson(shareParams));
+                UrlEncoder.encode(JsonHelper.toJson(shareParams));
         shareWithPermission(music,
                 "音乐|" + music.getMusicName() + "-" + music.getSingerName() + " " + "「早安语录APP」", "每日送你一首动听的音乐~~~", url, music.getCoverUrl());
     }
@@ -223,7 +223,7 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
         if (!getActivity().isFinishing()) {
             PermissionRequester requester = new PermissionRequester(getActivity());
             requester.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .E5(isEnable -> showShareDialog(url, imageUrl, title, content, info, isEnable));
+                    .subscribe(isEnable -> showShareDialog(url, imageUrl, title, content, info, isEnable));
         }
     }
 
@@ -253,8 +253,8 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
                     public void shareSuccess() {
                         // isSharing is cleared 100 ms after the result rather than immediately.
                         // The same delay is used on cancel and fail.
-                        b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c())
-                                .E5(this::resetSharingAfterSuccess);
+                        Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                                .subscribe(this::resetSharingAfterSuccess);
                         dismissProgressDialog();
                         // 加个上传分享次数
                         musicPresenter.addShareCount(userHelper.getUserId(), music.getMusicId());
@@ -272,15 +272,15 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
 
                     @Override
                     public void shareCancel() {
-                        b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c())
-                                .E5(this::resetSharingAfterCancel);
+                        Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                                .subscribe(this::resetSharingAfterCancel);
                         dismissProgressDialog();
                     }
 
                     @Override
                     public void shareFail() {
-                        b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c())
-                                .E5(this::resetSharingAfterFail);
+                        Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                                .subscribe(this::resetSharingAfterFail);
                         dismissProgressDialog();
                     }
 
@@ -366,10 +366,10 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
                         // On PLAYING, a listener is installed whose a(...) sends the notification
                         // broadcast with type 5. The cover is loaded when s() returns a view. IDLE
                         // and FINISH leave this part untouched.
-                        h_2.p().d();
-                        h_2.p().h(new j() {
+                        FloatingView.get().add();
+                        FloatingView.get().listener(new MagnetViewListener() {
                             @Override
-                            public void a(g_2 floatingView) {
+                            public void onClick(FloatingMagnetView floatingView) {
                                 Intent intent = new Intent();
                                 intent.setAction("com.teltevan.soulsoother.notification");
                                 intent.putExtra("notification_type", 5);
@@ -377,22 +377,22 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
                             }
 
                             @Override
-                            public void b(g_2 floatingView) {
+                            public void onRemove(FloatingMagnetView floatingView) {
                             }
                         });
-                        if (h_2.p().s() != null) {
-                            ImageLoader.loadImage(getActivity(), h_2.p().s(), musicInfo.getCoverUrl());
+                        if (FloatingView.get().getIconView() != null) {
+                            ImageLoader.loadImage(getActivity(), FloatingView.get().getIconView(), musicInfo.getCoverUrl());
                         }
-                        h_2.p().t(true);
+                        FloatingView.get().setPlaying(true);
                         break;
                     }
 
                     case PAUSE: {
-                        h_2.p().t(false);
+                        FloatingView.get().setPlaying(false);
                         break;
                     }
                     case RELEASE: {
-                        h_2.p().remove();
+                        FloatingView.get().remove();
                         break;
                     }
                 }
@@ -496,7 +496,7 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // Page advances before the request. showLoadError undoes it if the request fails.
         page += 1;
         musicPresenter.loadMusicList(creatorUserId, page, pageSize);

@@ -25,11 +25,11 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.StoragePaths;
-import com.teltevan.soulsoother.common.PreferenceStore;
+import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmCommonListBinding;
 import com.teltevan.soulsoother.databinding.ItemSentenceBinding;
 import com.teltevan.soulsoother.dialog.CatalogDialog;
@@ -52,12 +52,12 @@ import com.teltevan.soulsoother.util.FileCopier;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.e1.b_2;
-import d.a.i0;
-import d.a.s0.d.a_2;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,10 +70,10 @@ import java.util.UUID;
  * marker rows. Page data arrives from the presenter through showSentences or showLoadError.
  */
 public class CommonSentenceFm extends BaseFragment
-        implements LoadMoreWrapper.b_2, SentenceAdapter.SentenceActionListener, CatalogDialog.CatalogSelectListener {
+        implements LoadMoreWrapper.OnLoadMoreListener, SentenceAdapter.SentenceActionListener, CatalogDialog.CatalogSelectListener {
 
     private FmCommonListBinding binding;
-    private UserManager userSession;
+    private UserSession userSession;
     private long resourceId;
     private int resourceType;
     private int orderByType;
@@ -86,7 +86,7 @@ public class CommonSentenceFm extends BaseFragment
     private SentenceAdapter adapter;
     private LoadMoreWrapper loadMoreWrapper;
     private MyLinearLayoutManager layoutManager;
-    private PreferenceStore prefStore;
+    private PrefsHelper prefStore;
 
     // 广告
     private List<NativeExpressADView> adViews;
@@ -120,17 +120,17 @@ public class CommonSentenceFm extends BaseFragment
     protected void setupLayoutManager() {
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(),
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(),
                 LinearLayoutManager.HORIZONTAL, DensityUtil.dpToPx(getContext(), 8), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
         // The adapter is built over the sentences field, so any list restored in onCreateView must
         // be assigned before this runs.
         adapter = new SentenceAdapter(hostContext, sentences, this);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // True only once data has loaded and the list holds whole pages: 30 rows with pageSize 15
         // gives true, 22 rows gives false.
-        loadMoreWrapper.h(dataLoaded && sentences.size() % pageSize == 0);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && sentences.size() % pageSize == 0);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -212,9 +212,9 @@ public class CommonSentenceFm extends BaseFragment
         // binding, adapter and listeners.
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_common_list, container, false);
-            userSession = UserManager.getInstance(hostContext);
+            userSession = UserSession.getInstance(hostContext);
             rootView = binding.getRoot();
-            prefStore = PreferenceStore.getInstance(hostContext);
+            prefStore = PrefsHelper.getInstance(hostContext);
             advertEnabled = prefStore.getBoolean("ADVERT_STATE", false);
             // 初始化不走生命周期
             setupLayoutManager();
@@ -273,9 +273,9 @@ public class CommonSentenceFm extends BaseFragment
         binding.recyclerView.setVisibility(View.VISIBLE);
         // A full page means more may follow. A short page ends paging.
         if (sentences.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (page == 1) {
             // Page 1 replaces everything, so the old ad views are destroyed and their positions
@@ -313,7 +313,7 @@ public class CommonSentenceFm extends BaseFragment
             binding.runningView.setVisibility(View.GONE);
             binding.emptyNetwork.getRoot().setVisibility(View.VISIBLE);
         } else {
-            // Undo the increment made in w() so the next load asks for the same page again.
+            // Undo the increment made in onLoadMoreRequested() so the next load asks for the same page again.
             page--;
         }
     }
@@ -462,7 +462,7 @@ public class CommonSentenceFm extends BaseFragment
 
     // 加载下一页
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // The page is advanced before the request, and showLoadError steps it back if the request
         // fails.
         page++;
@@ -566,7 +566,7 @@ public class CommonSentenceFm extends BaseFragment
             public void onFavorite() {
                 new PermissionRequester(getActivity())
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .E5((hasPermission) -> saveImageAndNotify(sentence, copyText, hasPermission));
+                        .subscribe((hasPermission) -> saveImageAndNotify(sentence, copyText, hasPermission));
             }
 
             /**
@@ -576,16 +576,16 @@ public class CommonSentenceFm extends BaseFragment
                 // Without the storage permission nothing is saved or copied, and only a toast is
                 // shown.
                 if (hasPermission) {
-                    b0.r1(emitter -> saveImage(sentence, emitter))
-                            .J5(b_2.c())
-                            .b4(a_2.c())
-                            .b(new i0<String>() {
+                    Observable.<String>create(emitter -> saveImage(sentence, emitter))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<String>() {
                                 @Override
-                                public void a(c_2 disposable) {
+                                public void onSubscribe(Disposable disposable) {
                                 }
 
                                 @Override
-                                public void e(String path) {
+                                public void onNext(String path) {
                                     // The text is copied on success and on failure alike; only the
                                     // toast message differs.
                                     ClipboardUtil.copyWithToast(hostContext, copyText, "复制并下载成功");
@@ -612,7 +612,7 @@ public class CommonSentenceFm extends BaseFragment
                 }
             }
 
-            private void saveImage(SentenceInfo sentence, d0<String> emitter) throws Exception {
+            private void saveImage(SentenceInfo sentence, ObservableEmitter<String> emitter) throws Exception {
                 FileCopier fileCopier = new FileCopier();
                 String folderPath = StoragePaths.getImageDir(hostContext);
                 // A random UUID name means each save writes a new file and never overwrites an
@@ -621,7 +621,7 @@ public class CommonSentenceFm extends BaseFragment
                 int state = fileCopier.copy(sentence.getPicSrc(), path);
                 // Only a return of 0 counts as success. Any other value is reported as an error.
                 if (state == 0) {
-                    emitter.e(path);
+                    emitter.onNext(path);
                 } else {
                     emitter.onError(new Throwable("保存图片失败"));
                 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.common.ItemClickListener;
 import com.teltevan.soulsoother.databinding.FmCommonListBinding;
@@ -31,7 +31,7 @@ import java.util.List;
  * Paged list of topics for one user id, request type and order, fed by TopicListPresenter through
  * showTopics and showLoadError.
  */
-public class CommonTopicFm extends BaseFragment implements LoadMoreWrapper.b_2, ItemClickListener {
+public class CommonTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, ItemClickListener {
 
     private FmCommonListBinding binding;
 
@@ -68,14 +68,14 @@ public class CommonTopicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
     protected void setupLayoutManager() {
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(),
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(getContext(),
                 LinearLayoutManager.HORIZONTAL, DensityUtil.dpToPx(getContext(), 1), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
         adapter = new UserTopicAdapter(hostContext, topics, this);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // True only after a load that holds whole pages, for example 45 topics with pageSize 15.
-        loadMoreWrapper.h(dataLoaded && topics.size() % pageSize == 0);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && topics.size() % pageSize == 0);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -155,9 +155,9 @@ public class CommonTopicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
         binding.recyclerView.setVisibility(View.VISIBLE);
         // A full page means more may follow. A short one ends paging.
         if (list.size() >= pageSize) {
-            loadMoreWrapper.h(true);
+            loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
-            loadMoreWrapper.h(false);
+            loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (page == 1) {
             adapter.setTopics(list);
@@ -182,14 +182,14 @@ public class CommonTopicFm extends BaseFragment implements LoadMoreWrapper.b_2, 
             binding.emptyData.getRoot().setVisibility(View.GONE);
             binding.emptyNetwork.getRoot().setVisibility(View.VISIBLE);
         } else {
-            // Step back from the increment in w() so the next load asks for the same page.
+            // Step back from the increment in onLoadMoreRequested() so the next load asks for the same page.
             page--;
         }
     }
 
     // 加载下一页
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // Advance first; showLoadError undoes this on failure.
         page++;
         presenter.loadTopics(topicUserId, requestType, orderByType, page, pageSize);

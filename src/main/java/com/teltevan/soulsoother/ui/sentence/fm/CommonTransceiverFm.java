@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.imuxuan.floatingview.g_2;
-import com.imuxuan.floatingview.h_2;
-import com.imuxuan.floatingview.j;
+import com.imuxuan.floatingview.FloatingMagnetView;
+import com.imuxuan.floatingview.FloatingView;
+import com.imuxuan.floatingview.MagnetViewListener;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
-import com.teltevan.soulsoother.common.RecyclerViewDivider;
+import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.user.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.FmCommonListBinding;
 import com.teltevan.soulsoother.dialog.ShareDialog;
 import com.teltevan.soulsoother.model.MusicInfo;
@@ -35,15 +35,15 @@ import com.teltevan.soulsoother.ui.sentence.fm.adapter.TransceiverAdapter;
 import com.teltevan.soulsoother.ui.sentence.fm.presenter.TransceiverPresenter;
 import com.teltevan.soulsoother.util.DensityUtil;
 import com.teltevan.soulsoother.util.ImageLoader;
-import com.teltevan.soulsoother.util.JsonUtil;
-import com.teltevan.soulsoother.util.codec.UrlEncoder;
+import com.teltevan.soulsoother.util.JsonHelper;
+import com.teltevan.soulsoother.util.encoding.UrlEncoder;
 import com.teltevan.soulsoother.util.permission.PermissionRequester;
 import com.teltevan.soulsoother.util.umeng.UmengShareLink;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import d.a.b0;
-import d.a.s0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,11 +51,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper.b_2, TransceiverAdapter.TransceiverClickListener, MusicPlayer.PlayerListener {
+public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper.OnLoadMoreListener, TransceiverAdapter.TransceiverClickListener, MusicPlayer.PlayerListener {
 
     private FmCommonListBinding binding;
 
-    private UserManager userManager;
+    private UserSession userManager;
     private TransceiverPresenter presenter;
     private LoadMoreWrapper loadMoreWrapper;
     private TransceiverAdapter adapter;
@@ -96,16 +96,16 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
         layoutManager = new MyLinearLayoutManager(hostContext);
         binding.recyclerView.setLayoutManager(layoutManager);
         //添加分割线
-        binding.recyclerView.addItemDecoration(new RecyclerViewDivider(
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(
                 getContext(), 0, DensityUtil.dp2px(getContext(), 8.0F), ContextCompat.getColor(getContext(), R.color.color_white_fa)));
 
         adapter = new TransceiverAdapter(hostContext, transceiverList, this);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
-        loadMoreWrapper.e(R.layout.recycleview_footer);
+        loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
         // Load-more starts enabled only when data has already loaded and the list size is a whole
         // number of pages, e.g. 30 items with pageSize 15 enables it, 37 does not.
-        loadMoreWrapper.h(dataLoaded && transceiverList.size() % pageSize == 0);
-        loadMoreWrapper.g(this);
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && transceiverList.size() % pageSize == 0);
+        loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
@@ -121,7 +121,7 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
         // once per fragment instance even if onCreateView runs again.
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_common_list, container, false);
-            userManager = UserManager.getInstance(hostContext);
+            userManager = UserSession.getInstance(hostContext);
             rootView = binding.getRoot();
 
             player = MusicPlayerManager.getInstance(getActivity().getApplication());
@@ -159,9 +159,9 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
             binding.recyclerView.setVisibility(View.VISIBLE);
             // A full page keeps load-more on; a shorter page means the end has been reached.
             if (transceivers.size() >= pageSize) {
-                loadMoreWrapper.h(true);
+                loadMoreWrapper.setLoadMoreEnabled(true);
             } else {
-                loadMoreWrapper.h(false);
+                loadMoreWrapper.setLoadMoreEnabled(false);
             }
 
             if (page == 1) {
@@ -194,7 +194,7 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
             // same data.
             binding.emptyNetwork.btnRefresh.setOnClickListener(this::retryLoad);
         } else {
-            // Undoes the increment made in w(), so the next load-more asks for the same page
+            // Undoes the increment made in onLoadMoreRequested(), so the next load-more asks for the same page
             // again.
             page--;
         }
@@ -277,7 +277,7 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
     }
 
     @Override
-    public void w() {
+    public void onLoadMoreRequested() {
         // page is advanced before the request; showLoadError steps it back if the request fails.
         page++;
         presenter.loadTransceivers(userManager.getUserId(), creatorUserId, page, pageSize, isUserLikeData);
@@ -319,13 +319,13 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
             // this list.
             switch (state) {
                 case RELEASE:
-                    h_2.p().remove();
+                    FloatingView.get().remove();
                     break;
                 case PLAYING:
-                    h_2.p().d();
-                    h_2.p().h(new j() {
+                    FloatingView.get().add();
+                    FloatingView.get().listener(new MagnetViewListener() {
                         @Override
-                        public void a(g_2 view) {
+                        public void onClick(FloatingMagnetView view) {
                             // The action string and notification_type must match what the receiver
                             // checks for.
                             Intent intent = new Intent();
@@ -335,17 +335,17 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
                         }
 
                         @Override
-                        public void b(g_2 view) {
+                        public void onRemove(FloatingMagnetView view) {
 
                         }
                     });
-                    if (h_2.p().s() != null) {
-                        ImageLoader.loadImage(getActivity(), h_2.p().s(), mp3.getCoverUrl());
+                    if (FloatingView.get().getIconView() != null) {
+                        ImageLoader.loadImage(getActivity(), FloatingView.get().getIconView(), mp3.getCoverUrl());
                     }
-                    h_2.p().t(true);
+                    FloatingView.get().setPlaying(true);
                     break;
                 case PAUSE:
-                    h_2.p().t(false);
+                    FloatingView.get().setPlaying(false);
                     break;
             }
 
@@ -419,7 +419,7 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
 
             @Override
             public void shareSuccess() {
-                b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c()).E5(this::resetAfterSuccess);
+                Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(this::resetAfterSuccess);
                 dismissShareDialog();
 
                 presenter.reportShare(userManager.getUserId(), transceiver.getTransceiverId());
@@ -439,13 +439,13 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
 
             @Override
             public void shareFail() {
-                b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c()).E5(this::resetAfterFail);
+                Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(this::resetAfterFail);
                 dismissShareDialog();
             }
 
             @Override
             public void shareCancel() {
-                b0.Q6(100, TimeUnit.MILLISECONDS, a_2.c()).E5(this::resetAfterCancel);
+                Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(this::resetAfterCancel);
                 dismissShareDialog();
             }
 
@@ -472,10 +472,10 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
     @Override
     public void onShareClick(TransceiverInfo transceiver) {
         // The payload is a single-entry map with the id as a decimal string, e.g. id 42 becomes
-        // "42", serialized by JsonUtil and URL-encoded into the data query parameter.
+        // "42", serialized by JsonHelper and URL-encoded into the data query parameter.
         Map<String, String> map = new HashMap<>();
         map.put("transceiverId", transceiver.getTransceiverId() + "");
-        String encryptedBody = JsonUtil.toJson(map);
+        String encryptedBody = JsonHelper.toJson(map);
         String encryptedSummaryId = UrlEncoder.encode(encryptedBody);
         String targetUrl = "http://share.example/SentenceProject/share/transceiverView.action?data=" + encryptedSummaryId;
         // The share title wraps the transceiver title in a fixed prefix and suffix; the sketch
@@ -492,7 +492,7 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
         // Both storage permissions are requested together, and the callback gets one combined
         // grant flag.
         permissionRequester.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .E5(isGranter -> handleSharePermission(targetUrl, imgUrl, title, text, transceiver, isGranter));
+                .subscribe(isGranter -> handleSharePermission(targetUrl, imgUrl, title, text, transceiver, isGranter));
     }
 
     private void handleSharePermission(String targetUrl, String imgUrl, String title, String text, TransceiverInfo transceiver, Boolean isGranted) throws Exception {

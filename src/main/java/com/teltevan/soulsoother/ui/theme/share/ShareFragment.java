@@ -1,6 +1,6 @@
 package com.teltevan.soulsoother.ui.theme.share;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;

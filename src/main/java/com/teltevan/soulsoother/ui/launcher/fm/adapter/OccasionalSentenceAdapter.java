@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ItemOccasionalSentenceBinding;
 import com.teltevan.soulsoother.model.SentenceInfo;
 import com.teltevan.soulsoother.ui.base.BaseFragment;
@@ -26,7 +26,7 @@ public class OccasionalSentenceAdapter extends RecyclerView.Adapter<OccasionalSe
     private BaseFragment fragment;
     private List<SentenceInfo> sentences;
     private Context context;
-    private UserManager actionHandler;
+    private UserSession actionHandler;
     private SentenceActionListener itemListener;
 
     public class OccasionalSentenceViewHolder extends RecyclerView.ViewHolder {
@@ -43,7 +43,7 @@ public class OccasionalSentenceAdapter extends RecyclerView.Adapter<OccasionalSe
     /**
      * context is read from fragment.hostContext once, here, and used for inflating rows.
      */
-    public OccasionalSentenceAdapter(BaseFragment fragment, UserManager actionHandler, @Nullable List<SentenceInfo> sentenceInfos, SentenceActionListener itemListener) {
+    public OccasionalSentenceAdapter(BaseFragment fragment, UserSession actionHandler, @Nullable List<SentenceInfo> sentenceInfos, SentenceActionListener itemListener) {
         this.fragment = fragment;
         this.context = fragment.hostContext;
         this.actionHandler = actionHandler;

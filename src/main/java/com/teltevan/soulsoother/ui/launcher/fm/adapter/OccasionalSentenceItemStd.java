@@ -26,7 +26,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.OccasionalSentenceItemStdBinding;
 import com.teltevan.soulsoother.model.SentenceInfo;
 import com.teltevan.soulsoother.ui.base.BaseFragment;
@@ -41,7 +41,7 @@ public class OccasionalSentenceItemStd extends FrameLayout implements Occasional
 
     public OccasionalSentenceItemStdBinding binding;
     private SentenceInfo sentence;
-    private UserManager presenter;
+    private UserSession presenter;
     private SentenceActionListener callback;
     private BaseFragment fragment;
     private int topLimit;   //拖动布局可到达的最小顶部位置
@@ -166,7 +166,7 @@ public class OccasionalSentenceItemStd extends FrameLayout implements Occasional
         }
         // Either branch toggles the button and then notifies the callback. In this branch both
         // happen only after the 400ms bounce ends.
-        if (binding.btLike.g()) {
+        if (binding.btLike.isLiked()) {
             playBounce(binding.btLike.getRootView().findViewById(R.id.icon), new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -239,7 +239,7 @@ public class OccasionalSentenceItemStd extends FrameLayout implements Occasional
      * bindData uses the fragment's child manager and hostContext, so fragment must not be null.
      * Listeners are attached only here, so the view ignores taps until setData runs.
      */
-    public void setData(BaseFragment fragment, UserManager presenter, SentenceInfo sentence, SentenceActionListener callback) {
+    public void setData(BaseFragment fragment, UserSession presenter, SentenceInfo sentence, SentenceActionListener callback) {
         this.sentence = sentence;
         this.presenter = presenter;
         this.callback = callback;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ItemFansMsgBinding;
 import com.teltevan.soulsoother.model.UserFollowInfo;
 import com.teltevan.soulsoother.ui.myself.UserHomepageActivity;
@@ -27,14 +27,14 @@ public class FansMsgAdapter extends RecyclerView.Adapter<FansMsgAdapter.FansMsgI
 
     private List<UserFollowInfo> users;
     private Context context;
-    private UserManager userSession;
+    private UserSession userSession;
     //会话用户id
     private long currentUserId;
 
     public FansMsgAdapter(Context context, List<UserFollowInfo> users) {
         this.context = context;
         this.users = users;
-        userSession = UserManager.getInstance(context);
+        userSession = UserSession.getInstance(context);
         // Read only once, here. Every row's follow button uses the id of whoever was logged in
         // when this adapter was built.
         currentUserId = userSession.getUserId();

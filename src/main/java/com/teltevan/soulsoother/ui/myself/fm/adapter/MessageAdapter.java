@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ToastUtil;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ItemMessageBinding;
 import com.teltevan.soulsoother.model.ArticleInfo;
 import com.teltevan.soulsoother.model.CommentInfo;
@@ -39,7 +39,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ItemView
     private Context context;
     private BaseFragment fragment;
     private OnCommentReplyListener listener;
-    private UserManager userSession;
+    private UserSession userSession;
 
     public MessageAdapter(BaseFragment fragment, List<MessageInfo> messages, OnCommentReplyListener listener) {
         this.messages = messages;
@@ -48,7 +48,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ItemView
         // use this context.
         this.context = fragment.hostContext;
         this.listener = listener;
-        userSession = UserManager.getInstance(context);
+        userSession = UserSession.getInstance(context);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ItemFansOrFollowBinding;
 import com.teltevan.soulsoother.model.UserFollowInfo;
 import com.teltevan.soulsoother.ui.myself.UserHomepageActivity;
@@ -26,7 +26,7 @@ import java.util.List;
 public class FansOrFollowAdapter extends RecyclerView.Adapter<FansOrFollowAdapter.FansOrFollowItemViewHolder> {
     private Context context;
     private long userId;
-    private UserManager currentUser;
+    private UserSession currentUser;
     private List<UserFollowInfo> userFollowInfos;
 
     public FansOrFollowAdapter(Context context, List<UserFollowInfo> userFollowInfos) {
@@ -34,7 +34,7 @@ public class FansOrFollowAdapter extends RecyclerView.Adapter<FansOrFollowAdapte
         this.userFollowInfos = userFollowInfos;
         // The current user id is read once here, and every row's follow button is bound with this
         // stored value.
-        currentUser = UserManager.getInstance(context);
+        currentUser = UserSession.getInstance(context);
         userId = currentUser.getUserId();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ItemMusicBinding;
 import com.teltevan.soulsoother.model.ServerMusicInfo;
 import com.teltevan.soulsoother.util.ClickUtil;
@@ -27,7 +27,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicItemVie
     private List<ServerMusicInfo> items;
     private Context context;
     private MusicClickListener listener;
-    private UserManager userManager;
+    private UserSession userManager;
 
     public interface MusicClickListener {
         void onItemClick(ServerMusicInfo item, int position);
@@ -49,8 +49,8 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicItemVie
         this.context = context;
         this.items = items;
         this.listener = listener;
-        // The UserManager is fetched once, but login state is checked on every zam tap.
-        this.userManager = UserManager.getInstance(context);
+        // The UserSession is fetched once, but login state is checked on every zam tap.
+        this.userManager = UserSession.getInstance(context);
     }
 
     public void addItems(List<ServerMusicInfo> infos) {

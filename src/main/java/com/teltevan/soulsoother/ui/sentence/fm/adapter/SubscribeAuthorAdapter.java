@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ItemClickListener;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ItemSubscribeAuthorBinding;
 import com.teltevan.soulsoother.model.AuthorInfo;
 import com.teltevan.soulsoother.util.ClickUtil;
@@ -26,7 +26,7 @@ public class SubscribeAuthorAdapter extends RecyclerView.Adapter<SubscribeAuthor
     private List<AuthorInfo> items;
     private Context context;
     private ItemClickListener listener;
-    private UserManager userManager;
+    private UserSession userManager;
     private long userId;
 
     public SubscribeAuthorAdapter(Context context, List<AuthorInfo> items, ItemClickListener listener) {
@@ -34,7 +34,7 @@ public class SubscribeAuthorAdapter extends RecyclerView.Adapter<SubscribeAuthor
         // The list is kept by reference, so addItems also changes the caller's list.
         this.items = items;
         this.listener = listener;
-        this.userManager = UserManager.getInstance(context);
+        this.userManager = UserSession.getInstance(context);
         this.userId = userManager.getUserId();
     }
 

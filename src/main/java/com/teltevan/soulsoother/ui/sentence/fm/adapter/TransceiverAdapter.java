@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.config.UserManager;
+import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ItemTransceiverBinding;
 import com.teltevan.soulsoother.model.TransceiverInfo;
 import com.teltevan.soulsoother.util.ClickUtil;
@@ -28,7 +28,7 @@ public class TransceiverAdapter extends RecyclerView.Adapter<TransceiverAdapter.
     private List<TransceiverInfo> items;
     private Context context;
     private TransceiverClickListener listener;
-    private UserManager userManager;
+    private UserSession userManager;
 
     public interface TransceiverClickListener {
         void onItemClick(TransceiverInfo item, int position);
@@ -50,8 +50,8 @@ public class TransceiverAdapter extends RecyclerView.Adapter<TransceiverAdapter.
         this.context = context;
         this.items = items;
         this.listener = listener;
-        // The UserManager is fetched once, but isLogin is checked again on every zam tap.
-        this.userManager = UserManager.getInstance(context);
+        // The UserSession is fetched once, but isLogin is checked again on every zam tap.
+        this.userManager = UserSession.getInstance(context);
     }
 
     public void addItems(List<TransceiverInfo> infos) {

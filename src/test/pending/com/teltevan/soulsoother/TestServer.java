@@ -1,0 +1,90 @@
+package com.teltevan.soulsoother;
+
+import android.os.Looper;
+
+import com.teltevan.soulsoother.api.ApiService;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stand-in server (stubs/server) in-process on a free loopback port and points the app
+ * at it: every plain-HTTP request of this JVM (the app's base URLs as well as hosts that the code
+ * names, such as the upload file host) goes to the server as its HTTP proxy, and ApiService reads
+ * its settings from the test application.
+ */
+public final class TestServer {
+    private TestServer() {
+    }
+
+    /** A fresh server with the seeded store; returns it. */
+    public static StubServer start() {
+        int port = StubServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        // empty: 127.0.0.1 (the base URL's host) goes through the proxy too
+        System.setProperty("http.nonProxyHosts", "");
+        ApiService.init(RuntimeEnvironment.getApplication());
+        return StubServer.current();
+    }
+
+    public static void stop() {
+        StubServer.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
+    }
+
+    /**
+     * Runs the main looper (where request results are delivered) until the condition holds;
+     * fails after 15 seconds.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** GET of a URL as the app would make it (through the server), or null for a non-2xx status. */
+    public static byte[] download(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            if (connection.getResponseCode() / 100 != 2) {
+                return null;
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+                return out.toByteArray();
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for WeatherSearchQuery of the AMap search SDK (com.amap.api.services.weather), used here without the SDK.
+package com.amap.api.services.weather;
+
+public class WeatherSearchQuery {
+
+    public static final int WEATHER_TYPE_LIVE = 1;
+    public static final int WEATHER_TYPE_FORECAST = 2;
+
+    private final String city;
+    private final int type;
+
+    public WeatherSearchQuery(String city, int type) {
+        this.city = city;
+        this.type = type;
+    }
+
+
+    public int getType() {
+        return type;
+    }
+}

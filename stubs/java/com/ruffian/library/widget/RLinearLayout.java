@@ -1,0 +1,24 @@
+// Stand-in for RWidgetHelper (RuffianZhong, com.ruffian.library.widget.RLinearLayout), which no reachable
+// registry serves. The app only uses it as a linear layout (its own corner and state styling
+// is not used by the app's code), so it is the plain widget with the inflation constructors.
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+
+public class RLinearLayout extends LinearLayout {
+
+    public RLinearLayout(Context context) {
+        super(context);
+    }
+
+    public RLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for IWXAPI of the WeChat OpenSDK (com.tencent.mm.opensdk.openapi), used here without the SDK.
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}
