@@ -707,6 +707,196 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemNewSentenceBindingImpl(bindingComponent, view);
         case com.teltevan.soulsoother.R.layout.item_occasional_sentence:
             return new ItemOccasionalSentenceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_ana_detail:
+            return new com.teltevan.soulsoother.databinding.ActivityAnaDetailBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_collect_sentence:
+            return new com.teltevan.soulsoother.databinding.ActivityCollectSentenceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_configure_widget:
+            return new com.teltevan.soulsoother.databinding.ActivityConfigureWidgetBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_create_album:
+            return new com.teltevan.soulsoother.databinding.ActivityCreateAlbumBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_create_author:
+            return new com.teltevan.soulsoother.databinding.ActivityCreateAuthorBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_create_catalog:
+            return new com.teltevan.soulsoother.databinding.ActivityCreateCatalogBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_create_source:
+            return new com.teltevan.soulsoother.databinding.ActivityCreateSourceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_create_topic:
+            return new com.teltevan.soulsoother.databinding.ActivityCreateTopicBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_day_night_skin_setting:
+            return new com.teltevan.soulsoother.databinding.ActivityDayNightSkinSettingBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_font:
+            return new com.teltevan.soulsoother.databinding.ActivityFontBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_forget_password:
+            return new com.teltevan.soulsoother.databinding.ActivityForgetPasswordBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_gift_activity_list:
+            return new com.teltevan.soulsoother.databinding.ActivityGiftActivityListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_mine_like:
+            return new com.teltevan.soulsoother.databinding.ActivityMineLikeBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_modify_far:
+            return new com.teltevan.soulsoother.databinding.ActivityModifyFarBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_music:
+            return new com.teltevan.soulsoother.databinding.ActivityMusicBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_rank_list:
+            return new com.teltevan.soulsoother.databinding.ActivityRankListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_re_bind_photo:
+            return new com.teltevan.soulsoother.databinding.ActivityReBindPhotoBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_release_sentence:
+            return new com.teltevan.soulsoother.databinding.ActivityReleaseSentenceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_report:
+            return new com.teltevan.soulsoother.databinding.ActivityReportBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_scan_music_list:
+            return new com.teltevan.soulsoother.databinding.ActivityScanMusicListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_score:
+            return new com.teltevan.soulsoother.databinding.ActivityScoreBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_system_notice_msg:
+            return new com.teltevan.soulsoother.databinding.ActivitySystemNoticeMsgBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_write_ana:
+            return new com.teltevan.soulsoother.databinding.ActivityWriteAnaBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_anchor:
+            return new com.teltevan.soulsoother.databinding.AnchorActivityBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.character_work_content:
+            return new com.teltevan.soulsoother.databinding.CharacterWorkContentBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.character_work_header:
+            return new com.teltevan.soulsoother.databinding.CharacterWorkHeaderBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_input_zfb:
+            return new com.teltevan.soulsoother.databinding.DialogInputZfbBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_lack_data:
+            return new com.teltevan.soulsoother.databinding.DialogLackDataBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_more_action:
+            return new com.teltevan.soulsoother.databinding.DialogMoreActionBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_pay:
+            return new com.teltevan.soulsoother.databinding.DialogPayBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.dialog_reply_system_msg:
+            return new com.teltevan.soulsoother.databinding.DialogReplySystemMsgBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_collection:
+            return new com.teltevan.soulsoother.databinding.FarCollectionActivityBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.figure:
+            return new com.teltevan.soulsoother.databinding.FigureBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.figure_content:
+            return new com.teltevan.soulsoother.databinding.FigureContentBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.figure_header:
+            return new com.teltevan.soulsoother.databinding.FigureHeaderBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.figure_search:
+            return new com.teltevan.soulsoother.databinding.FigureSearchBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_fans_or_follow:
+            return new com.teltevan.soulsoother.databinding.FmFansOrFollowBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.fm_login:
+            return new com.teltevan.soulsoother.databinding.FmLoginBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_follow:
+            return new com.teltevan.soulsoother.databinding.FollowActivityBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_message:
+            return new com.teltevan.soulsoother.databinding.HistoryMessageActivityBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.include_no_far:
+            return new com.teltevan.soulsoother.databinding.IncludeNoFarBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_active_user:
+            return new com.teltevan.soulsoother.databinding.ItemActiveUserBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_album:
+            return new com.teltevan.soulsoother.databinding.ItemAlbumBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_card_color_style:
+            return new com.teltevan.soulsoother.databinding.ItemCardColorStyleBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_card_font_style:
+            return new com.teltevan.soulsoother.databinding.ItemCardFontStyleBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_card_image:
+            return new com.teltevan.soulsoother.databinding.ItemCardImageBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_card_style:
+            return new com.teltevan.soulsoother.databinding.ItemCardStyleBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_catalog:
+            return new com.teltevan.soulsoother.databinding.ItemCatalogBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_classify:
+            return new com.teltevan.soulsoother.databinding.ItemClassifyBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_classify_header:
+            return new com.teltevan.soulsoother.databinding.ItemClassifyHeaderBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_comment_child:
+            return new com.teltevan.soulsoother.databinding.ItemCommentChildBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_contain_catalog:
+            return new com.teltevan.soulsoother.databinding.ItemContainCatalogBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_fans_msg:
+            return new com.teltevan.soulsoother.databinding.ItemFansMsgBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_fans_or_follow:
+            return new com.teltevan.soulsoother.databinding.ItemFansOrFollowBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_festival:
+            return new com.teltevan.soulsoother.databinding.ItemFestivalBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_gift_activity:
+            return new com.teltevan.soulsoother.databinding.ItemGiftActivityBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_gift_user:
+            return new com.teltevan.soulsoother.databinding.ItemGiftUserBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_grid_image:
+            return new com.teltevan.soulsoother.databinding.ItemGridImageBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_horizontal_book:
+            return new com.teltevan.soulsoother.databinding.ItemHorizontalBookBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_index_sentence:
+            return new com.teltevan.soulsoother.databinding.ItemIndexSentenceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_index_topic:
+            return new com.teltevan.soulsoother.databinding.ItemIndexTopicBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_index_transceiver:
+            return new com.teltevan.soulsoother.databinding.ItemIndexTransceiverBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_label:
+            return new com.teltevan.soulsoother.databinding.ItemLabelBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_record_user:
+            return new com.teltevan.soulsoother.databinding.ItemRecordUserBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_report_reason:
+            return new com.teltevan.soulsoother.databinding.ItemReportReasonBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_score_detailed:
+            return new com.teltevan.soulsoother.databinding.ItemScoreDetailedBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_search_author:
+            return new com.teltevan.soulsoother.databinding.ItemSearchAuthorBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_search_book:
+            return new com.teltevan.soulsoother.databinding.ItemSearchBookBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_sentence:
+            return new com.teltevan.soulsoother.databinding.ItemSentenceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_sentence_random_header:
+            return new com.teltevan.soulsoother.databinding.ItemSentenceRandomHeaderBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_sentence_topic_1:
+            return new com.teltevan.soulsoother.databinding.ItemSentenceTopic1BindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_sentence_topic_2:
+            return new com.teltevan.soulsoother.databinding.ItemSentenceTopic2BindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_sentence_topic:
+            return new com.teltevan.soulsoother.databinding.ItemSentenceTopicBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_sentence_topic_header:
+            return new com.teltevan.soulsoother.databinding.ItemSentenceTopicHeaderBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_sentence_zam_message:
+            return new com.teltevan.soulsoother.databinding.ItemSentenceZamMessageBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_solar_terms:
+            return new com.teltevan.soulsoother.databinding.ItemSolarTermsBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_square_sentence:
+            return new com.teltevan.soulsoother.databinding.ItemSquareSentenceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_subscribe_author:
+            return new com.teltevan.soulsoother.databinding.ItemSubscribeAuthorBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_system_notice:
+            return new com.teltevan.soulsoother.databinding.ItemSystemNoticeBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_task:
+            return new com.teltevan.soulsoother.databinding.ItemTaskBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_task_goods:
+            return new com.teltevan.soulsoother.databinding.ItemTaskGoodsBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_transceiver:
+            return new com.teltevan.soulsoother.databinding.ItemTransceiverBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_user_album:
+            return new com.teltevan.soulsoother.databinding.ItemUserAlbumBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_user_catalog:
+            return new com.teltevan.soulsoother.databinding.ItemUserCatalogBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_user_sentence_topic:
+            return new com.teltevan.soulsoother.databinding.ItemUserSentenceTopicBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_nick_name:
+            return new com.teltevan.soulsoother.databinding.NickNameActivityBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.occasional_sentence_item_std:
+            return new com.teltevan.soulsoother.databinding.OccasionalSentenceItemStdBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_personal_homepage:
+            return new com.teltevan.soulsoother.databinding.PersonalHomepageActivityBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_personal_info:
+            return new com.teltevan.soulsoother.databinding.PersonalInfoBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_personality:
+            return new com.teltevan.soulsoother.databinding.PersonalityBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_psychic_article:
+            return new com.teltevan.soulsoother.databinding.PsychicArticleBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_psychic_article_list:
+            return new com.teltevan.soulsoother.databinding.PsychicArticleListBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.simple_count_badge_layout:
+            return new com.teltevan.soulsoother.databinding.SimpleCountBadgeLayoutBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.activity_view_pager_browser:
+            return new com.teltevan.soulsoother.databinding.ViewPagerBrowserBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.write_sentence:
+            return new com.teltevan.soulsoother.databinding.WriteSentenceBindingImpl(bindingComponent, view);
         }
         // Reached for any layout id without a case above, including the 0 that getLayoutId returns
         // when it finds no match.
@@ -1164,6 +1354,194 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return com.teltevan.soulsoother.R.layout.item_new_sentence;
             case "layout/item_occasional_sentence_0":
                 return com.teltevan.soulsoother.R.layout.item_occasional_sentence;
+            case "layout/activity_ana_detail_0":
+                return com.teltevan.soulsoother.R.layout.activity_ana_detail;
+            case "layout/activity_collect_sentence_0":
+                return com.teltevan.soulsoother.R.layout.activity_collect_sentence;
+            case "layout/activity_configure_widget_0":
+                return com.teltevan.soulsoother.R.layout.activity_configure_widget;
+            case "layout/activity_create_album_0":
+                return com.teltevan.soulsoother.R.layout.activity_create_album;
+            case "layout/activity_create_author_0":
+                return com.teltevan.soulsoother.R.layout.activity_create_author;
+            case "layout/activity_create_catalog_0":
+                return com.teltevan.soulsoother.R.layout.activity_create_catalog;
+            case "layout/activity_create_source_0":
+                return com.teltevan.soulsoother.R.layout.activity_create_source;
+            case "layout/activity_create_topic_0":
+                return com.teltevan.soulsoother.R.layout.activity_create_topic;
+            case "layout/activity_day_night_skin_setting_0":
+                return com.teltevan.soulsoother.R.layout.activity_day_night_skin_setting;
+            case "layout/activity_font_0":
+                return com.teltevan.soulsoother.R.layout.activity_font;
+            case "layout/activity_forget_password_0":
+                return com.teltevan.soulsoother.R.layout.activity_forget_password;
+            case "layout/activity_gift_activity_list_0":
+                return com.teltevan.soulsoother.R.layout.activity_gift_activity_list;
+            case "layout/activity_mine_like_0":
+                return com.teltevan.soulsoother.R.layout.activity_mine_like;
+            case "layout/activity_modify_far_0":
+                return com.teltevan.soulsoother.R.layout.activity_modify_far;
+            case "layout/activity_music_0":
+                return com.teltevan.soulsoother.R.layout.activity_music;
+            case "layout/activity_rank_list_0":
+                return com.teltevan.soulsoother.R.layout.activity_rank_list;
+            case "layout/activity_re_bind_photo_0":
+                return com.teltevan.soulsoother.R.layout.activity_re_bind_photo;
+            case "layout/activity_release_sentence_0":
+                return com.teltevan.soulsoother.R.layout.activity_release_sentence;
+            case "layout/activity_report_0":
+                return com.teltevan.soulsoother.R.layout.activity_report;
+            case "layout/activity_scan_music_list_0":
+                return com.teltevan.soulsoother.R.layout.activity_scan_music_list;
+            case "layout/activity_score_0":
+                return com.teltevan.soulsoother.R.layout.activity_score;
+            case "layout/activity_system_notice_msg_0":
+                return com.teltevan.soulsoother.R.layout.activity_system_notice_msg;
+            case "layout/activity_write_ana_0":
+                return com.teltevan.soulsoother.R.layout.activity_write_ana;
+            case "layout/activity_anchor_0":
+                return com.teltevan.soulsoother.R.layout.activity_anchor;
+            case "layout/character_work_content_0":
+                return com.teltevan.soulsoother.R.layout.character_work_content;
+            case "layout/character_work_header_0":
+                return com.teltevan.soulsoother.R.layout.character_work_header;
+            case "layout/dialog_input_zfb_0":
+                return com.teltevan.soulsoother.R.layout.dialog_input_zfb;
+            case "layout/dialog_lack_data_0":
+                return com.teltevan.soulsoother.R.layout.dialog_lack_data;
+            case "layout/dialog_more_action_0":
+                return com.teltevan.soulsoother.R.layout.dialog_more_action;
+            case "layout/dialog_pay_0":
+                return com.teltevan.soulsoother.R.layout.dialog_pay;
+            case "layout/dialog_reply_system_msg_0":
+                return com.teltevan.soulsoother.R.layout.dialog_reply_system_msg;
+            case "layout/activity_collection_0":
+                return com.teltevan.soulsoother.R.layout.activity_collection;
+            case "layout/figure_0":
+                return com.teltevan.soulsoother.R.layout.figure;
+            case "layout/figure_content_0":
+                return com.teltevan.soulsoother.R.layout.figure_content;
+            case "layout/figure_header_0":
+                return com.teltevan.soulsoother.R.layout.figure_header;
+            case "layout/figure_search_0":
+                return com.teltevan.soulsoother.R.layout.figure_search;
+            case "layout/fm_fans_or_follow_0":
+                return com.teltevan.soulsoother.R.layout.fm_fans_or_follow;
+            case "layout/fm_login_0":
+                return com.teltevan.soulsoother.R.layout.fm_login;
+            case "layout/activity_follow_0":
+                return com.teltevan.soulsoother.R.layout.activity_follow;
+            case "layout/include_no_far_0":
+                return com.teltevan.soulsoother.R.layout.include_no_far;
+            case "layout/item_active_user_0":
+                return com.teltevan.soulsoother.R.layout.item_active_user;
+            case "layout/item_album_0":
+                return com.teltevan.soulsoother.R.layout.item_album;
+            case "layout/item_card_color_style_0":
+                return com.teltevan.soulsoother.R.layout.item_card_color_style;
+            case "layout/item_card_font_style_0":
+                return com.teltevan.soulsoother.R.layout.item_card_font_style;
+            case "layout/item_card_image_0":
+                return com.teltevan.soulsoother.R.layout.item_card_image;
+            case "layout/item_card_style_0":
+                return com.teltevan.soulsoother.R.layout.item_card_style;
+            case "layout/item_catalog_0":
+                return com.teltevan.soulsoother.R.layout.item_catalog;
+            case "layout/item_classify_0":
+                return com.teltevan.soulsoother.R.layout.item_classify;
+            case "layout/item_classify_header_0":
+                return com.teltevan.soulsoother.R.layout.item_classify_header;
+            case "layout/item_comment_child_0":
+                return com.teltevan.soulsoother.R.layout.item_comment_child;
+            case "layout/item_contain_catalog_0":
+                return com.teltevan.soulsoother.R.layout.item_contain_catalog;
+            case "layout/item_fans_msg_0":
+                return com.teltevan.soulsoother.R.layout.item_fans_msg;
+            case "layout/item_fans_or_follow_0":
+                return com.teltevan.soulsoother.R.layout.item_fans_or_follow;
+            case "layout/item_festival_0":
+                return com.teltevan.soulsoother.R.layout.item_festival;
+            case "layout/item_gift_activity_0":
+                return com.teltevan.soulsoother.R.layout.item_gift_activity;
+            case "layout/item_gift_user_0":
+                return com.teltevan.soulsoother.R.layout.item_gift_user;
+            case "layout/item_grid_image_0":
+                return com.teltevan.soulsoother.R.layout.item_grid_image;
+            case "layout/item_horizontal_book_0":
+                return com.teltevan.soulsoother.R.layout.item_horizontal_book;
+            case "layout/item_index_sentence_0":
+                return com.teltevan.soulsoother.R.layout.item_index_sentence;
+            case "layout/item_index_topic_0":
+                return com.teltevan.soulsoother.R.layout.item_index_topic;
+            case "layout/item_index_transceiver_0":
+                return com.teltevan.soulsoother.R.layout.item_index_transceiver;
+            case "layout/item_label_0":
+                return com.teltevan.soulsoother.R.layout.item_label;
+            case "layout/item_record_user_0":
+                return com.teltevan.soulsoother.R.layout.item_record_user;
+            case "layout/item_report_reason_0":
+                return com.teltevan.soulsoother.R.layout.item_report_reason;
+            case "layout/item_score_detailed_0":
+                return com.teltevan.soulsoother.R.layout.item_score_detailed;
+            case "layout/item_search_author_0":
+                return com.teltevan.soulsoother.R.layout.item_search_author;
+            case "layout/item_search_book_0":
+                return com.teltevan.soulsoother.R.layout.item_search_book;
+            case "layout/item_sentence_0":
+                return com.teltevan.soulsoother.R.layout.item_sentence;
+            case "layout/item_sentence_random_header_0":
+                return com.teltevan.soulsoother.R.layout.item_sentence_random_header;
+            case "layout/item_sentence_topic_1_0":
+                return com.teltevan.soulsoother.R.layout.item_sentence_topic_1;
+            case "layout/item_sentence_topic_2_0":
+                return com.teltevan.soulsoother.R.layout.item_sentence_topic_2;
+            case "layout/item_sentence_topic_0":
+                return com.teltevan.soulsoother.R.layout.item_sentence_topic;
+            case "layout/item_sentence_topic_header_0":
+                return com.teltevan.soulsoother.R.layout.item_sentence_topic_header;
+            case "layout/item_sentence_zam_message_0":
+                return com.teltevan.soulsoother.R.layout.item_sentence_zam_message;
+            case "layout/item_solar_terms_0":
+                return com.teltevan.soulsoother.R.layout.item_solar_terms;
+            case "layout/item_square_sentence_0":
+                return com.teltevan.soulsoother.R.layout.item_square_sentence;
+            case "layout/item_subscribe_author_0":
+                return com.teltevan.soulsoother.R.layout.item_subscribe_author;
+            case "layout/item_system_notice_0":
+                return com.teltevan.soulsoother.R.layout.item_system_notice;
+            case "layout/item_task_0":
+                return com.teltevan.soulsoother.R.layout.item_task;
+            case "layout/item_task_goods_0":
+                return com.teltevan.soulsoother.R.layout.item_task_goods;
+            case "layout/item_transceiver_0":
+                return com.teltevan.soulsoother.R.layout.item_transceiver;
+            case "layout/item_user_album_0":
+                return com.teltevan.soulsoother.R.layout.item_user_album;
+            case "layout/item_user_catalog_0":
+                return com.teltevan.soulsoother.R.layout.item_user_catalog;
+            case "layout/item_user_sentence_topic_0":
+                return com.teltevan.soulsoother.R.layout.item_user_sentence_topic;
+            case "layout/activity_nick_name_0":
+                return com.teltevan.soulsoother.R.layout.activity_nick_name;
+            case "layout/occasional_sentence_item_std_0":
+                return com.teltevan.soulsoother.R.layout.occasional_sentence_item_std;
+            case "layout/activity_personal_homepage_0":
+                return com.teltevan.soulsoother.R.layout.activity_personal_homepage;
+            case "layout/activity_personal_info_0":
+                return com.teltevan.soulsoother.R.layout.activity_personal_info;
+            case "layout/activity_personality_0":
+                return com.teltevan.soulsoother.R.layout.activity_personality;
+            case "layout/activity_psychic_article_0":
+                return com.teltevan.soulsoother.R.layout.activity_psychic_article;
+            case "layout/activity_psychic_article_list_0":
+                return com.teltevan.soulsoother.R.layout.activity_psychic_article_list;
+            case "layout/simple_count_badge_layout_0":
+                return com.teltevan.soulsoother.R.layout.simple_count_badge_layout;
+            case "layout/activity_view_pager_browser_0":
+                return com.teltevan.soulsoother.R.layout.activity_view_pager_browser;
+            case "layout/write_sentence_0":
+                return com.teltevan.soulsoother.R.layout.write_sentence;
         }
         // 0 means no match. Android resource ids are never 0, so this cannot be mistaken for a
         // real layout, and passing it on to getDataBinder returns null.

@@ -127,6 +127,26 @@ public class ToolBarHelper {
     }
 
     /**
+     * 设置左边返回,右边icon按钮，中间为资源标题的toolbar
+     */
+    public void setTitleAndRightIcon(@StringRes int titleRes, @DrawableRes int icon, View.OnClickListener rightListener) {
+        ToolBarData left = new ToolBarData();
+        left.isShowView = true;
+        left.imgResId = R.mipmap.c;
+        left.listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.onBackPressed();
+            }
+        };
+        ToolBarData right = new ToolBarData();
+        right.isShowView = true;
+        right.imgResId = icon;
+        right.listener = rightListener;
+        bindBars(activity.getString(titleRes), left, right);
+    }
+
+    /**
      * 设置中间有文字,左边返回和右边文字按钮的toolbar
      */
     public void setTitleWithActions(String title, @StringRes int actionRes, int textColorRes, View.OnClickListener rightListener,

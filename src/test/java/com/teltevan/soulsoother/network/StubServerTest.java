@@ -76,4 +76,27 @@ public class StubServerTest {
         assertEquals("已取消关注", post("/DesolateV2/addFollow", "userId=3&followUserId=2").get("data").getAsString());
         assertEquals(0, post("/DesolateV2/getUserInfo", "userId=2&inquirerId=3").getAsJsonObject("data").get("isFollow").getAsInt());
     }
+
+    private static String data(String json) throws Exception {
+        return "data=" + java.net.URLEncoder.encode(json, "UTF-8");
+    }
+
+    @Test
+    public void smsCodeIsCheckedBeforeAPasswordReset() throws Exception {
+        JsonObject sent = post("/SentenceProject/sendSmsCode", data("{\"type\":\"2\",\"mobileNum\":\"13800000002\"}"));
+        String codeId = sent.get("data").getAsString();
+        String code = StubServer.current().store().lastCodeFor("13800000002");
+        String wrong = code.equals("000000") ? "111111" : "000000";
+
+        JsonObject refused = post("/SentenceProject/verifySmsCode",
+                data("{\"codeId\":\"" + codeId + "\",\"mobileNum\":\"13800000002\",\"code\":\"" + wrong + "\"}"));
+        assertEquals("验证码错误", refused.get("msg").getAsString());
+
+        String resetToken = post("/SentenceProject/verifySmsCode",
+                data("{\"codeId\":\"" + codeId + "\",\"mobileNum\":\"13800000002\",\"code\":\"" + code + "\"}")).get("data").getAsString();
+        assertEquals(200, post("/SentenceProject/resetPassword", data("{\"codeId\":\"" + codeId
+                + "\",\"mobileNum\":\"13800000002\",\"resetToken\":\"" + resetToken + "\",\"password\":\"new-secret\"}")).get("code").getAsInt());
+        assertEquals(200, post("/DesolateV2/login", "username=evening&password=new-secret").get("code").getAsInt());
+        assertEquals(400, post("/DesolateV2/login", "username=evening&password=123456").get("code").getAsInt());
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.qihoo360.replugin.RePlugin;
+import com.teltevan.soulsoother.api.ApiService;
 import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.util.DayNightUtil;
 import com.tencent.bugly.Bugly;
@@ -39,6 +40,8 @@ public class MyApplication extends Application {
         PlatformConfig.setSinaWeibo("YOUR_WEIBO_APP_KEY", "YOUR_WEIBO_APP_SECRET", "http://www.sina.com");
 
         UMShareAPI.get(this);
+        // The API client reads its base address (a setting) from the resources.
+        ApiService.init(this);
 
         try {
                 PrefsHelper settings = PrefsHelper.getInstance(this);

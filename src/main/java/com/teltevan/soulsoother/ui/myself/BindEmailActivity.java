@@ -98,9 +98,9 @@ public class BindEmailActivity extends BaseActivity {
 
     public void onEmailBound(String email) {
         // The cached user info is updated and saved before the result is set, so later reads of
-        // UserStore see the new address.
+        // the session see the new address.
         userInfo.setEmail(email);
-        UserStore.saveUserInfo(userInfo);
+        activityHelper.saveUserInfo(userInfo);
         Intent intent = new Intent();
         intent.putExtra("EMAIL", email);
         setResult(RESULT_OK, intent);
@@ -112,7 +112,7 @@ public class BindEmailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bind_email);
         // Read before the listeners are attached, since onSubmitClick uses the user id.
-        userInfo = UserStore.getUserInfo();
+        userInfo = activityHelper.getUserInfo();
         binding.etEmail.requestFocus();
         onContentReady();
     }

@@ -107,7 +107,7 @@ public class ReportActivity extends BaseActivity implements ItemClickListener {
     }
 
     @Override
-    public void onItemSelected(Object object, int position) {
+    public void onItemClick(Object object, int position) {
         // The adapter is built from reasons, so the selected object is expected to be one of those
         // strings. Anything else throws ClassCastException.
         selectedReason = (String) object;

@@ -40,7 +40,7 @@ public class CardStyleFm extends CardBaseFragment implements ItemClickListener {
      * listener is handed to the adapter separately.
      */
     @Override
-    public void onItemSelected(Object data, int position) {
+    public void onItemClick(Object data, int position) {
         this.cardStyle = (CardStyle) data;
     }
 

@@ -48,7 +48,7 @@ public class ThemeStyleFm extends CardBaseFragment implements ItemClickListener 
      * a ThemeCardStyle or the cast throws; position is ignored.
      */
     @Override
-    public void onCardStyleSelected(Object tag, int position) {
+    public void onItemClick(Object tag, int position) {
         cardStyle = (ThemeCardStyle) tag;
     }
 

@@ -139,7 +139,7 @@ public class CommonTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
      * 点击话题
      */
     @Override
-    public void onTopicItemClick(Object item, int position) {
+    public void onItemClick(Object item, int position) {
         TopicDetailsActivity.start(hostContext, ((SentenceTopicInfo) item).getTopicId());
     }
 

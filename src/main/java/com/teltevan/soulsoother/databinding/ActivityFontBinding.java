@@ -1,0 +1,58 @@
+package com.teltevan.soulsoother.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.teltevan.soulsoother.R;
+
+public abstract class ActivityFontBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.LinearLayout layoutActionBack;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    protected ActivityFontBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.LinearLayout layoutActionBack,
+            androidx.recyclerview.widget.RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutActionBack = layoutActionBack;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static ActivityFontBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityFontBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityFontBinding>inflateInternal(inflater, R.layout.activity_font, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityFontBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityFontBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityFontBinding>inflateInternal(inflater, R.layout.activity_font, null, false, component);
+    }
+
+    public static ActivityFontBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityFontBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityFontBinding) bind(component, view, R.layout.activity_font);
+    }
+}

@@ -1,0 +1,74 @@
+package com.teltevan.soulsoother.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.teltevan.soulsoother.R;
+
+public abstract class ActivityGiftActivityListBinding extends ViewDataBinding {
+    @NonNull
+    public final com.teltevan.soulsoother.databinding.IncludeEmptyDataBinding includeEmptyData;
+    @NonNull
+    public final com.teltevan.soulsoother.databinding.IncludeEmptyNetworkBinding includeEmptyNetwork;
+    @NonNull
+    public final android.widget.LinearLayout layoutActionBack;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final com.teltevan.soulsoother.view.RunningView runningView;
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeLayout;
+
+    protected ActivityGiftActivityListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.teltevan.soulsoother.databinding.IncludeEmptyDataBinding includeEmptyData,
+            com.teltevan.soulsoother.databinding.IncludeEmptyNetworkBinding includeEmptyNetwork,
+            android.widget.LinearLayout layoutActionBack,
+            androidx.recyclerview.widget.RecyclerView recyclerView,
+            com.teltevan.soulsoother.view.RunningView runningView,
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.includeEmptyData = includeEmptyData;
+        this.includeEmptyNetwork = includeEmptyNetwork;
+        this.layoutActionBack = layoutActionBack;
+        this.recyclerView = recyclerView;
+        this.runningView = runningView;
+        this.swipeLayout = swipeLayout;
+    }
+
+    @NonNull
+    public static ActivityGiftActivityListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityGiftActivityListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityGiftActivityListBinding>inflateInternal(inflater, R.layout.activity_gift_activity_list, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityGiftActivityListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityGiftActivityListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityGiftActivityListBinding>inflateInternal(inflater, R.layout.activity_gift_activity_list, null, false, component);
+    }
+
+    public static ActivityGiftActivityListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityGiftActivityListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityGiftActivityListBinding) bind(component, view, R.layout.activity_gift_activity_list);
+    }
+}
