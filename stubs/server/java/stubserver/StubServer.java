@@ -78,6 +78,7 @@ public final class StubServer {
         Uploads.register(this);
         Comments.register(this);
         HomeEndpoints.register(this);
+        SearchEndpoints.register(this);
     }
 
     /**

@@ -331,9 +331,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return ActivityThemeSearchBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.activity_topic:
         case com.teltevan.soulsoother.R.layout.b1:
-            return ActivityTopicBinding.bind(view, bindingComponent);
+            // SpecialActivityBinding is ActivityTopicBinding under the name the special screens use, so both screens get it.
+            return com.teltevan.soulsoother.databinding.SpecialActivityBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.b2:
-            return ActivityTopicContentBinding.bind(view, bindingComponent);
+            // SpecialContentBinding is ActivityTopicContentBinding under the name the special screens use, so both screens get it.
+            return com.teltevan.soulsoother.databinding.SpecialContentBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.b3:
             return ActivityUserHomepageBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.b4:
@@ -897,6 +899,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.teltevan.soulsoother.databinding.ViewPagerBrowserBindingImpl(bindingComponent, view);
         case com.teltevan.soulsoother.R.layout.write_sentence:
             return new com.teltevan.soulsoother.databinding.WriteSentenceBindingImpl(bindingComponent, view);
+        case com.teltevan.soulsoother.R.layout.item_express_ad:
+            return new com.teltevan.soulsoother.databinding.ItemExpressAdBinding(bindingComponent, view);
         }
         // Reached for any layout id without a case above, including the 0 that getLayoutId returns
         // when it finds no match.

@@ -63,6 +63,20 @@ public abstract class ActivityUserHomepageBinding extends ViewDataBinding {
     @NonNull
     public final com.teltevan.soulsoother.view.FixViewPager viewPager;
 
+    // Names the older user page (UserHomepageActivity, R.layout.b3: the same layout) uses. The first
+    // six are views above under their older names; the last five are set by the Impl.
+    public android.widget.TextView nicknameText;
+    public android.widget.TextView descText;
+    public android.widget.TextView followCountText;
+    public android.widget.TextView fansCountText;
+    public android.widget.ImageView avatarImage;
+    public android.widget.LinearLayout actionLayout;
+    public android.widget.ImageView backgroundImage;
+    public com.google.android.material.tabs.TabLayout tabLayout;
+    public android.widget.LinearLayout statsLayout;
+    public android.widget.TextView followButton;
+    public android.widget.TextView followedButton;
+
     protected ActivityUserHomepageBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.google.android.material.appbar.AppBarLayout appBar,
             androidx.cardview.widget.CardView cardView,
@@ -115,6 +129,12 @@ public abstract class ActivityUserHomepageBinding extends ViewDataBinding {
         this.tvZamNum = tvZamNum;
         this.viewMask = viewMask;
         this.viewPager = viewPager;
+        this.nicknameText = tvNickname;
+        this.descText = tvDesc;
+        this.followCountText = tvFollowNum;
+        this.fansCountText = tvFansNum;
+        this.avatarImage = ivHeadImg;
+        this.actionLayout = layoutFollowAction;
     }
 
     @NonNull

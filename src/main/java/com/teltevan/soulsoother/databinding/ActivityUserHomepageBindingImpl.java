@@ -20,7 +20,7 @@ public class ActivityUserHomepageBindingImpl extends ActivityUserHomepageBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root
-        // CoordinatorLayout, so these slots run from 1 to 25.
+        // CoordinatorLayout, so these slots run from 1 to 30.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.appBar, 1);
         sViewsWithIds.put(R.id.collapsingToolbarLayout, 2);
@@ -47,15 +47,21 @@ public class ActivityUserHomepageBindingImpl extends ActivityUserHomepageBinding
         sViewsWithIds.put(R.id.tvTitle, 23);
         sViewsWithIds.put(R.id.magicIndicator, 24);
         sViewsWithIds.put(R.id.viewPager, 25);
+        // Views only the older user page uses (see ActivityUserHomepageBinding).
+        sViewsWithIds.put(R.id.backgroundImage, 26);
+        sViewsWithIds.put(R.id.tabLayout, 27);
+        sViewsWithIds.put(R.id.statsLayout, 28);
+        sViewsWithIds.put(R.id.followButton, 29);
+        sViewsWithIds.put(R.id.followedButton, 30);
     }
     // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
 
     public ActivityUserHomepageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The array length 26 must stay one above the highest slot in sViewsWithIds, or
+        // The array length 31 must stay one above the highest slot in sViewsWithIds, or
         // mapBindings has no room for the last view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private ActivityUserHomepageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0 because nothing in this layout is observed. Each cast must match
@@ -87,6 +93,11 @@ public class ActivityUserHomepageBindingImpl extends ActivityUserHomepageBinding
             , (android.view.View) bindings[20]
             , (com.teltevan.soulsoother.view.FixViewPager) bindings[25]
             );
+        this.backgroundImage = (android.widget.ImageView) bindings[26];
+        this.tabLayout = (com.google.android.material.tabs.TabLayout) bindings[27];
+        this.statsLayout = (android.widget.LinearLayout) bindings[28];
+        this.followButton = (android.widget.TextView) bindings[29];
+        this.followedButton = (android.widget.TextView) bindings[30];
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         // Clears the root's layout tag once mapping is done. setRootTag then attaches this binding
         // to the root view.

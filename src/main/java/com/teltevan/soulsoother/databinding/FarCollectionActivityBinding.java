@@ -15,11 +15,11 @@ public abstract class FarCollectionActivityBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView viewPager;
+    public final androidx.viewpager.widget.ViewPager viewPager;
 
     protected FarCollectionActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.google.android.material.tabs.TabLayout tabLayout,
-            androidx.recyclerview.widget.RecyclerView viewPager) {
+            androidx.viewpager.widget.ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

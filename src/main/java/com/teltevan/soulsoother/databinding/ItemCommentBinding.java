@@ -46,7 +46,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout zamLayout;
     @NonNull
-    public final ImageView zamIcon;
+    public final com.teltevan.soulsoother.view.ScaleImageView zamIcon;
     @NonNull
     public final CheckBox checkBox;
     @NonNull
@@ -104,7 +104,7 @@ public class ItemCommentBinding extends ViewDataBinding {
         this.replyText = (TextView) bindings[9];
         this.layoutRight = (LinearLayout) bindings[10];
         this.zamLayout = (LinearLayout) bindings[11];
-        this.zamIcon = (ImageView) bindings[12];
+        this.zamIcon = (com.teltevan.soulsoother.view.ScaleImageView) bindings[12];
         this.checkBox = (CheckBox) bindings[13];
         this.likeText = (TextView) bindings[14];
         this.divider = (View) bindings[15];

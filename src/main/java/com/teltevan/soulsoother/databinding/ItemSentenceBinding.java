@@ -45,7 +45,7 @@ public abstract class ItemSentenceBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvZamCount;
     @NonNull
-    public final android.widget.CheckBox zamView;
+    public final com.teltevan.soulsoother.view.ScaleImageView zamView;
 
     protected ItemSentenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.ImageView ivAuthorHead,
@@ -64,7 +64,7 @@ public abstract class ItemSentenceBinding extends ViewDataBinding {
             android.widget.TextView tvShareCount,
             android.widget.TextView tvUserInfo,
             android.widget.TextView tvZamCount,
-            android.widget.CheckBox zamView) {
+            com.teltevan.soulsoother.view.ScaleImageView zamView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivAuthorHead = ivAuthorHead;
         this.ivCollect = ivCollect;

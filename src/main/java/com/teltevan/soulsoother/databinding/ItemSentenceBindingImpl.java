@@ -63,7 +63,7 @@ public class ItemSentenceBindingImpl extends ItemSentenceBinding {
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
-            , (android.widget.CheckBox) bindings[17]
+            , (com.teltevan.soulsoother.view.ScaleImageView) bindings[17]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -43,7 +43,7 @@ public abstract class ItemSquareSentenceBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvCommentCount;
     @NonNull
-    public final android.widget.TextView tvContent;
+    public final com.teltevan.soulsoother.view.MySpannableTextView tvContent;
     @NonNull
     public final android.widget.TextView tvCreateTime;
     @NonNull
@@ -69,7 +69,7 @@ public abstract class ItemSquareSentenceBinding extends ViewDataBinding {
             android.widget.TextView tvAuthorName,
             android.widget.TextView tvCollectCount,
             android.widget.TextView tvCommentCount,
-            android.widget.TextView tvContent,
+            com.teltevan.soulsoother.view.MySpannableTextView tvContent,
             android.widget.TextView tvCreateTime,
             android.widget.TextView tvNickname,
             android.widget.TextView tvShareCount,

@@ -65,7 +65,7 @@ public class ItemSquareSentenceBindingImpl extends ItemSquareSentenceBinding {
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
-            , (android.widget.TextView) bindings[16]
+            , (com.teltevan.soulsoother.view.MySpannableTextView) bindings[16]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]

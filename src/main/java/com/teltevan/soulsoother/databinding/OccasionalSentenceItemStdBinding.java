@@ -15,7 +15,7 @@ public abstract class OccasionalSentenceItemStdBinding extends ViewDataBinding {
     @NonNull
     public final com.like.LikeButton btLike;
     @NonNull
-    public final android.widget.LinearLayout interactiveLayout;
+    public final com.teltevan.soulsoother.view.MyRelativeLayout interactiveLayout;
     @NonNull
     public final android.widget.ImageView ivClose;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class OccasionalSentenceItemStdBinding extends ViewDataBinding {
 
     protected OccasionalSentenceItemStdBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.like.LikeButton btLike,
-            android.widget.LinearLayout interactiveLayout,
+            com.teltevan.soulsoother.view.MyRelativeLayout interactiveLayout,
             android.widget.ImageView ivClose,
             android.widget.ImageView ivComment,
             android.widget.ImageView ivCover,

@@ -45,7 +45,7 @@ public class OccasionalSentenceItemStdBindingImpl extends OccasionalSentenceItem
     private OccasionalSentenceItemStdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.like.LikeButton) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
+            , (com.teltevan.soulsoother.view.MyRelativeLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]

@@ -76,7 +76,7 @@ public class CatalogDialog extends DialogFragment implements ItemClickListener, 
         if (ClickUtil.isFastClick()) {
             return;
         }
-        CreateCatalogActivity.startForResult(this);
+        CreateCatalogActivity.startFromFragment(this);
     }
 
     //=======================================================ItemClickListener=============================================================

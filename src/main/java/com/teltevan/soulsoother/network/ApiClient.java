@@ -156,6 +156,121 @@ public interface ApiClient {
     @POST("zamComment")
     Observable<BaseModel<String>> zamComment(@Field(value = "data", encoded = true) String data);
 
+    //热门搜索词 {}
+    @FormUrlEncoded
+    @POST("getHotSearch")
+    Observable<BaseModel<List<String>>> getHotSearch(@Field(value = "data", encoded = true) String data);
+
+    //搜索句子 {userId?, searchStr, hotSearch, page, pageSize}
+    @FormUrlEncoded
+    @POST("searchSentence")
+    Observable<BaseModel<List<SentenceInfo>>> searchSentence(@Field(value = "data", encoded = true) String data);
+
+    //搜索作者 {searchStr, page, pageSize}
+    @FormUrlEncoded
+    @POST("searchAuthor")
+    Observable<BaseModel<List<com.teltevan.soulsoother.model.AuthorInfo>>> searchAuthor(@Field(value = "data", encoded = true) String data);
+
+    //搜索作品 {searchStr, page, pageSize}
+    @FormUrlEncoded
+    @POST("searchBook")
+    Observable<BaseModel<List<com.teltevan.soulsoother.model.BookInfo>>> searchBook(@Field(value = "data", encoded = true) String data);
+
+    //搜索话题 {searchStr, page, pageSize}
+    @FormUrlEncoded
+    @POST("searchTopic")
+    Observable<BaseModel<List<com.teltevan.soulsoother.model.SentenceTopicInfo>>> searchTopic(@Field(value = "data", encoded = true) String data);
+
+    //搜索专辑 {searchStr, page, pageSize}
+    @FormUrlEncoded
+    @POST("searchAlbum")
+    Observable<BaseModel<List<com.teltevan.soulsoother.model.SentenceAlbumInfo>>> searchAlbum(@Field(value = "data", encoded = true) String data);
+
+    //搜索句集 {searchStr, page, pageSize}
+    @FormUrlEncoded
+    @POST("searchCatalog")
+    Observable<BaseModel<List<com.teltevan.soulsoother.model.CatalogInfo>>> searchCatalog(@Field(value = "data", encoded = true) String data);
+
+    //搜索用户 {userId?, searchStr, page, pageSize}
+    @FormUrlEncoded
+    @POST("searchUser")
+    Observable<BaseModel<List<com.teltevan.soulsoother.model.UserFollowInfo>>> searchUser(@Field(value = "data", encoded = true) String data);
+
+    //精选句子：随机id列表和第一页 {userId?, classifyId}
+    @FormUrlEncoded
+    @POST("getQualitySentences")
+    Observable<BaseModel<QualitySentenceDataInfo>> getQualitySentences(@Field(value = "data", encoded = true) String data);
+
+    //排行榜句子：id列表和第一页 {userId?, rankType}
+    @FormUrlEncoded
+    @POST("getRankSentences")
+    Observable<BaseModel<QualitySentenceDataInfo>> getRankSentences(@Field(value = "data", encoded = true) String data);
+
+    //热门广场句子：id列表和第一页 {token}
+    @FormUrlEncoded
+    @POST("getHotSquareSentences")
+    Observable<BaseModel<QualitySentenceDataInfo>> getHotSquareSentences(@Field(value = "data", encoded = true) String data);
+
+    //最新句子 {userId?, page, pageSize}
+    @FormUrlEncoded
+    @POST("getNewSentences")
+    Observable<BaseModel<List<SentenceInfo>>> getNewSentences(@Field(value = "data", encoded = true) String data);
+
+    //最新句子的新增条数 {userId?}
+    @FormUrlEncoded
+    @POST("getNewSentenceCount")
+    Observable<BaseModel<Long>> getNewSentenceCount(@Field(value = "data", encoded = true) String data);
+
+    //关注的人发布的句子 {userId, page, pageSize}
+    @FormUrlEncoded
+    @POST("getFriendSentences")
+    Observable<BaseModel<List<SentenceInfo>>> getFriendSentences(@Field(value = "data", encoded = true) String data);
+
+    //清零好友新句子数 {userId}
+    @FormUrlEncoded
+    @POST("clearFriendSentenceCount")
+    Observable<BaseModel<String>> clearFriendSentenceCount(@Field(value = "data", encoded = true) String data);
+
+    //订阅的专辑/作者/话题的句子 {userId, page, pageSize}
+    @FormUrlEncoded
+    @POST("getSubscribeSentences")
+    Observable<BaseModel<List<SentenceInfo>>> getSubscribeSentences(@Field(value = "data", encoded = true) String data);
+
+    //清零订阅新句子数 {userId}
+    @FormUrlEncoded
+    @POST("markSubscribeRead")
+    Observable<BaseModel<String>> markSubscribeRead(@Field(value = "data", encoded = true) String data);
+
+    //按id取一个句子 {sentenceId, userId?}
+    @FormUrlEncoded
+    @POST("getSentence")
+    Observable<BaseModel<SentenceInfo>> getSentence(@Field(value = "data", encoded = true) String data);
+
+    //句子详情：专辑、话题、标签、收录它的收藏夹 {sentenceId, albumId, topicId}
+    @FormUrlEncoded
+    @POST("getSentenceDetails")
+    Observable<BaseModel<com.teltevan.soulsoother.model.SentenceDetailsInfo>> getSentenceDetails(@Field(value = "data", encoded = true) String data);
+
+    //浏览记录 {sourceId, sourceType}
+    @FormUrlEncoded
+    @POST("addBrowseRecord")
+    Observable<BaseModel<String>> addBrowseRecord(@Field(value = "data", encoded = true) String data);
+
+    //用户的收藏夹 {userId, page, pageSize}
+    @FormUrlEncoded
+    @POST("getUserCatalogs")
+    Observable<BaseModel<com.teltevan.soulsoother.model.CatalogDataInfo>> getUserCatalogs(@Field(value = "data", encoded = true) String data);
+
+    //关注/取消关注 {userId, followUserId}
+    @FormUrlEncoded
+    @POST("changeFollow")
+    Observable<BaseModel<String>> changeFollow(@Field(value = "data", encoded = true) String data);
+
+    //订阅/取消订阅 {userId, targetId, target}
+    @FormUrlEncoded
+    @POST("changeSubscribe")
+    Observable<BaseModel<String>> changeSubscribe(@Field(value = "data", encoded = true) String data);
+
     /**
      * The service whose requests time out after the given number of seconds.
      */

@@ -127,6 +127,39 @@ public class ToolBarHelper {
     }
 
     /**
+     * 设置左边icon按钮，右边icon按钮，中间为资源标题的toolbar
+     */
+    public void setIconTitle(@StringRes int titleRes, @DrawableRes int icon, View.OnClickListener listener,
+                             @DrawableRes int rightIcon, View.OnClickListener rightListener) {
+        ToolBarData left = new ToolBarData();
+        left.isShowView = true;
+        left.imgResId = icon;
+        left.listener = listener;
+        ToolBarData right = new ToolBarData();
+        right.isShowView = true;
+        right.imgResId = rightIcon;
+        right.listener = rightListener;
+        bindBars(activity.getString(titleRes), left, right);
+    }
+
+    /**
+     * 设置左边icon按钮，右边文字按钮，中间为资源标题的toolbar
+     */
+    public void setIconTitle(@StringRes int titleRes, @DrawableRes int icon, View.OnClickListener listener,
+                             @StringRes int rightText, int rightTextColorRes, View.OnClickListener rightListener) {
+        ToolBarData left = new ToolBarData();
+        left.isShowView = true;
+        left.imgResId = icon;
+        left.listener = listener;
+        ToolBarData right = new ToolBarData();
+        right.isShowView = true;
+        right.textResId = rightText;
+        right.textColor = rightTextColorRes;
+        right.listener = rightListener;
+        bindBars(activity.getString(titleRes), left, right);
+    }
+
+    /**
      * 设置左边返回,右边icon按钮，中间为资源标题的toolbar
      */
     public void setTitleAndRightIcon(@StringRes int titleRes, @DrawableRes int icon, View.OnClickListener rightListener) {

@@ -60,7 +60,7 @@ public class WriteAnaActivity extends BaseActivity implements FullCallback {
                 // Both permissions are requested together; nothing opens until result() is called.
                 if (view.getTag() instanceof String) {
                     // +图标，获取图片
-                    WriteAnaActivity.this.checkPermissions(WriteAnaActivity.this, PermissionEnum.READ_EXTERNAL_STORAGE, PermissionEnum.CAMERA);
+                    WriteAnaActivity.this.requestPermission(WriteAnaActivity.this, PermissionEnum.READ_EXTERNAL_STORAGE, PermissionEnum.CAMERA);
 
                 } else {
                     Intent intent = new Intent(context, ViewPagerBrowserActivity.class);

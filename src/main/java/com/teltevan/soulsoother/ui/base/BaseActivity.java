@@ -34,6 +34,7 @@ import com.teltevan.soulsoother.dialog.ShareType;
 import com.teltevan.soulsoother.dialog.ThirdPartyLoginDialog;
 import com.teltevan.soulsoother.model.CommentInfo;
 import com.teltevan.soulsoother.util.FontScaleUtil;
+import com.teltevan.soulsoother.util.ToolBarHelper;
 import com.teltevan.soulsoother.util.umeng.UMLoginHelper;
 import com.teltevan.soulsoother.util.umeng.UmengShareBitmap;
 import com.teltevan.soulsoother.util.umeng.UmengShareLink;
@@ -129,6 +130,18 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void onContentReady() {
+    }
+
+    /**
+     * The toolbar in the content view gets the title and a back button; backText and showBack
+     * are the older callers' arguments, which always ask for the back button.
+     */
+    protected void initTitle(String title, String backText, boolean showBack) {
+        ToolBarHelper.create(this, getWindow().getDecorView()).setBackTitle(title);
+    }
+
+    protected void initTitleRes(int titleRes, boolean showBack) {
+        ToolBarHelper.create(this, getWindow().getDecorView()).setBackTitleRes(titleRes);
     }
 
     protected void setupViewPager() {

@@ -10,8 +10,8 @@ import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.GridSpacingItemDecoration;
 import com.teltevan.soulsoother.common.user.UserSession;
-import com.teltevan.soulsoother.databinding.PersonalHomepageBinding;
-import com.teltevan.soulsoother.databinding.NoFarBinding;
+import com.teltevan.soulsoother.databinding.PersonalHomepageActivityBinding;
+import com.teltevan.soulsoother.databinding.IncludeNoFarBinding;
 import com.teltevan.soulsoother.model.FarInfo;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -25,7 +25,7 @@ import java.util.List;
  * The current user's collections in a two-column grid, fetched 20 per page starting at page 1.
  */
 public class FarCollectionActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener {
-    private PersonalHomepageBinding binding;
+    private PersonalHomepageActivityBinding binding;
     private LoadMoreWrapper adapter;
     private EmptyWrapper wrapperAdapter;
     private FarAdapter collectionAdapter;
@@ -41,9 +41,9 @@ public class FarCollectionActivity extends BaseActivity implements LoadMoreWrapp
         // empty-view wrapper.
         if (list == null || list.size() == 0) {
             adapter.setLoadMoreEnabled(false);
-            NoFarBinding binding1 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_no_far, null, false);
+            IncludeNoFarBinding binding1 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_no_far, null, false);
             binding1.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            binding1.tvHint.setText("喜欢的东西，就收藏起来");
+            binding1.tvTips.setText("喜欢的东西，就收藏起来");
             wrapperAdapter = new EmptyWrapper(adapter);
             wrapperAdapter.setEmptyView(binding1.getRoot());
             binding.recyclerView.setAdapter(wrapperAdapter);

@@ -10,8 +10,8 @@ import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.user.UserSession;
-import com.teltevan.soulsoother.databinding.FollowBinding;
-import com.teltevan.soulsoother.databinding.NoFarBinding;
+import com.teltevan.soulsoother.databinding.FollowActivityBinding;
+import com.teltevan.soulsoother.databinding.IncludeNoFarBinding;
 import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -25,7 +25,7 @@ import java.util.List;
  * Users the current user follows, in a vertical list, fetched 20 per page starting at page 1.
  */
 public class FollowActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener, UserAdapter.UserItemActionListener {
-    private FollowBinding binding;
+    private FollowActivityBinding binding;
     private LoadMoreWrapper adapter;
     private UserAdapter listAdapter;
     private FollowPresenter presenter;
@@ -48,9 +48,9 @@ public class FollowActivity extends BaseActivity implements LoadMoreWrapper.OnLo
         // empty-view wrapper around the load-more adapter.
         if (list == null || list.size() == 0) {
             adapter.setLoadMoreEnabled(false);
-            NoFarBinding binding1 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_no_far, null, false);
+            IncludeNoFarBinding binding1 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_no_far, null, false);
             binding1.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            binding1.tvHint.setText(R.string.view_on_collection);
+            binding1.tvTips.setText(R.string.view_on_collection);
             wrapperAdapter = new EmptyWrapper(adapter);
             wrapperAdapter.setEmptyView(binding1.getRoot());
             binding.recyclerView.setAdapter(wrapperAdapter);

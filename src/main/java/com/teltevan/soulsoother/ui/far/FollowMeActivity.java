@@ -10,8 +10,8 @@ import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.user.UserSession;
-import com.teltevan.soulsoother.databinding.FollowBinding;
-import com.teltevan.soulsoother.databinding.NoFarBinding;
+import com.teltevan.soulsoother.databinding.FollowActivityBinding;
+import com.teltevan.soulsoother.databinding.IncludeNoFarBinding;
 import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -25,7 +25,7 @@ import java.util.List;
  * The current user's fans in a vertical list, paged 20 at a time starting at page 1.
  */
 public class FollowMeActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener, UserAdapter.UserItemActionListener {
-    private FollowBinding binding;
+    private FollowActivityBinding binding;
     private LoadMoreWrapper adapter;
     private UserAdapter listAdapter;
     private FollowMePresenter presenter;
@@ -48,9 +48,9 @@ public class FollowMeActivity extends BaseActivity implements LoadMoreWrapper.On
         // wrapper with the no-fans hint.
         if (list == null || list.size() == 0) {
             adapter.setLoadMoreEnabled(false);
-            NoFarBinding binding1 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_no_far, null, false);
+            IncludeNoFarBinding binding1 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_no_far, null, false);
             binding1.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            binding1.tvHint.setText("还没有粉丝，需要加油");
+            binding1.tvTips.setText("还没有粉丝，需要加油");
             wrapperAdapter = new EmptyWrapper(adapter);
             wrapperAdapter.setEmptyView(binding1.getRoot());
             binding.recyclerView.setAdapter(wrapperAdapter);

@@ -10,8 +10,8 @@ import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.common.GridSpacingItemDecoration;
-import com.teltevan.soulsoother.databinding.NoFarBinding;
-import com.teltevan.soulsoother.databinding.PersonalHomepageBinding;
+import com.teltevan.soulsoother.databinding.IncludeNoFarBinding;
+import com.teltevan.soulsoother.databinding.PersonalHomepageActivityBinding;
 import com.teltevan.soulsoother.model.FarInfo;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -26,7 +26,7 @@ import java.util.List;
  * at page 1.
  */
 public class PersonalHomepageActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener {
-    private PersonalHomepageBinding binding;
+    private PersonalHomepageActivityBinding binding;
     private LoadMoreWrapper adapter;
     private EmptyWrapper wrapperAdapter;
     private FarAdapter farAdapter;
@@ -43,7 +43,7 @@ public class PersonalHomepageActivity extends BaseActivity implements LoadMoreWr
         if (list == null || list.size() == 0) {
             adapter.setLoadMoreEnabled(false);
             wrapperAdapter = new EmptyWrapper(adapter);
-            NoFarBinding binding1 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_no_far, null, false);
+            IncludeNoFarBinding binding1 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.include_no_far, null, false);
             binding1.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             wrapperAdapter.setEmptyView(binding1.getRoot());
             binding.recyclerView.setAdapter(wrapperAdapter);

@@ -69,6 +69,11 @@ public class UserHomepageActivity extends BaseActivity {
     }
 
 
+    /** The newer screens open a user's page by id alone; the header then fills from updateUserInfo. */
+    public static void start(Context context, long userId) {
+        start(context, (int) userId, null, null);
+    }
+
     public static void start(BaseActivity context, int userId, String nickname, String headUrl) {
         Intent intent = new Intent(context, UserHomepageActivity.class);
         intent.putExtra("userId", userId);

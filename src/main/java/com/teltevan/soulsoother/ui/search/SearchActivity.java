@@ -214,7 +214,7 @@ public class SearchActivity extends BaseActivity {
             // each fragment whether its tab is the one currently shown.
             Object fragment = binding.viewPager.getAdapter().instantiateItem(binding.viewPager, 0);
             if(fragment != null && fragment instanceof SearchSentenceFm){
-                ((SearchSentenceFm)fragment).updateKeyword(searchStr, hotSearch, binding.viewPager.getCurrentItem()==0);
+                ((SearchSentenceFm)fragment).setSearchKeyword(searchStr, hotSearch, binding.viewPager.getCurrentItem()==0);
             }
 
             Object fragment1 = binding.viewPager.getAdapter().instantiateItem(binding.viewPager, 1);

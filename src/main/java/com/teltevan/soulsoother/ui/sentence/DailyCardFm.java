@@ -116,7 +116,7 @@ public class DailyCardFm extends BaseFragment implements CatalogDialog.CatalogSe
         if (ClickUtil.isFastClick()) {
             return;
         }
-        SentenceDetailsActivity.start(this, sentence, 0);
+        SentenceDetailsActivity.startFromFragment(this, sentence, 0);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class DailyCardFm extends BaseFragment implements CatalogDialog.CatalogSe
                         // the details; moving 20 in either direction does not.
                         if (Math.abs(y - lastY) < 20 && Math.abs(x - lastX) < 20) {
                             // 如果偏移非常小，则当成点击事件
-                            SentenceDetailsActivity.start(DailyCardFm.this, sentence, 0);
+                            SentenceDetailsActivity.startFromFragment(DailyCardFm.this, sentence, 0);
                             return true;
                         }
                         break;

@@ -318,7 +318,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
 
   @Override
   public void openSentence(SentenceInfo sentenceInfo) {
-    SentenceDetailsActivity.start(this, sentenceInfo, 0);
+    SentenceDetailsActivity.startFromFragment(this, sentenceInfo, 0);
   }
 
   @Override

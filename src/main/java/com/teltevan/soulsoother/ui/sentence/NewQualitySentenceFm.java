@@ -176,7 +176,7 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
     }
 
     @Override
-    public void onShareClick(SentenceInfo sentence) {
+    public void onShare(SentenceInfo sentence) {
         ShareModeDialog.showDialog((AppCompatActivity) getActivity(),
                 sentence, new ShareModeDialog.ShareModeListener() {
                     @Override
@@ -193,7 +193,7 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
 
 
     @Override
-    public void onLikeClick(SentenceInfo sentence) {
+    public void onZam(SentenceInfo sentence) {
         presenter.likeSentence(userManager.getUserId(), sentence);
     }
 
@@ -204,7 +204,7 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
 
 
     @Override
-    public void onCatalogRequested(SentenceInfo sentence, ItemNewSentenceBinding binding) {
+    public void onCollect(SentenceInfo sentence, ItemNewSentenceBinding binding) {
         // The sentence and its row binding are held until onCatalogSelected. A second request made
         // before a choice replaces them.
         this.pendingSentence = sentence;
@@ -213,7 +213,7 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
     }
 
     @Override
-    public void onCopyClick(SentenceInfo sentence) {
+    public void onItemLongClick(SentenceInfo sentence) {
         // Builds "content——author《book》", or "content——《book》" when there is no author; with
         // neither, the sentence stands alone. Weather text is appended only when
         // COPY_IS_ADD_WEATHER is on and WEATHER_LIVE holds a value.
@@ -322,7 +322,7 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
     }
 
     @Override
-    public void onItemBind(SentenceInfo sentence, ItemNewSentenceBinding binding) {
+    public void onCancelCollect(SentenceInfo sentence, ItemNewSentenceBinding binding) {
         presenter.updateItemState(userManager.getUserId(), sentence, binding);
     }
 

@@ -297,10 +297,10 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.O
 
         // The root view is kept across view recreation. Setup and listeners run only on first
         // creation, so the divider decoration and scroll listener are not added twice.
-        if (mRootView == null) {
+        if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fm_sentence_list, container, false);
             userManager = UserSession.getInstance(getHostContext());
-            mRootView = binding.getRoot();
+            rootView = binding.getRoot();
             Fragment fm = getParentFragment();
             if (fm != null && fm instanceof SentenceFm) {
                 SentenceFm sentenceFm = (SentenceFm) fm;
@@ -311,16 +311,16 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.O
             setupLayoutManager();
             bindListeners();
         }
-        return mRootView;
+        return rootView;
     }
 
     @Override
-    public void onSentenceLike(SentenceInfo sentence, ItemSentenceBinding itemSentenceBinding) {
+    public void onCancelCollect(SentenceInfo sentence, ItemSentenceBinding itemSentenceBinding) {
         presenter.likeSentence(userManager.getUserId(), sentence, itemSentenceBinding);
     }
 
     @Override
-    public void onAddToCatalog(SentenceInfo sentence, ItemSentenceBinding itemSentenceBinding) {
+    public void onCollect(SentenceInfo sentence, ItemSentenceBinding itemSentenceBinding) {
         selectedSentence = sentence;
         selectedBinding = itemSentenceBinding;
         CatalogDialog.show((AppCompatActivity) getActivity(), this);
@@ -342,17 +342,17 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.O
     }
 
     @Override
-    public void onFavorite(SentenceInfo sentence) {
+    public void onZam(SentenceInfo sentence) {
         presenter.favoriteSentence(userManager.getUserId(), sentence);
     }
 
     @Override
-    public void onOpenDetails(SentenceInfo sentenceInfo, int position) {
+    public void onItemClick(SentenceInfo sentenceInfo, int position) {
         SentenceDetailsActivity.startForResult(this, sentenceInfo, position);
     }
 
     @Override
-    public void onShowMoreActions(SentenceInfo sentence) {
+    public void onItemLongClick(SentenceInfo sentence) {
         // Builds the copy text. For example, content X, author A and book B gives "X——A《B》". With
         // no author it gives "X——《B》". A book alone is added only when non-empty.
         StringBuilder sb = new StringBuilder();

@@ -455,12 +455,12 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLo
     }
     
     @Override
-    public void onPraiseClick(SentenceInfo sentenceInfo, ItemSentenceBinding itemBinding) {
+    public void onCancelCollect(SentenceInfo sentenceInfo, ItemSentenceBinding itemBinding) {
         presenter.praiseSentence(accountManager.getUserId(), sentenceInfo, itemBinding);
     }
     
     @Override
-    public void onCatalogRequest(SentenceInfo sentenceInfo, ItemSentenceBinding itemBinding) {
+    public void onCollect(SentenceInfo sentenceInfo, ItemSentenceBinding itemBinding) {
         // The sentence and its row binding are held until the catalog dialog answers.
         // onCatalogSelected uses whichever pair was stored last.
         pendingSentence = sentenceInfo;
@@ -474,7 +474,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLo
     }
     
     @Override
-    public void onShareClick(SentenceInfo sentenceInfo) {
+    public void onShare(SentenceInfo sentenceInfo) {
         ShareModeDialog.showDialog((AppCompatActivity) getActivity(), sentenceInfo, new ShareModeDialog.ShareModeListener() {
             @Override
             public void onSecondaryAction(SentenceInfo sentenceInfo) {
@@ -489,7 +489,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLo
     }
     
     @Override
-    public void onFavoriteClick(SentenceInfo sentenceInfo) {
+    public void onZam(SentenceInfo sentenceInfo) {
         presenter.favoriteSentence(accountManager.getUserId(), sentenceInfo);
     }
     
@@ -499,7 +499,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLo
     }
     
     @Override
-    public void onMoreClick(SentenceInfo sentenceInfo) {
+    public void onItemLongClick(SentenceInfo sentenceInfo) {
         // Builds the copy text. With content X, author A and book B it reads "X——A《B》". With only
         // the book it reads "X——《B》", and with only the author "X——A".
         StringBuilder sentenceStringBuilder = new StringBuilder();

@@ -88,6 +88,8 @@ public class SentenceDetailsActivity extends BaseActivity implements
         PostCommentDialog.CommentListener {
 
     public static int firstPageNumber = 1;
+    // Replies that getCommentList returns with each top-level comment.
+    public static final int INITIAL_CHILD_COUNT = 2;
     private int pageNumber = 1;
 
     private int pageSize = 15;
@@ -118,6 +120,19 @@ public class SentenceDetailsActivity extends BaseActivity implements
         intent.putExtra("SENTENCE_INFO", info);
         intent.putExtra("POSITION", position);
         fragment.startActivityForResult(intent, 9007);
+    }
+
+    // The names the lists' callers use for startFromFragment.
+    public static void startForResult(BaseFragment fragment, SentenceInfo info, int position) {
+        startFromFragment(fragment, info, position);
+    }
+
+    public static void launchForResult(BaseFragment fragment, SentenceInfo info, int position) {
+        startFromFragment(fragment, info, position);
+    }
+
+    public static void start(BaseFragment fragment, SentenceInfo info, int position) {
+        startFromFragment(fragment, info, position);
     }
 
     /**

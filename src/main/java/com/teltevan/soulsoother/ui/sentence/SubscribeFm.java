@@ -273,7 +273,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
     }
 
     @Override
-    public void onItemPlay(SentenceInfo sentenceInfo, ItemSentenceBinding binding) {
+    public void onCancelCollect(SentenceInfo sentenceInfo, ItemSentenceBinding binding) {
         presenter.playSentence(userManager.getUserId(), sentenceInfo, binding);
     }
 
@@ -398,7 +398,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
     }
 
     @Override
-    public void onItemCatalog(SentenceInfo sentenceInfo, ItemSentenceBinding binding) {
+    public void onCollect(SentenceInfo sentenceInfo, ItemSentenceBinding binding) {
         // The sentence and its item binding are kept until the catalog dialog reports a choice.
         // onCatalogSelected relies on these fields.
         this.sentenceInfo = sentenceInfo;
@@ -412,12 +412,12 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
     }
 
     @Override
-    public void onItemLike(SentenceInfo sentenceInfo) {
+    public void onZam(SentenceInfo sentenceInfo) {
         presenter.likeSentence(userManager.getUserId(), sentenceInfo);
     }
 
     @Override
-    public void onItemShare(SentenceInfo sentenceInfo) {
+    public void onShare(SentenceInfo sentenceInfo) {
         ShareModeDialog.showDialog((AppCompatActivity) getActivity(), sentenceInfo, new ShareModeDialog.ShareModeListener() {
             @Override
             public void onSecondaryAction(SentenceInfo sentenceInfo) {
@@ -432,7 +432,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
     }
 
     @Override
-    public void onItemMore(SentenceInfo sentenceInfo) {
+    public void onItemLongClick(SentenceInfo sentenceInfo) {
         // The copied text is "content——author《book》", or "content——《book》" when there is no
         // author. The book part is dropped when there is no book name.
         StringBuilder builder = new StringBuilder();
@@ -542,7 +542,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
 
 
     @Override
-    public void onItemDetails(SentenceInfo info, int position) {
+    public void onItemClick(SentenceInfo info, int position) {
         SentenceDetailsActivity.startForResult(this, info, position);
     }
 

@@ -249,7 +249,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
 
     public void onChildCommentsLoaded(int groupPosition, long parentCommentId, CommentDataInfo commentData) {
         List<CommentInfo> commentList = commentData.getCommentList();
-        List<CommentInfo> dataList = commentAdapter.getDataList();
+        List<CommentInfo> dataList = commentAdapter.getComments();
 
         // An empty child page ends the "more replies" state. An offscreen parent gets childNum set
         // to its loaded child count and is rebound later. A visible parent has its more bar hidden
@@ -331,7 +331,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
             binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
             binding.includeEmptyComment.getRoot().setVisibility(View.VISIBLE);
 
-            commentAdapter.setDataList(commentInfoList);
+            commentAdapter.setComments(commentInfoList);
             loadMoreWrapper.notifyDataSetChanged();
             try {
                 binding.recyclerView.scrollToPosition(0);
@@ -348,7 +348,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
         }
 
         if (pageIndex == 1) {
-            commentAdapter.setDataList(commentInfoList);
+            commentAdapter.setComments(commentInfoList);
             loadMoreWrapper.notifyDataSetChanged();
             try {
                 binding.recyclerView.scrollToPosition(0);
@@ -357,7 +357,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
         } else {
             // An empty later page appends nothing and only rebinds the last data row.
             if (commentInfoList.size() > 0) {
-                commentAdapter.addDataList(commentInfoList);
+                commentAdapter.addComments(commentInfoList);
                 loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount());
             } else {
                 loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() - 1);
@@ -387,7 +387,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
 
     @Override
     public void onLoadMoreRequested() {
-        List<CommentInfo> dataList = commentAdapter.getDataList();
+        List<CommentInfo> dataList = commentAdapter.getComments();
 
         // Hot ids are collected only once per fragment instance. They come from the leading run of
         // hot comments at the top of the list, stopping at the first non-hot one. The same list is
@@ -424,7 +424,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
         // A positive parentCommentId marks a reply. Anything else is appended as a top-level
         // comment.
         if (comment.getParentCommentId() > 0) {
-            List<CommentInfo> dataList = commentAdapter.getDataList();
+            List<CommentInfo> dataList = commentAdapter.getComments();
 
             for (int i = 0; i < dataList.size(); i++) {
                 CommentInfo parent = dataList.get(i);
@@ -512,7 +512,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
                 }
             }
         } else {
-            commentAdapter.addData(comment);
+            commentAdapter.addComment(comment);
             loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount());
 
             binding.includeLoading.getRoot().setVisibility(View.GONE);

@@ -128,7 +128,7 @@ public class SentenceFm extends BaseFragment {
             public Fragment getItem(int position) {
                 // 前四个位置依次是【订阅】【关注】【早午茶/下午茶】【热门】，其余为普通分类。
                 if (position == 0) {
-                    return SubscribeFm.newInstance();
+                    return SubscribeFm.getInstance();
                 } else if (position == 1) {
                     return FriendSentenceFm.newInstance();
                 } else if (position == 2) {

@@ -123,7 +123,7 @@ public class SearchAlbumFm extends BaseFragment implements
             }
 
             if (page == 1) {// 加载第一页数据
-                adapter.setData(albumInfoList);
+                adapter.setAlbums(albumInfoList);
                 loadMoreWrapper.notifyDataSetChanged();
 
                 try {
@@ -132,7 +132,7 @@ public class SearchAlbumFm extends BaseFragment implements
                 }
             } else {// 加载下一页
                 if (albumInfoList.size() > 0) {
-                    adapter.addData(albumInfoList);
+                    adapter.addAlbums(albumInfoList);
                     loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);

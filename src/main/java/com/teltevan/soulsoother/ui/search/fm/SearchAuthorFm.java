@@ -123,7 +123,7 @@ public class SearchAuthorFm extends BaseFragment implements
             }
 
             if (page == 1) {// 加载第一页数据
-                adapter.setData(authorInfoList);
+                adapter.setAuthors(authorInfoList);
                 loadMoreWrapper.notifyDataSetChanged();
 
                 try {
@@ -132,7 +132,7 @@ public class SearchAuthorFm extends BaseFragment implements
                 }
             } else {// 加载下一页
                 if (authorInfoList.size() > 0) {
-                    adapter.addData(authorInfoList);
+                    adapter.addAuthors(authorInfoList);
                     loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);

@@ -125,7 +125,7 @@ public class SearchBookFm extends BaseFragment implements
             }
 
             if (page == 1) {// 加载第一页数据
-                adapter.setData(bookInfoList);
+                adapter.setBooks(bookInfoList);
                 loadMoreWrapper.notifyDataSetChanged();
 
                 try {
@@ -134,7 +134,7 @@ public class SearchBookFm extends BaseFragment implements
                 }
             } else {// 加载下一页
                 if (bookInfoList.size() > 0) {
-                    adapter.addData(bookInfoList);
+                    adapter.addBooks(bookInfoList);
                     loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);

@@ -61,8 +61,8 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
      */
     private void reloadFirstPage(View view){
         page = 1;
-        binding.b.getRoot().setVisibility(View.GONE);
-        binding.d.setVisibility(View.VISIBLE);
+        binding.emptyNetworkBinding.getRoot().setVisibility(View.GONE);
+        binding.runningView.setVisibility(View.VISIBLE);
         presenter.loadTopics(searchKeyword, page, pageSize);
     }
 
@@ -74,7 +74,7 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
 
     @Override
     protected void bindListeners() {
-        binding.b.c.setOnClickListener(this::reloadFirstPage);
+        binding.emptyNetworkBinding.reloadButton.setOnClickListener(this::reloadFirstPage);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
     @Override
     protected void setupLayoutManager() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(hostContext);
-        binding.c.setLayoutManager(layoutManager);
-        binding.c.addItemDecoration(new RecyclerDivider(
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(
                 getContext(), 0, DensityUtil.dpToPx(getContext(), 1.0F),
                 ContextCompat.getColor(getContext(), R.color.color_white_f6)));
         adapter = new UserTopicAdapter(hostContext,topicList,this);
@@ -97,7 +97,7 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
         // any load this is false.
         loadMoreWrapper.setLoadMoreEnabled(dataLoaded && topicList.size() % pageSize == 0);
         loadMoreWrapper.setOnLoadMoreListener(this);
-        binding.c.setAdapter(loadMoreWrapper);
+        binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
     @Override
@@ -105,24 +105,24 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
         // dataLoaded is set when the request is sent, not when it succeeds. A failed first page is
         // therefore not fetched again on the next show; reloadFirstPage covers that retry.
         if (isVisibility && !dataLoaded) {
-            binding.d.setVisibility(View.VISIBLE);
+            binding.runningView.setVisibility(View.VISIBLE);
             presenter.loadTopics(searchKeyword, page, pageSize);
             dataLoaded =true;
         }
     }
 
     public void showTopics(List<SentenceTopicInfo> topics){
-        binding.d.setVisibility(View.GONE);
+        binding.runningView.setVisibility(View.GONE);
         // An empty first page shows the keyword in the empty-state text and hides the list. Empty
         // later pages fall through.
         if (page == 1 && topics.size() == 0){
-            binding.a.b.setText("暂无\"" + searchKeyword+"\"相关的话题");
-            binding.a.getRoot().setVisibility(View.VISIBLE);
-            binding.c.setVisibility(View.GONE);
+            binding.emptyDataBinding.tipText.setText("暂无\"" + searchKeyword+"\"相关的话题");
+            binding.emptyDataBinding.getRoot().setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
             return;
         }
-        binding.a.getRoot().setVisibility(View.GONE);
-        binding.c.setVisibility(View.VISIBLE);
+        binding.emptyDataBinding.getRoot().setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
         // A full page means more may follow and a short one ends paging. For example, 15 results
         // keep it on and 9 turn it off.
         if (topics.size() >= pageSize) {
@@ -135,7 +135,7 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
             adapter.setTopics(topics);
             loadMoreWrapper.notifyDataSetChanged();
             try {
-                binding.c.scrollToPosition(0);
+                binding.recyclerView.scrollToPosition(0);
             } catch (Exception e) {
             }
         } else {
@@ -153,8 +153,8 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
         // Only the first page switches to the error layout. On later pages, page is stepped back
         // so the next onLoadMoreRequested() call asks for the same page again.
         if (page == 1) {
-            binding.d.setVisibility(View.GONE);
-            binding.b.getRoot().setVisibility(View.VISIBLE);
+            binding.runningView.setVisibility(View.GONE);
+            binding.emptyNetworkBinding.getRoot().setVisibility(View.VISIBLE);
         } else {
             page--;
         }
@@ -168,18 +168,18 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
     public void search(String searchKeyword, boolean isLoad) {
         this.searchKeyword = searchKeyword;
         if (isLoad) {
-            binding.a.getRoot().setVisibility(View.GONE);
-            binding.b.getRoot().setVisibility(View.GONE);
-            binding.c.setVisibility(View.GONE);
-            binding.d.setVisibility(View.VISIBLE);
+            binding.emptyDataBinding.getRoot().setVisibility(View.GONE);
+            binding.emptyNetworkBinding.getRoot().setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.runningView.setVisibility(View.VISIBLE);
             page = 1;
             presenter.loadTopics(searchKeyword, page, pageSize);
         } else {
             page = 1;
             dataLoaded = false;
             if (binding != null) {
-                binding.a.getRoot().setVisibility(View.GONE);
-                binding.c.setVisibility(View.GONE);
+                binding.emptyDataBinding.getRoot().setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
             }
         }
     }

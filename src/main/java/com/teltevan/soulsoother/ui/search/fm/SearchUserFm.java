@@ -60,14 +60,14 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.OnLoad
      */
     private void reloadFirstPage(View view) {
         page = 1;
-        binding.b.getRoot().setVisibility(View.GONE);
-        binding.d.setVisibility(View.VISIBLE);
+        binding.emptyNetworkBinding.getRoot().setVisibility(View.GONE);
+        binding.runningView.setVisibility(View.VISIBLE);
         presenter.loadUsers(userInfoManager.getUserId(), searchKeyword, page, pageSize);
     }
 
     @Override
     protected void bindListeners() {
-        binding.b.c.setOnClickListener(this::reloadFirstPage);
+        binding.emptyNetworkBinding.reloadButton.setOnClickListener(this::reloadFirstPage);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.OnLoad
     @Override
     protected void setupLayoutManager() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(hostContext);
-        binding.c.setLayoutManager(layoutManager);
-        binding.c.addItemDecoration(new RecyclerDivider(
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(
                 getContext(), 0, DensityUtil.dpToPx(getContext(), 1.0F),
                 ContextCompat.getColor(getContext(), R.color.color_white_f6)));
         adapter = new FansOrFollowAdapter(hostContext, userList);
@@ -89,7 +89,7 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.OnLoad
         // with pageSize 15 gives true and 44 gives false.
         loadMoreWrapper.setLoadMoreEnabled(dataLoaded && userList.size() % pageSize == 0);
         loadMoreWrapper.setOnLoadMoreListener(this);
-        binding.c.setAdapter(loadMoreWrapper);
+        binding.recyclerView.setAdapter(loadMoreWrapper);
     }
 
     @Override
@@ -97,23 +97,23 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.OnLoad
         // The flag is set on request, not on success, so a failed first load needs the reload
         // button rather than another show.
         if (isVisibility && !dataLoaded) {
-            binding.d.setVisibility(View.VISIBLE);
+            binding.runningView.setVisibility(View.VISIBLE);
             presenter.loadUsers(userInfoManager.getUserId(), searchKeyword, page, pageSize);
             dataLoaded = true;
         }
     }
 
     public void showUsers(List<UserFollowInfo> users) {
-        binding.d.setVisibility(View.GONE);
+        binding.runningView.setVisibility(View.GONE);
         // With no users on page 1, the empty-state text with the keyword replaces the list.
         if (page == 1 && users.size() == 0) {
-            binding.a.b.setText("暂无\"" + searchKeyword + "\"相关的用户");
-            binding.a.getRoot().setVisibility(View.VISIBLE);
-            binding.c.setVisibility(View.GONE);
+            binding.emptyDataBinding.tipText.setText("暂无\"" + searchKeyword + "\"相关的用户");
+            binding.emptyDataBinding.getRoot().setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
             return;
         }
-        binding.a.getRoot().setVisibility(View.GONE);
-        binding.c.setVisibility(View.VISIBLE);
+        binding.emptyDataBinding.getRoot().setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
         // Paging continues only after a full page. For example, 15 users continue and 12 stop.
         if (users.size() >= pageSize) {
             loadMoreWrapper.setLoadMoreEnabled(true);
@@ -124,7 +124,7 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.OnLoad
             adapter.setUserFollowInfos(users);
             loadMoreWrapper.notifyDataSetChanged();
             try {
-                binding.c.scrollToPosition(0);
+                binding.recyclerView.scrollToPosition(0);
             } catch (Exception e) {
             }
         } else {
@@ -142,8 +142,8 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.OnLoad
         // Only the first page shows the error layout. A later page is stepped back so the next onLoadMoreRequested()
         // repeats it.
         if (page == 1) {
-            binding.d.setVisibility(View.GONE);
-            binding.b.getRoot().setVisibility(View.VISIBLE);
+            binding.runningView.setVisibility(View.GONE);
+            binding.emptyNetworkBinding.getRoot().setVisibility(View.VISIBLE);
         } else {
             page--;
         }
@@ -156,18 +156,18 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.OnLoad
     public void search(String searchKeyword, boolean isLoad) {
         this.searchKeyword = searchKeyword;
         if (isLoad) {
-            binding.a.getRoot().setVisibility(View.GONE);
-            binding.b.getRoot().setVisibility(View.GONE);
-            binding.c.setVisibility(View.GONE);
-            binding.d.setVisibility(View.VISIBLE);
+            binding.emptyDataBinding.getRoot().setVisibility(View.GONE);
+            binding.emptyNetworkBinding.getRoot().setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.runningView.setVisibility(View.VISIBLE);
             page = 1;
             presenter.loadUsers(userInfoManager.getUserId(), searchKeyword, page, pageSize);
         } else {
             page = 1;
             dataLoaded = false;
             if (binding != null) {
-                binding.a.getRoot().setVisibility(View.GONE);
-                binding.c.setVisibility(View.GONE);
+                binding.emptyDataBinding.getRoot().setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
             }
         }
     }

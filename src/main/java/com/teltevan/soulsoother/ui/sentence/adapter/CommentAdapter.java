@@ -104,7 +104,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 commentInfo.setZamNum(commentInfo.getZamNum() + 1);
                 commentInfo.setIsZam(1);
             }
-            binding.zamIcon.setZamState(commentInfo.getIsZam(), true);
+            binding.zamIcon.setSelectedAnimated(commentInfo.getIsZam(), true);
             if (commentInfo.getZamNum() > 0) {
                 binding.zamCountText.setText(commentInfo.getZamNum() + "");
             } else {
@@ -163,7 +163,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 commentInfo.setZamNum(commentInfo.getZamNum() + 1);
                 commentInfo.setIsZam(1);
             }
-            binding.zamIcon.setZamState(commentInfo.getIsZam(), true);
+            binding.zamIcon.setSelectedAnimated(commentInfo.getIsZam(), true);
             if (commentInfo.getZamNum() > 0) {
                 binding.zamCountText.setText(commentInfo.getZamNum() + "");
             } else {

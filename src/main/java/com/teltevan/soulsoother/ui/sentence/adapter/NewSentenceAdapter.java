@@ -125,10 +125,10 @@ public class NewSentenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // selection, which onBindViewHolder sets from getIsZam.
         if (loginManager.checkLogin()) {
             if (holder.zamView.isSelected()) {
-                holder.zamView.setChecked(false, true);
+                holder.zamView.setSelectedAnimated(false, true);
                 holder.tvZamCount.setText(ClipboardUtil.formatCount(sentence.unSelectedZam()));
             } else {
-                holder.zamView.setChecked(true, true);
+                holder.zamView.setSelectedAnimated(true, true);
                 holder.tvZamCount.setText(ClipboardUtil.formatCount(sentence.selectedZam()));
             }
             listener.onZam(sentence);

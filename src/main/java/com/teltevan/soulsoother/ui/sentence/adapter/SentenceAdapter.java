@@ -250,10 +250,10 @@ public class SentenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // based on the view's selection set at bind time, and then the listener is told.
         if (loginManager.checkLogin()) {
             if (holder.zamView.isSelected()) {
-                holder.zamView.setChecked(false, true);
+                holder.zamView.setSelectedAnimated(false, true);
                 holder.tvZamCount.setText(ClipboardUtil.formatCount(sentence.unSelectedZam()));
             } else {
-                holder.zamView.setChecked(true, true);
+                holder.zamView.setSelectedAnimated(true, true);
                 holder.tvZamCount.setText(ClipboardUtil.formatCount(sentence.selectedZam()));
             }
             listener.onZam(sentence);

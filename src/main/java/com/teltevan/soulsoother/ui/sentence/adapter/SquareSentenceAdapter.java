@@ -241,10 +241,10 @@ public class SquareSentenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (ClickUtil.isFastClick()) return;
         if (manager.checkLogin()) {
             if (binding.ivZam.isSelected()) {
-                binding.ivZam.setSelectedWithAnim(false, true);
+                binding.ivZam.setSelectedAnimated(false, true);
                 binding.tvZamCount.setText(ClipboardUtil.formatCount(info.unSelectedZam()));
             } else {
-                binding.ivZam.setSelectedWithAnim(true, true);
+                binding.ivZam.setSelectedAnimated(true, true);
                 binding.tvZamCount.setText(ClipboardUtil.formatCount(info.selectedZam()));
             }
             listener.onZam(info);

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Shows one row per SentenceInfo; each row's content and actions are delegated to
- * sentenceItem.bind.
+ * sentenceItem.setData.
  */
 public class OccasionalSentenceAdapter extends RecyclerView.Adapter<OccasionalSentenceAdapter.OccasionalSentenceViewHolder> {
 
@@ -63,7 +63,7 @@ public class OccasionalSentenceAdapter extends RecyclerView.Adapter<OccasionalSe
     public void onBindViewHolder(@NonNull OccasionalSentenceViewHolder slptsViewHolder, int i) {
         SentenceInfo sentenceInfo = sentences.get(i);
         // The fragment, actionHandler and itemListener are passed unchanged to every row.
-        slptsViewHolder.binding.sentenceItem.bind(this.fragment, actionHandler, sentenceInfo, itemListener);
+        slptsViewHolder.binding.sentenceItem.setData(this.fragment, actionHandler, sentenceInfo, itemListener);
     }
 
     @NonNull

@@ -187,7 +187,7 @@ public class OccasionalSentenceItemStd extends FrameLayout implements Occasional
 
     private void onShareClick(View view) {
         if (ClickUtil.isFastClick()) return;
-        callback.onShare(sentence);
+        callback.onSaveWallpaper(sentence);
     }
 
     private void onCloseClick(View view) {

@@ -32,10 +32,10 @@ public class FansOrFollowAdapter extends RecyclerView.Adapter<FansOrFollowAdapte
     public FansOrFollowAdapter(Context context, List<UserFollowInfo> userFollowInfos) {
         this.context = context;
         this.userFollowInfos = userFollowInfos;
-        // The current user id is read once here, and every row's follow button is bound with this
-        // stored value.
+        // The current user id (0 when signed out) is read once here, and every row's follow button
+        // is bound with this stored value.
         currentUser = UserSession.getInstance(context);
-        userId = currentUser.getUserId();
+        userId = currentUser.getUserId() == null ? 0 : currentUser.getUserId();
     }
 
     /**
@@ -98,7 +98,7 @@ public class FansOrFollowAdapter extends RecyclerView.Adapter<FansOrFollowAdapte
         }
 
         ImageLoader.loadHeadImage(context,binding.ivHeadImg,userFollowInfo.getHeadUrl());
-        binding.followView.bindFollow(userFollowInfo.getIsFollow(), false, currentUser, userId, userFollowInfo.getUserId());
+        binding.followView.bind(userFollowInfo.getIsFollow(), false, currentUser, userId, userFollowInfo.getUserId());
 
         // Set again on every bind so a tap refers to this row's user, not the one the recycled
         // view showed before.
