@@ -84,6 +84,9 @@ final class Accounts {
             if (r.has("headUrl")) {
                 user.addProperty("headImg", r.str("headUrl"));
             }
+            if (r.has("headBgImg")) {
+                user.addProperty("headBgImg", r.str("headBgImg"));
+            }
             return view(store, user, id(user), true);
         });
 

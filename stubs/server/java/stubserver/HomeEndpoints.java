@@ -44,14 +44,14 @@ final class HomeEndpoints {
             JsonObject v = data != null ? Store.copy(data) : new JsonObject();
             v.addProperty("fansNum", store.where("follows", f -> Store.matches(f, "followUserId", userId)).size());
             v.addProperty("followNum", store.where("follows", f -> Store.matches(f, "userId", userId)).size());
-            v.addProperty("isVip", 0);
+            v.addProperty("isVip", intOf(Accounts.user(store, userId), "isVip")); // membership: set only by a paid order (ScoreEndpoints)
             return v;
         });
 
         server.route(neu, "getUserInfo", r -> {
             long userId = r.requiredNumber("userId", "用户");
             JsonObject v = Accounts.view(store, Accounts.user(store, userId), userId, false);
-            v.addProperty("isVip", 0);
+            v.addProperty("isVip", intOf(v, "isVip")); // membership: set only by a paid order (ScoreEndpoints)
             v.addProperty("userScore", intOf(v, "userScore"));
             return v;
         });
@@ -371,6 +371,11 @@ final class HomeEndpoints {
     private static JsonObject commentView(Store store, JsonObject comment, long viewerId) {
         long id = comment.get("commentId").getAsLong();
         JsonObject v = Store.copy(comment);
+        // The app's comment lists (ui.sentence.adapter.CommentAdapter) mark a top-level comment
+        // with parentCommentId -1; the store keeps 0.
+        if (v.has("parentCommentId") && v.get("parentCommentId").getAsLong() == 0) {
+            v.addProperty("parentCommentId", -1);
+        }
         int zams = store.countOn("sentenceCommentZam", id);
         v.addProperty("zamNum", zams);
         v.addProperty("isZam", store.isOn("sentenceCommentZam", viewerId, id) ? 1 : 0);

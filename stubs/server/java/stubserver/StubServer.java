@@ -75,10 +75,22 @@ public final class StubServer {
         http.setExecutor(executor);
         http.createContext("/", new Dispatcher());
         Accounts.register(this);
+        MyselfEndpoints.register(this);
         Uploads.register(this);
         Comments.register(this);
         HomeEndpoints.register(this);
+        AuthEndpoints.register(this);
         SearchEndpoints.register(this);
+        ReleaseEndpoints.register(this);
+        SentenceEndpoints.register(this);
+        ClassifyEndpoints.register(this);
+        DiscoverEndpoints.register(this);
+        ShareCardEndpoints.register(this);
+        ScoreEndpoints.register(this);
+        SocialEndpoints.register(this);
+        ThemeEndpoints.register(this);
+        FarLetterEndpoints.register(this);
+        ArticleTopicEndpoints.register(this);
     }
 
     /**

@@ -26,17 +26,17 @@ import java.text.DecimalFormat;
 
 /**
  * Bottom sheet that shows an order summary, lets the user pick Alipay or WeChat, and reports the
- * choice through PayListener.
+ * choice through OnPayListener.
  */
 public class PayDialog extends DialogFragment {
 
-    public interface PayListener {
+    public interface OnPayListener {
         void onPay(long goodsId, boolean useActivityPrice, int payType);
     }
 
     private boolean useActivityPrice;
     private GoodsInfo goods;
-    private PayListener listener;
+    private OnPayListener listener;
     private int payType = 1;           //支付方式 1：支付宝， 2：微信
     private DialogPayBinding binding;
 
@@ -64,7 +64,7 @@ public class PayDialog extends DialogFragment {
         dismiss();
     }
 
-    public  static  PayDialog newInstance(boolean useActivityPrice, GoodsInfo goods, PayListener listener) {
+    public  static  PayDialog newInstance(boolean useActivityPrice, GoodsInfo goods, OnPayListener listener) {
         PayDialog dialog = new PayDialog();
         dialog.useActivityPrice =useActivityPrice;
         dialog.goods = goods;
@@ -72,7 +72,7 @@ public class PayDialog extends DialogFragment {
         return  dialog;
     }
 
-    public static void show(AppCompatActivity activity,boolean useActivityPrice, GoodsInfo goods,PayListener  listener) {
+    public static void show(AppCompatActivity activity,boolean useActivityPrice, GoodsInfo goods,OnPayListener  listener) {
         PayDialog dialog = newInstance(useActivityPrice, goods, listener);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Uses commitAllowingStateLoss, so the add goes through even after the activity has saved
@@ -94,9 +94,9 @@ public class PayDialog extends DialogFragment {
 
         if (listener == null){
             try {
-                // If the activity does not implement PayListener, the failed cast is swallowed and
+                // If the activity does not implement OnPayListener, the failed cast is swallowed and
                 // listener stays null.
-                listener = (PayListener) getActivity();
+                listener = (OnPayListener) getActivity();
             }catch (Exception e){}
         }
 

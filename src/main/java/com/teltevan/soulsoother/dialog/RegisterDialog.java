@@ -66,8 +66,7 @@ public class RegisterDialog extends DialogFragment {
                 } else if (username.length() < 6) {
                     ToastUtil.showToast(getActivity(), R.string.g8);
                 } else {
-                    // The password is passed first, then the username.
-                    presenter.login(password, username);
+                    presenter.login(username, password);
                 }
             }
         });

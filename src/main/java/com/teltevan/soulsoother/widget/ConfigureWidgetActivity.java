@@ -60,7 +60,7 @@ public class ConfigureWidgetActivity extends BaseActivity implements ColorPicker
             appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         }
         configRepository = AppWidgetConfigStore.getInstance(activityContext);
-        widgetConfig = configRepository.getConfig();
+        widgetConfig = configRepository.get();
         setupViewPager();
         onContentReady();
     }
@@ -430,7 +430,7 @@ public class ConfigureWidgetActivity extends BaseActivity implements ColorPicker
     private void onSaveClicked(View v) {
         // The config is stored before the broadcast, so the DefaultAppWidget component named in
         // the explicit intent can read the new values when it handles it.
-        configRepository.saveConfig(widgetConfig);
+        configRepository.save(widgetConfig);
         Intent intent = new Intent("com.teltevan.soulsoother.widget_changed");
         intent.setComponent(new ComponentName(activityContext, DefaultAppWidget.class));
         activityContext.sendBroadcast(intent);

@@ -466,18 +466,18 @@ public class ArticleActivity extends BaseActivity implements
     }
 
     @Override
-    public void onReply(CommentInfo commentInfo) {
+    public void onReplyClick(CommentInfo commentInfo) {
         showReplyDialog(commentInfo, this);
     }
 
     @Override
-    public void onLike(CommentInfo comment) {
+    public void onLikeClick(CommentInfo comment) {
         //comments like
         presenter.likeComment(userManager.getUserId(), comment.getCId());
     }
 
     @Override
-    public void onLongPress(CommentInfo comment) {
+    public void onItemLongClick(CommentInfo comment) {
         showCopyDialog(comment.getContent());
     }
 

@@ -19,7 +19,7 @@ import com.teltevan.soulsoother.common.MyLinearLayoutManager;
 import com.teltevan.soulsoother.databinding.ActivityArticleListBinding;
 import com.teltevan.soulsoother.model.ArticleInfo;
 import com.teltevan.soulsoother.ui.article.presenter.ArticleListPresenter;
-import com.teltevan.soulsoother.ui.main.adapter.ArticleListAdapter;
+import com.teltevan.soulsoother.ui.adapter.ArticleAdapter;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.util.ToolBarHelper;
@@ -35,13 +35,13 @@ import java.util.List;
  */
 public class ArticleListActivity extends BaseActivity implements
         LoadMoreWrapper.OnLoadMoreListener,
-        ArticleListAdapter.ArticleActionListener {
+        ArticleAdapter.ArticleActionListener {
 
     private ActivityArticleListBinding binding;
     private ArticleListPresenter presenter;
 
     private List<ArticleInfo> articles = new ArrayList<>();
-    private ArticleListAdapter listAdapter;
+    private ArticleAdapter listAdapter;
     private LoadMoreWrapper loadMoreAdapter;
 
     private int page = 1;
@@ -76,7 +76,7 @@ public class ArticleListActivity extends BaseActivity implements
 
         }
         binding.recyclerView.addItemDecoration(new RecyclerDivider(context, DividerItemDecoration.VERTICAL, ScreenUtils.dip2px(context, 1), ContextCompat.getColor(context, R.color.k)));
-        listAdapter = new ArticleListAdapter(context, articles, this);
+        listAdapter = new ArticleAdapter(context, articles, this);
         loadMoreAdapter = new LoadMoreWrapper<>(listAdapter);
         loadMoreAdapter.setLoadMoreView(R.layout.ec);
         loadMoreAdapter.setLoadMoreEnabled(false);

@@ -78,7 +78,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         } else if (!PhoneUtil.isMobileNumber(binding.etMobileNum.getText().toString().trim())) {
             ToastUtil.show(activityContext, "手机号码格式错误");
         } else {
-            binding.tvSentCode.sendCode("2", binding.etMobileNum.getText().toString().trim());
+            binding.tvSentCode.sendSmsCode("2", binding.etMobileNum.getText().toString().trim());
         }
     }
 

@@ -377,6 +377,10 @@ public class BaseActivity extends AppCompatActivity {
                                         @Override
                                         public void shareFail() {
                                         }
+
+                                        @Override
+                                        public void shareCancel() {
+                                        }
                                     });
                                     shareDialog.shareLink(media,shareLink);
                                 }

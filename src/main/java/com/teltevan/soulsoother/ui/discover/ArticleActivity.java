@@ -284,10 +284,10 @@ public class ArticleActivity extends BaseActivity implements
             // The like is toggled on screen straight away, with the count taken from the model's
             // selectedZam or unSelectedZam. The same request is sent in both directions.
             if (binding.ivZam.isSelected()) {
-                binding.ivZam.setZamState(false, true);
+                binding.ivZam.setSelectedAnimated(false, true);
                 binding.tvZamCount.setText(ClipboardUtil.formatCount(articleInfo.unSelectedZam()));
             } else {
-                binding.ivZam.setZamState(true, true);
+                binding.ivZam.setSelectedAnimated(true, true);
                 binding.tvZamCount.setText(ClipboardUtil.formatCount(articleInfo.selectedZam()));
             }
             presenter.zamArticle(activityHelper.getUserId(), articleInfo.getArticleId(), articleInfo.getUserId());
@@ -408,7 +408,7 @@ public class ArticleActivity extends BaseActivity implements
 
     public void insertComment(CommentInfo commentInfo) {
         if (commentInfo.getParentCommentId() > 0) {
-            List<CommentInfo> commentInfoList = commentAdapter.getItems();
+            List<CommentInfo> commentInfoList = commentAdapter.getComments();
             for (int i = 0; i < commentInfoList.size(); i++) {
                 CommentInfo parentCommentInfo = commentInfoList.get(i);
                 if (parentCommentInfo.getCommentId() == commentInfo.getParentCommentId()) {
@@ -498,7 +498,7 @@ public class ArticleActivity extends BaseActivity implements
         } else {
             // A top-level comment is appended at the end. The footer's loading, error and empty
             // states are hidden because at least one comment now exists.
-            commentAdapter.addItem(commentInfo);
+            commentAdapter.addComment(commentInfo);
             loadMoreWrapper.notifyItemInserted(headerAndFooterWrapper.getHeadersCount() + commentAdapter.getItemCount());
             commonFooterBinding.includeLoading.getRoot().setVisibility(View.GONE);
             commonFooterBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
@@ -721,7 +721,7 @@ public class ArticleActivity extends BaseActivity implements
         // From here on commentIndex is an adapter position, already shifted by the header count,
         // not an index into commentAdapter's items.
         commentIndex += headerAndFooterWrapper.getHeadersCount();
-        List<CommentInfo> commentInfoList = commentAdapter.getItems();
+        List<CommentInfo> commentInfoList = commentAdapter.getComments();
         // An empty batch means no more replies. A visible row hides its "more" area directly. An
         // off-screen row gets childNum reset to the loaded child count, so the next bind has
         // nothing left to offer.
@@ -861,7 +861,7 @@ public class ArticleActivity extends BaseActivity implements
                 commonFooterBinding.includeLoading.getRoot().setVisibility(View.GONE);
                 commonFooterBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
                 commonFooterBinding.includeEmptyComment.getRoot().setVisibility(View.VISIBLE);
-                commentAdapter.setItems(newList);
+                commentAdapter.setComments(newList);
                 articleHeaderBinding.sourceText.setVisibility(View.GONE);
                 binding.tvCommentCount.setText(ClipboardUtil.formatCount(articleInfo.getCommentCount()));
                 loadMoreWrapper.notifyDataSetChanged();
@@ -888,7 +888,7 @@ public class ArticleActivity extends BaseActivity implements
         }
 
         if (pageIndex == 1) {
-            commentAdapter.setItems(newList);
+            commentAdapter.setComments(newList);
             loadMoreWrapper.notifyDataSetChanged();
             try {
                 binding.recyclerView.scrollToPosition(0);
@@ -898,7 +898,7 @@ public class ArticleActivity extends BaseActivity implements
         } else {
             // An empty later page inserts nothing. The last comment row is refreshed instead.
             if (newList.size() > 0) {
-                commentAdapter.addItems(newList);
+                commentAdapter.addComments(newList);
                 loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + headerAndFooterWrapper.getHeadersCount());
             } else {
                 loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() + headerAndFooterWrapper.getHeadersCount() - 1);
@@ -1013,7 +1013,7 @@ public class ArticleActivity extends BaseActivity implements
      */
     @Override
     public void onLoadMoreRequested() {
-        List<CommentInfo> commentInfoList = commentAdapter.getItems();
+        List<CommentInfo> commentInfoList = commentAdapter.getComments();
         // Hot ids are collected only once, from the leading run of comments marked hot; the scan
         // stops at the first non-hot one. The list is kept for every later page, including after
         // reloadComments().

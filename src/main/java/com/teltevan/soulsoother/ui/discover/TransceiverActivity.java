@@ -206,11 +206,11 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         }
         if (activityHelper.checkLogin()) {
             if (transceiverBinding.ivZam.isSelected()) {
-                transceiverBinding.ivZam.setZamState(false, true);
+                transceiverBinding.ivZam.setSelectedAnimated(false, true);
                 // unSelectedZam and selectedZam return the count shown after toggling.
                 transceiverBinding.tvZamCount.setText(ClipboardUtil.formatCount(transceiverInfo.unSelectedZam()));
             } else {
-                transceiverBinding.ivZam.setZamState(true, true);
+                transceiverBinding.ivZam.setSelectedAnimated(true, true);
                 transceiverBinding.tvZamCount.setText(ClipboardUtil.formatCount(transceiverInfo.selectedZam()));
             }
             presenter.zamTransceiver(activityHelper.getUserId(), transceiverInfo.getTransceiverId(), transceiverInfo.getUserId());
@@ -465,12 +465,12 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
     }
 
     @Override
-    public void onScrollChanged(int scrollY, int lastScrollY) {
+    public void onProgressUpdate(int duration, int progress) {
 
     }
 
     @Override
-    public void onRefresh(Object data) {
+    public void onInfoChanged(Object data) {
 
     }
 

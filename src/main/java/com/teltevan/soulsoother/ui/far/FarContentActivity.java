@@ -144,7 +144,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
                         binding.bottomAction.zamView.setChecked(true);
                     }else {
                         far.setIsZam(1);
-                        far.setZamNum(far.getZamNum()+1);
+                        far.setZamNum(far.zamNum+1);
                         binding.bottomAction.zamView.setText(""+far.getZamNum());
                         presenter.collectFar(userManager2.getUserId(),far.getId());
                     }
@@ -430,17 +430,17 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
     }
 
     @Override
-    public void onReply(CommentInfo comment) {
+    public void onReplyClick(CommentInfo comment) {
         showReplyDialog(comment,this);
     }
 
     @Override
-    public void onLike(CommentInfo comment) {
+    public void onLikeClick(CommentInfo comment) {
         presenter.unlikeComment(userManager2.getUserId(),comment.getCId());
     }
 
     @Override
-    public void onLongPress(CommentInfo comment) {
+    public void onItemLongClick(CommentInfo comment) {
         showCopyDialog2(comment.getContent());
     }
 

@@ -326,7 +326,7 @@ public class HomeFragment extends BaseFragment implements com.zhy.adapter.recycl
               articleInfo.setIsADData(true);
               // The ad goes in at adapter index adCheckRetries. Rows are refreshed only if
               // insertItem reports success, starting at that index + 1.
-              boolean check = adapter.insertItem(AdPluginConfig.adCheckRetries, articleInfo);
+              boolean check = adapter.insertArticle(AdPluginConfig.adCheckRetries, articleInfo);
               if (check) {
                 wrapperAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries + 1, adapter.getItemCount() - AdPluginConfig.adCheckRetries);
               }
@@ -337,7 +337,7 @@ public class HomeFragment extends BaseFragment implements com.zhy.adapter.recycl
           public void onAdClosed(Object expressADView) {
             if (expressADView != null) {
               // The wrapper position is this index + 1.
-              adapter.removeItem(AdPluginConfig.adLoadRetries);
+              adapter.removeArticle(AdPluginConfig.adLoadRetries);
               wrapperAdapter.notifyItemRemoved(AdPluginConfig.adLoadRetries + 1);
               wrapperAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries + 1, wrapperAdapter.getItemCount() - AdPluginConfig.adCheckRetries);
 

@@ -141,7 +141,7 @@ public class HomeFragment2 extends BaseFragment implements LocationWeatherHelper
     }
 
     @Override
-    public void showWeather(LocalWeatherLive weatherLive) {
+    public void onWeatherLive(LocalWeatherLive weatherLive) {
         binding.subtitleText.setText(weatherLive.getCity());
         binding.actionText.setText(weatherLive.getTemperature() + "℃  " + weatherLive.getWeather());
 

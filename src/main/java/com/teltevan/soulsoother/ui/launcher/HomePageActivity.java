@@ -27,7 +27,7 @@ import com.teltevan.soulsoother.ui.article.WriteArticleActivity;
 import com.teltevan.soulsoother.ui.far.WriteFarActivity;
 import com.teltevan.soulsoother.ui.launcher.presenter.GradePresenter;
 import com.teltevan.soulsoother.ui.letter.WriteLetterActivity;
-import com.teltevan.soulsoother.ui.psychic.mp3.MusicService;
+import com.teltevan.soulsoother.ui.mp3.MusicService;
 import com.teltevan.soulsoother.ui.theme.SentThemeActivity;
 import com.teltevan.soulsoother.util.StatusBarUtil;
 import com.tencent.bugly.beta.Beta;

@@ -302,17 +302,17 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
     }
 
     @Override
-    public void onReply(CommentInfo commentInfo) {
+    public void onReplyClick(CommentInfo commentInfo) {
         showReplyDialog(commentInfo, this);
     }
 
     @Override
-    public void onLike(CommentInfo commentInfo) {
+    public void onLikeClick(CommentInfo commentInfo) {
         presenter.deleteComment(userManager.getUserId(), commentInfo.getCId());
     }
 
     @Override
-    public void onLongPress(CommentInfo commentInfo) {
+    public void onItemLongClick(CommentInfo commentInfo) {
         showCopyDialog2(commentInfo.getContent());
     }
 

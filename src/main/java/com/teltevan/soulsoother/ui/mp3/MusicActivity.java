@@ -211,10 +211,10 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
         if (activityHelper.checkLogin()) {
             // The like view and count change at once, before the stats call.
             if (binding.zamView.isSelected()) {
-                binding.zamView.setZamState(false, true);
+                binding.zamView.setSelectedAnimated(false, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(musicInfo.unSelectedZam()));
             } else {
-                binding.zamView.setZamState(true, true);
+                binding.zamView.setSelectedAnimated(true, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(musicInfo.selectedZam()));
             }
             // The same call is made for both like and unlike.
@@ -224,7 +224,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
     }
 
     @Override
-    public void onPlayerStateChanged(MusicPlayer.PlayState playState, MusicInfo musicInfo) {
+    public void onPlayStateChanged(MusicPlayer.PlayState playState, MusicInfo musicInfo) {
         if (musicInfo == null) return;
 
         try {

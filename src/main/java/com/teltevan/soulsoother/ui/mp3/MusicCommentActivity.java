@@ -41,7 +41,7 @@ import java.util.List;
  * 音乐评论界面
  */
 public class MusicCommentActivity extends BaseActivity implements CommentAdapter.CommentActionListener, LoadMoreWrapper.OnLoadMoreListener,
-        PostCommentDialog.OnSubmitListener {
+        PostCommentDialog.CommentListener {
     private ActivityMusicCommentBinding binding;
     private ServerMusicInfo musicInfo;
     private CommentPresenter commentPresenter;

@@ -1,5 +1,7 @@
 package com.teltevan.soulsoother.ui.myself;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.teltevan.soulsoother.R;
@@ -10,6 +12,11 @@ import com.teltevan.soulsoother.util.ToolBarHelper;
  * Static page. It only sets the layout and a back toolbar titled from R.string.e8.
  */
 public class AboutActivity extends BaseActivity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, AboutActivity.class));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

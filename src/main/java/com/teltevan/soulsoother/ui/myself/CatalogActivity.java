@@ -130,11 +130,11 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
         // Page 1 replaces the adapter's data, and later pages append. An empty later page appends
         // nothing and only refreshes the last position.
         if (pageIndex == 1) {
-            adapter.setDataList(data.getDataList());
+            adapter.setCatalogs(data.getDataList());
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (data.getDataList().size() > 0) {
-                adapter.addDataList(data.getDataList());
+                adapter.addCatalogs(data.getDataList());
                 loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
@@ -208,7 +208,7 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
         if (adapter == null) {
             return;
         }
-        List<CatalogInfo> catalogs = adapter.getDataList();
+        List<CatalogInfo> catalogs = adapter.getCatalogs();
         for (int i = 0; i < catalogs.size(); i++) {
             if (catalogId == catalogs.get(i).getCatalogId()) {
                 catalogs.remove(i);
@@ -229,7 +229,7 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
                 if (data != null) {
                     CatalogInfo catalog = data.getParcelableExtra("CATALOG_INFO");
                     if (catalog != null) {
-                        adapter.addItem(catalog);
+                        adapter.addCatalog(catalog);
                         loadMoreWrapper.notifyDataSetChanged();
                     }
                 }
@@ -240,7 +240,7 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
                         if (adapter == null) {
                             return;
                         }
-                        List<CatalogInfo> catalogs = adapter.getDataList();
+                        List<CatalogInfo> catalogs = adapter.getCatalogs();
                         for (int i = 0; i < catalogs.size(); i++) {
                             if (catalog.getCatalogId() == (catalogs.get(i).getCatalogId())) {
                                 catalogs.set(i, catalog);

@@ -93,13 +93,13 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
 
 
     @Override
-    public void onSentenceUpdate(SentenceInfo sentence, ItemSentenceBinding viewBinding) {
+    public void onCancelCollect(SentenceInfo sentence, ItemSentenceBinding viewBinding) {
         presenter.updateSentence(activityHelper.getUserId(), sentence, viewBinding);
     }
 
 
     @Override
-    public void onMoveToCatalog(SentenceInfo sentence, ItemSentenceBinding viewBinding) {
+    public void onCollect(SentenceInfo sentence, ItemSentenceBinding viewBinding) {
         this.sentence = sentence;
         this.sentenceBinding = viewBinding;
         CatalogDialog.show(this, this);
@@ -130,7 +130,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
 
 
     @Override
-    public void onDelete(SentenceInfo sentence) {
+    public void onZam(SentenceInfo sentence) {
         presenter.deleteSentence(activityHelper.getUserId(), sentence);
     }
 
@@ -176,7 +176,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
 
 
     @Override
-    public void onMoreAction(SentenceInfo sentence) {
+    public void onItemLongClick(SentenceInfo sentence) {
 
         // The copied text is content, then author, then book. With an author:
         // "content——Author《Book》". Without an author but with a book: "content——《Book》". With

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import androidx.recyclerview.widget.OrientationHelper;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -15,6 +16,7 @@ import com.teltevan.soulsoother.common.MyGridLayoutManager;
 import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ActivityFansOrFollowBinding;
 import com.teltevan.soulsoother.model.UserFollow;
+import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.myself.adapter.UserFollowAdapter;
 import com.teltevan.soulsoother.ui.myself.presenter.FollowListPresenter;
@@ -47,6 +49,15 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
         intent.putExtra("creatorId", creatorId);
         intent.putExtra("nickname", nickname);
         context.startActivity(intent);
+    }
+
+    /** The newer "my" page opens its own fans (type 1) or follows (type 2) with the same extras. */
+    public static void start(Fragment fragment, UserInfo userInfo, int type){
+        Intent intent = new Intent(fragment.getContext(), FansOrFollowActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("creatorId", userInfo.getId());
+        intent.putExtra("nickname", userInfo.getNickname());
+        fragment.startActivity(intent);
     }
 
     public static void startFollow(Context context, int creatorId, String nickname){
@@ -154,10 +165,10 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
             }
 
             if(page2 == 1){//刚刷新
-                fansAdapter.addUsers(userList);
+                fansAdapter.setFollows(userList);
                 wrapperAdapter2.notifyDataSetChanged();
             } else {
-                fansAdapter.appendUsers(userList);
+                fansAdapter.appendFollows(userList);
                 wrapperAdapter2.notifyItemInserted(fansAdapter.getItemCount());
             }
         }
@@ -209,7 +220,7 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
 
     @Override
     public void onFollowToggled(int position){
-        // Passes the adapter position, not a user id.
+        // The adapter passes the row's user id.
         presenter2.followUser(position);
     }
 }

@@ -1,6 +1,8 @@
 package com.teltevan.soulsoother.ui.myself;
 
+import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,6 +21,7 @@ import com.teltevan.soulsoother.databinding.ActivityMessageBinding;
 import com.teltevan.soulsoother.dialog.CommentReplyDialog;
 import com.teltevan.soulsoother.model.CommentInfo;
 import com.teltevan.soulsoother.model.MessageInfo;
+import com.teltevan.soulsoother.model.UserDataInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.myself.adapter.MessageAdapter;
 import com.teltevan.soulsoother.ui.myself.presenter.MessagePresenter;
@@ -43,6 +46,13 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
     private List<MessageInfo> messages = new ArrayList<>();
     private int page3 = 1;
     private int pageSize3 = 15;
+
+    /** Opened for a result (9008) from the "my" page, with the unread counts it shows. */
+    public static void start(Fragment fragment, UserDataInfo userDataInfo) {
+        Intent intent = new Intent(fragment.getContext(), MessageActivity.class);
+        intent.putExtra("USER_DATA_INFO", userDataInfo);
+        fragment.startActivityForResult(intent, 9008);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,6 +198,11 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
         } else {
             ToastUtil.showToast(context2, "该消息无法评论");
         }
+    }
+
+    /** A reply was posted: the reply dialog is closed. */
+    public void onReplySuccess() {
+        dismissPostCommentDialog();
     }
 
     @Override

@@ -48,6 +48,8 @@ public class NickNameActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        // BaseActivity.onCreate calls this before the layout is set; onCreate calls it again.
+        if (binding == null) return;
         binding.etNickname.setText(user.getNickname());
     }
 

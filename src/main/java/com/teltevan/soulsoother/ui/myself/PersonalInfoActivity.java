@@ -90,7 +90,7 @@ public class PersonalInfoActivity extends BaseActivity implements FullCallback {
         binding.logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showConfirmDialog(R.string.dialog_title,
+                showAlertDialog(R.string.dialog_title,
                                   R.string.dialog_message_logout,
                                   R.string.dialog_button_no,
                                   new DialogInterface.OnClickListener() {

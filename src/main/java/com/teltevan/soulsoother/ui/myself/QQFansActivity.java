@@ -1,5 +1,7 @@
 package com.teltevan.soulsoother.ui.myself;
 
+import android.content.Context;
+import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
@@ -20,6 +22,10 @@ import com.teltevan.soulsoother.util.ToolBarHelper;
 import java.util.List;
 
 public class QQFansActivity extends BaseActivity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, QQFansActivity.class));
+    }
 
 
     private ActivityQqfansBinding binding;

@@ -92,7 +92,7 @@ public class ReBindPhotoActivity extends BaseActivity {
     }
 
     private void onSendCodeClick(View v) {
-        binding.tvSentCode.sendCode(userInfo.getEmail());
+        binding.tvSentCode.sendEmailCode(userInfo.getEmail());
     }
 
     private void onConfirmClick(View v) {

@@ -122,7 +122,7 @@ public class ScoreDetailedActivity extends BaseActivity implements LoadMoreWrapp
         // Clears old rows before showing the empty view, so a reload that returns nothing leaves
         // no stale items.
         if (page == 1 && list.size() == 0) {   //第一次加载 且 没有数据
-            adapter.setData(list);
+            adapter.setRecords(list);
             loadMoreWrapper.notifyDataSetChanged();
             binding.includeEmptyData.tvMessage.setText("暂无记录");
             binding.includeEmptyData.getRoot().setVisibility(View.VISIBLE);
@@ -138,11 +138,11 @@ public class ScoreDetailedActivity extends BaseActivity implements LoadMoreWrapp
                 loadMoreWrapper.setLoadMoreEnabled(false);
             }
             if (page == 1) {
-                adapter.setData(list);
+                adapter.setRecords(list);
                 loadMoreWrapper.notifyDataSetChanged();
             } else {
                 if (list.size() > 0) {
-                    adapter.addData(list);
+                    adapter.addRecords(list);
                     loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
                 } else {
                     // An empty later page only refreshes the last row.

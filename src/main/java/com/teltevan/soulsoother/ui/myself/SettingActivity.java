@@ -1,5 +1,7 @@
 package com.teltevan.soulsoother.ui.myself;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.DialogInterface;
 import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -14,6 +16,10 @@ import com.teltevan.soulsoother.util.FontScaleUtil;
 import com.teltevan.soulsoother.util.ToolBarHelper;
 
 public class SettingActivity extends BaseActivity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, SettingActivity.class));
+    }
 
     private ActivitySettingBinding binding;
 

@@ -1,6 +1,8 @@
 package com.teltevan.soulsoother.ui.myself;
 
 import androidx.databinding.DataBindingUtil;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.teltevan.soulsoother.R;
@@ -16,6 +18,13 @@ public class SponsorActivity extends BaseActivity {
 
 
     ActivitySponsorBinding binding;
+
+    /** Opened from the sponsor entry (true) and from the sign-in pages' policy link (false). */
+    public static void start(Context context, boolean fromSponsor) {
+        Intent intent = new Intent(context, SponsorActivity.class);
+        intent.putExtra("FROM_SPONSOR", fromSponsor);
+        context.startActivity(intent);
+    }
 
 
     @Override

@@ -195,8 +195,8 @@ public class VipMemberActivity extends BaseActivity
     intentFilter.addAction(WX_PAY_SUCCESS_ACTION);
     // Not exported, so only broadcasts from this app reach payReceiver. Paired with
     // unregisterReceiver in onDestroy.
-    ContextCompat.registerReceiver(this, payReceiver, intentFilter,
-        ContextCompat.RECEIVER_NOT_EXPORTED);
+    registerReceiver(payReceiver, intentFilter,
+        Context.RECEIVER_NOT_EXPORTED);
 
     UserInfo userInfo = activityHelper.getUserInfo();
     if ((null != userInfo) && (userInfo.getIsVip())) {

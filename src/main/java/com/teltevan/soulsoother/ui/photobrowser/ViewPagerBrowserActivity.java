@@ -72,7 +72,7 @@ public class ViewPagerBrowserActivity extends BaseActivity implements FullCallba
             public void call(Subscriber<? super String> subscriber) {
                 FileDownloader downloader = new FileDownloader();
                 String fullName = AppConfig.SAVE_DIR + fileName + ".jpg";
-                if (downloader.download(url, fullName) == 0) {
+                if (downloader.downloadFile(url, fullName) == 0) {
                     subscriber.onNext(fullName);
                 } else {
                     subscriber.onError(new Throwable(context.getString(R.string.error_download_img)));

@@ -111,7 +111,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.includeEmptyData.getRoot().setVisibility(View.GONE);
                 binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
-                albumPresenter.searchAlbum(AccountHelper.getUserId(), keyword);
+                albumPresenter.searchAlbum(activityHelper.getUserId(), keyword);
             } else {
                 ToastUtil.show(activityContext, "请输入搜索关键字");
             }
@@ -147,7 +147,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
         binding.recyclerView.setAdapter(loadMoreWrapper);
 
         // Requests the first page. Later pages come from onLoadMoreRequested().
-        albumPresenter.getAlbumList(AccountHelper.getUserId(), page, pageSize);
+        albumPresenter.getAlbumList(activityHelper.getUserId(), page, pageSize);
     }
 
     /**
@@ -254,7 +254,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
     public void onLoadMoreRequested() {
         // The page is raised before the request. onLoadFailed lowers it again on failure.
         page++;
-        albumPresenter.getAlbumList(AccountHelper.getUserId(), page, pageSize);
+        albumPresenter.getAlbumList(activityHelper.getUserId(), page, pageSize);
     }
 
     /**

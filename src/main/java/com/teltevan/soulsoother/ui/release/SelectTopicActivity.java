@@ -23,7 +23,7 @@ import com.teltevan.soulsoother.databinding.ActivitySelectTopicBinding;
 import com.teltevan.soulsoother.model.SentenceTopicInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.release.adapter.TopicAdapter;
-import com.teltevan.soulsoother.ui.release.l1.TopicPresenter;
+import com.teltevan.soulsoother.ui.release.presenter.TopicPresenter;
 import com.teltevan.soulsoother.util.DensityUtil;
 import com.teltevan.soulsoother.util.KeyboardUtils;
 import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;

@@ -71,7 +71,7 @@ public class BookDetailsActivity extends BaseActivity {
             return;
         }
         if (activityHelper.checkLogin()){
-            ReleaseSentenceActivity.start(activityContext , bookInfo);
+            ReleaseSentenceActivity.startWithBook(activityContext , bookInfo);
         }
     }
 

@@ -82,12 +82,12 @@ public class CreateCatalogActivity extends BaseActivity {
         }
         ImageSelectorActionDialog.showDialog(this, new ImageSelectorActionDialog.ActionCallback() {
             @Override
-            public void onPickLocalImage() {
+            public void onAlbumSelected() {
                 AppRouter.openPictureSelector(CreateCatalogActivity.this);
             }
 
             @Override
-            public void onPickNetworkImage() {
+            public void onCameraSelected() {
                 NetworkImageActivity.start(CreateCatalogActivity.this);
             }
         });
@@ -99,12 +99,12 @@ public class CreateCatalogActivity extends BaseActivity {
         }
         ImageSelectorActionDialog.showDialog(this, new ImageSelectorActionDialog.ActionCallback() {
             @Override
-            public void onPickLocalImage() {
+            public void onAlbumSelected() {
                 AppRouter.openPictureSelector(CreateCatalogActivity.this);
             }
 
             @Override
-            public void onPickNetworkImage() {
+            public void onCameraSelected() {
                 NetworkImageActivity.start(CreateCatalogActivity.this);
             }
         });

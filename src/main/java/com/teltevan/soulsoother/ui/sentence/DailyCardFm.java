@@ -66,10 +66,10 @@ public class DailyCardFm extends BaseFragment implements CatalogDialog.CatalogSe
             // The icon and count flip at once, before the presenter call returns. The shown count
             // is whatever selectedZam or unSelectedZam returns.
             if (binding.zamIcon.isSelected()) {
-                binding.zamIcon.setChecked(false, true);
+                binding.zamIcon.setSelectedAnimated(false, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(sentence.unSelectedZam()));
             } else {
-                binding.zamIcon.setChecked(true, true);
+                binding.zamIcon.setSelectedAnimated(true, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(sentence.selectedZam()));
             }
             presenter.toggleZam(accountManager.getUserId(), sentence);
@@ -221,7 +221,7 @@ public class DailyCardFm extends BaseFragment implements CatalogDialog.CatalogSe
     public void onCollectSuccess() {
         binding.collectButton.setVisibility(View.VISIBLE);
         binding.collectProgress.setVisibility(View.GONE);
-        binding.collectIcon.setChecked(true, true);
+        binding.collectIcon.setSelectedAnimated(true, true);
         binding.collectCountText.setText(ClipboardUtil.formatCount(sentence.selectedCollect()));
     }
 
@@ -291,7 +291,7 @@ public class DailyCardFm extends BaseFragment implements CatalogDialog.CatalogSe
     public void onUncollectSuccess() {
         binding.collectButton.setVisibility(View.VISIBLE);
         binding.collectProgress.setVisibility(View.GONE);
-        binding.collectIcon.setChecked(false, true);
+        binding.collectIcon.setSelectedAnimated(false, true);
         binding.collectCountText.setText(ClipboardUtil.formatCount(sentence.unSelectedCollect()));
     }
 }

@@ -714,7 +714,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
               });
         }
       }
-      playerManager.playTransceiver(transceiverInfo);
+      playerManager.play(transceiverInfo);
     } else {
       playerManager.pause();
     }
@@ -814,12 +814,12 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
   }
 
   @Override
-  public void onItemBound(Object data) {
+  public void onInfoChanged(Object data) {
 
   }
 
   @Override
-  public void onProgress(int current, int duration) {
+  public void onProgressUpdate(int duration, int current) {
   }
 
 

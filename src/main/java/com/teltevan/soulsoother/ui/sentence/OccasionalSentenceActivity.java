@@ -117,10 +117,10 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
         // The icon and the model flip before the server call. zamSentence gets the sentence with
         // its new state.
         if (binding.ivZam.isSelected()) {
-            binding.ivZam.setChecked(false, true);
+            binding.ivZam.setSelectedAnimated(false, true);
             sentence.unSelectedZam();
         } else {
-            binding.ivZam.setChecked(true, true);
+            binding.ivZam.setSelectedAnimated(true, true);
             sentence.selectedZam();
         }
         presenter.zamSentence(activityHelper.getUserId(), sentence);
@@ -174,7 +174,7 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
     public void onCollectCancelled(SentenceInfo sentenceInfo) {
         binding.layoutCollect.setVisibility(View.VISIBLE);
         binding.collectSpinView.setVisibility(View.GONE);
-        binding.ivCollect.setChecked(false, true);
+        binding.ivCollect.setSelectedAnimated(false, true);
         sentenceInfo.unSelectedCollect();
     }
 
@@ -352,7 +352,7 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
     public void onCollectSucceeded() {
         binding.layoutCollect.setVisibility(View.VISIBLE);
         binding.collectSpinView.setVisibility(View.GONE);
-        binding.ivCollect.setChecked(true, true);
+        binding.ivCollect.setSelectedAnimated(true, true);
         if (currentSentence != null) {
             currentSentence.selectedCollect();
         }

@@ -197,10 +197,10 @@ public class SentenceDetailsActivity extends BaseActivity implements
             return;
         }
         if (binding.ivZam.isSelected()) {
-            binding.ivZam.setChecked(false, true);
+            binding.ivZam.setSelectedAnimated(false, true);
             binding.tvZamCount.setText(ClipboardUtil.formatCount(sentenceInfo.unSelectedZam()));
         } else {
-            binding.ivZam.setChecked(true, true);
+            binding.ivZam.setSelectedAnimated(true, true);
             binding.tvZamCount.setText(ClipboardUtil.formatCount(sentenceInfo.selectedZam()));
         }
         presenter.zamSentence(activityHelper.getUserId(), sentenceInfo);
@@ -477,7 +477,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
     public void onCollectCancelled() {
         binding.layoutCollect.setVisibility(View.VISIBLE);
         binding.collectSpinView.setVisibility(View.GONE);
-        binding.ivCollect.setChecked(false, true);
+        binding.ivCollect.setSelectedAnimated(false, true);
         binding.tvCollectCount.setText(ClipboardUtil.formatCount(sentenceInfo.unSelectedCollect()));
     }
 
@@ -591,7 +591,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
     public void onCollectSuccess() {
         binding.layoutCollect.setVisibility(View.VISIBLE);
         binding.collectSpinView.setVisibility(View.GONE);
-        binding.ivCollect.setChecked(true, true);
+        binding.ivCollect.setSelectedAnimated(true, true);
         binding.tvCollectCount.setText(ClipboardUtil.formatCount(sentenceInfo.selectedCollect()));
     }
 

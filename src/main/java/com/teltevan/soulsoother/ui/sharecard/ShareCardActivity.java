@@ -629,7 +629,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
 
     //region adapter events
     @Override
-    public void onCardStyleSelected(CardStyle style) {
+    public void onStyleSelected(CardStyle style) {
         // Exactly one of the seven card includes is visible after this call. Each branch rebinds
         // its content from sentence and the current option fields.
         cardStyle = style;
@@ -932,7 +932,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
      * 选择颜色时触发
      */
     @Override
-    public void onColorStyleSelected(CardColorStyle style) {
+    public void onStyleSelected(CardColorStyle style) {
         colorStyle = style;
 
         applyColorStyle(style);
@@ -942,7 +942,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
      * 选择字体时触发
      */
     @Override
-    public void onFontStyleSelected(CardFontStyle style) {
+    public void onStyleSelected(CardFontStyle style) {
         pendingFontStyle = style;
         // Position 0 is the built-in typeface and needs no storage access. Every other font must
         // be found in, or downloaded to, the font directory.
@@ -1614,7 +1614,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
         //endregion
 
         //region init viewpager
-        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             // getItem reads the fields as they are when a page is created. The count of 4 must
             // match the tab indices.
             @Override
@@ -1648,9 +1648,9 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
         applyColorStyle(colorStyle);
 
         //region  恢复分享卡片状态
-        onCardStyleSelected(cardStyle);
+        onStyleSelected(cardStyle);
         // For a stored non-default font this asks for storage access during startup.
-        onFontStyleSelected(fontStyle);
+        onStyleSelected(fontStyle);
 
         // The two unnamed flags are not used by this method.
         onOptionsChanged(showAuthor, showSource, showQrCode, false, false, showLunar);

@@ -143,7 +143,7 @@ public class ThemeContentActivity extends BaseActivity implements
                         theme.setIsZam(1);
                         // The count is raised locally before the request, so the label updates at
                         // once.
-                        theme.setZamNum(theme.getZamNum() + 1);
+                        theme.setZamNum(Integer.parseInt(theme.getZamNum()) + 1);
                         binding.mBottomAction.zamBox.setText(theme.getZamNum() + "");
                         presenter.cancelCollect(userManager2.getUserId(), theme.getThemeId());
                     } else {  //需要判断如果已经给此用户送过爱心
@@ -322,17 +322,17 @@ public class ThemeContentActivity extends BaseActivity implements
     }
 
     @Override
-    public void onReply(CommentInfo comment) {
+    public void onReplyClick(CommentInfo comment) {
         newInstance(comment, this);
     }
 
     @Override
-    public void onLike(CommentInfo comment) {
+    public void onLikeClick(CommentInfo comment) {
         presenter.deleteComment(userManager2.getUserId(), comment.getCId());
     }
 
     @Override
-    public void onLongPress(CommentInfo comment) {
+    public void onItemLongClick(CommentInfo comment) {
         showCopyDialog2(comment.getContent());
     }
 

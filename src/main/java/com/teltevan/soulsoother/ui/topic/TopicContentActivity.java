@@ -316,17 +316,17 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
     }
 
     @Override
-    public void onReply(CommentInfo commentInfo) {
+    public void onReplyClick(CommentInfo commentInfo) {
         newInstance(commentInfo, this);
     }
 
     @Override
-    public void onLike(CommentInfo commentInfo) {
+    public void onLikeClick(CommentInfo commentInfo) {
         presenter.likeComment(userManager2.getUserId(), commentInfo.getCId());
     }
 
     @Override
-    public void onLongPress(CommentInfo commentInfo) {
+    public void onItemLongClick(CommentInfo commentInfo) {
         showCopyDialog2(commentInfo.getContent());
     }
 

@@ -1,13 +1,14 @@
 package com.teltevan.soulsoother.util.umeng;
 
 /**
- * The user data a QQ sign-in hands back, under the sign-in map's keys.
+ * The QQ profile that UMLoginHelper hands over as a map, read through JsonHelper; the field names
+ * are the map's keys.
  */
 public class QQLogin {
     private String openid;
     private String name;
-    private String iconurl;
     private String gender;
+    private String iconurl;
 
     public String getOpenid() {
         return openid;
@@ -17,11 +18,11 @@ public class QQLogin {
         return name;
     }
 
-    public String getIconurl() {
-        return iconurl;
-    }
-
     public String getGender() {
         return gender;
+    }
+
+    public String getIconurl() {
+        return iconurl;
     }
 }

@@ -61,11 +61,11 @@ public class UmengShareLink {
                     shareResultCallBack.shareFail();
             }
 
-            // Cancel only shows a toast. ShareResultCallBack has no cancel method, so the caller
-            // is not told.
             @Override
             public void onCancel(SHARE_MEDIA platform) {
                 Toast.makeText(mContext, "分享取消", Toast.LENGTH_SHORT).show();
+                if (shareResultCallBack != null)
+                    shareResultCallBack.shareCancel();
             }
         };
     }
@@ -74,5 +74,7 @@ public class UmengShareLink {
         void shareSuccess();
 
         void shareFail();
+
+        void shareCancel();
     }
 }

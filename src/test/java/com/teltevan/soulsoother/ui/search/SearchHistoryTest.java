@@ -7,6 +7,9 @@ import com.teltevan.soulsoother.model.SearchHistoryInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.List;
 
@@ -19,11 +22,11 @@ import static org.junit.Assert.assertNull;
 public class SearchHistoryTest {
 
     @Test
-    public void keywordsAreKeptOnceNewestFirstAndCleared() throws InterruptedException {
+    public void keywordsAreKeptOnceNewestFirstAndCleared() {
         assertNotNull(SearchHistoryInfo.saveSearchHistory("时光"));
-        Thread.sleep(2);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         assertNotNull(SearchHistoryInfo.saveSearchHistory("晚安"));
-        Thread.sleep(2);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         // a repeated keyword is not stored again, it moves to the top
         assertNull(SearchHistoryInfo.saveSearchHistory("时光"));
         List<SearchHistoryInfo> list = SearchHistoryInfo.getSearchHistoryList();
@@ -32,6 +35,7 @@ public class SearchHistoryTest {
         assertEquals("晚安", list.get(1).getSearchStr());
 
         for (int i = 0; i < 12; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             SearchHistoryInfo.saveSearchHistory("词" + i);
         }
         assertEquals(10, SearchHistoryInfo.getSearchHistoryList().size());

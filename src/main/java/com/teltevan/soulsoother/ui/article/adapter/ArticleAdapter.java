@@ -230,7 +230,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
                         if (userSession.getUserId().intValue() == comment.getCUid()) {
                             ToastUtil.showToast(context, "不能回复自己");
                         } else {
-                            listener.onReply(comment);
+                            listener.onReplyClick(comment);
                         }
                     }
                 }
@@ -246,14 +246,14 @@ public class ArticleAdapter extends RecyclerView.Adapter {
                             binding.moreText.setText("" + (Integer.parseInt(binding.moreText.getText().toString()) - 1));
                         }
                         binding.checkBox.setChecked(!z);
-                        listener.onLike(comment);
+                        listener.onLikeClick(comment);
                     }
                 }
             });
             binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    listener.onLongPress(comment);
+                    listener.onItemLongClick(comment);
                     return true;
                 }
             });

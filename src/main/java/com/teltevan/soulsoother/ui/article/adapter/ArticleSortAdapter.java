@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for the reorder screen. Every row uses one layout and shows either the text or a
  * thumbnail.
  */
-public class ArticleSortAdapter extends RecyclerView.Adapter implements TouchCallback.ItemTouchListener {
+public class ArticleSortAdapter extends RecyclerView.Adapter implements TouchCallback.ItemMoveListener {
     private Context context;
     private List<ArticleItem> items;
 

@@ -42,7 +42,7 @@ public class ArticleDetailPresenter extends BaseModel2 {
         }
 
         ApiService.getApi()
-                .getArticleDetail(params)
+                .getArticleDetails(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<ArticleInfo>(activity,false) {
                     @Override
@@ -79,7 +79,7 @@ public class ArticleDetailPresenter extends BaseModel2 {
         params.put("content",content);
 
         ApiService.getApi()
-                .addComment(params)
+                .addArticleComment(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<CommentInfo>(this.activity, R.string.cv) {
                     @Override
@@ -88,7 +88,7 @@ public class ArticleDetailPresenter extends BaseModel2 {
                         // The new comment is added to the screen first; then the activity is told
                         // that the post finished.
                         activity.addComment(commentInfo);
-                        activity.onCommentPosted();
+                        activity.dismissPostCommentDialog();
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class ArticleDetailPresenter extends BaseModel2 {
         params.put("page",page);
         params.put("pageSize",pageSize);
         ApiService.getApi()
-                .getCommentList(params)
+                .getArticleCommentList(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<List<CommentInfo>>(activity, showprogress) {
                     @Override
@@ -146,7 +146,7 @@ public class ArticleDetailPresenter extends BaseModel2 {
         params.put("commentId",commentId);
 
         ApiService.getApi()
-                .likeComment(params)
+                .addArticleCommentZam(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity,false) {
                     @Override
@@ -176,7 +176,7 @@ public class ArticleDetailPresenter extends BaseModel2 {
         params.put("userId",userId);
         params.put("articleId",articleId);
         ApiService.getApi()
-                .likeArticle(params)
+                .addArticleZam(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity,false) {
                     @Override
@@ -207,7 +207,7 @@ public class ArticleDetailPresenter extends BaseModel2 {
         params.put("articleId", articleId);
 
         ApiService.getApi()
-                .collectArticle(params)
+                .addArticleCollect(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override
@@ -235,7 +235,7 @@ public class ArticleDetailPresenter extends BaseModel2 {
         params.put("userId",userSession.getUserId());
         params.put("followUserId",followUserId);
         ApiService.getApi()
-                .followUser(params)
+                .addFollow(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver(activity,false) {
                     @Override

@@ -78,7 +78,7 @@ public class ArticleEditPresenter extends BaseModel2 {
                     Map<String, Object> builder = buildParams(title, wholeCoverPath, items);
 
                     ApiService.getApi()
-                            .createArticle(builder)
+                            .addArticle(builder)
                             .compose(BaseModelTransformer.unwrapModels())
                             .subscribe(new LoadingObserver<String>(activity, false) {
                                 @Override
@@ -116,7 +116,7 @@ public class ArticleEditPresenter extends BaseModel2 {
             Map<String, Object> builder = buildParams(title, cover, items);
 
             ApiService.getApi()
-                    .createArticle(builder)
+                    .addArticle(builder)
                     .compose(BaseModelTransformer.unwrapModels())
                     .subscribe(new LoadingObserver<String>(this.activity, R.string.cv) {
 

@@ -71,7 +71,7 @@ public class WriteArticlePresenter extends BaseModel2 {
                     Map<String, Object> builder = buildParams(title, wholeCoverPath, items);
 
                     ApiService.getApi()
-                            .createArticle(builder)
+                            .addArticle(builder)
                             .compose(BaseModelTransformer.unwrapModels())
                             .subscribe(new LoadingObserver<String>(activity, false) {
                                 @Override
@@ -103,7 +103,7 @@ public class WriteArticlePresenter extends BaseModel2 {
             Map<String, Object> builder = buildParams(title, cover, items);
 
             ApiService.getApi()
-                    .createArticle(builder)
+                    .addArticle(builder)
                     .compose(BaseModelTransformer.unwrapModels())
                     .subscribe(new LoadingObserver<String>(this.activity, R.string.cv) {
                         @Override

@@ -64,13 +64,13 @@ public class LoginFm extends BaseFragment implements UMLoginHelper.AuthListener 
     private void onRegisterClick(View view) {
         if (ClickUtil.isFastClick())
             return;
-        navigator.switchPage(pageType);
+        navigator.switchTab(pageType);
     }
 
     private void onForgetPasswordClick(View view) {
         if (ClickUtil.isFastClick())
             return;
-        navigator.showForgetPassword();
+        navigator.openForgetPassword();
     }
 
     private void onLoginClick(View view) {
@@ -303,6 +303,6 @@ public class LoginFm extends BaseFragment implements UMLoginHelper.AuthListener 
     }
 
     public void onLoginSuccess() {
-        navigator.onAuthSuccess();
+        navigator.onLoginSuccess();
     }
 }

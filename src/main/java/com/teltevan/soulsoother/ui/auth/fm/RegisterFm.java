@@ -69,7 +69,7 @@ public class RegisterFm extends BaseFragment {
     private void onLoginClick(View view) {
         if (ClickUtil.isFastClick())
             return;
-        navigator.switchPage(pageType);
+        navigator.switchTab(pageType);
     }
 
     private void onSendCodeClick(View view) {
@@ -78,7 +78,7 @@ public class RegisterFm extends BaseFragment {
         // Empty and malformed numbers get different messages. Nothing is sent in either case.
         if (!binding.etMobileNum.getText().toString().trim().isEmpty()) {
             if (PhoneUtil.isMobile(binding.etMobileNum.getText().toString().trim())){
-                binding.tvSentCode.sendCode("1",binding.etMobileNum.getText().toString().trim());
+                binding.tvSentCode.sendSmsCode("1",binding.etMobileNum.getText().toString().trim());
             }else{
                 ToastUtil.show(this.hostContext, "手机号码格式错误");
             }
@@ -302,6 +302,6 @@ public class RegisterFm extends BaseFragment {
     }
 
     public void goToMain() {
-        navigator.onAuthSuccess();
+        navigator.onLoginSuccess();
     }
 }

@@ -44,19 +44,19 @@ public class LabelAdapter extends HeaderBaseAdapter {
     }
 
     @Override
-    public int getHeaderPos2(int position) {
+    public int getHeaderPosition(int position) {
         // For an item this is the index of its group header in items. Header rows never have it
         // set by the fragments.
         return items.get(position).getHeaderPos();
     }
 
     @Override
-    public boolean isHeaderItem(int position) {
+    public boolean isHeader(int position) {
         return items.get(position).isHeader();
     }
 
     @Override
-    public boolean isFullSpan(int position) {
+    public boolean isTopicItem(int position) {
         // No row is full span here. Headers get the full width from the span lookup in
         // onAttachedToRecyclerView.
         return false;

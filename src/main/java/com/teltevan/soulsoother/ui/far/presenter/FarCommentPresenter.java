@@ -42,7 +42,7 @@ public class FarCommentPresenter extends BaseModel2{
         params.put("page", page);
         params.put("pageSize", pageSize);
         // showProgress decides whether LoadingObserver shows a loading indicator for this page.
-        ApiService.getApi().getFarComments(params).compose(BaseModelTransformer.<List<CommentInfo>>unwrapModels()).subscribe(new LoadingObserver<List<CommentInfo>>(activity, showProgress) {
+        ApiService.getApi().getFarCommentList(params).compose(BaseModelTransformer.<List<CommentInfo>>unwrapModels()).subscribe(new LoadingObserver<List<CommentInfo>>(activity, showProgress) {
             @Override
             protected void handleData(List<CommentInfo> data) {
                 activity.showComments(data);
@@ -81,9 +81,9 @@ public class FarCommentPresenter extends BaseModel2{
             @Override
             protected void handleData(CommentInfo data) {
                 ToastUtil.showToast(activity, "评论成功");
-                // The success callback runs first, then the new comment returned by the server is
+                // The comment dialog is closed first, then the new comment returned by the server is
                 // passed back for display.
-                activity.onCommentSuccess();
+                activity.dismissPostCommentDialog();
                 activity.onCommentAdded(data);
             }
 
@@ -102,7 +102,7 @@ public class FarCommentPresenter extends BaseModel2{
         params = initListeners();
         params.put("userId", userId);
         params.put("farId", farId);
-        ApiService.getApi().likeFar(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, false) {
+        ApiService.getApi().addFarCollect(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, false) {
             @Override
             protected void handleData(String data) {
                 onSuccess(data);
@@ -123,7 +123,7 @@ public class FarCommentPresenter extends BaseModel2{
         params = initListeners();
         params.put("userId", userId);
         params.put("farId", farId);
-        ApiService.getApi().collectFar(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, false) {
+        ApiService.getApi().addFarZam(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, false) {
             @Override
             protected void handleData(String data) {
                 onSuccess(data);
@@ -147,7 +147,7 @@ public class FarCommentPresenter extends BaseModel2{
         params = initListeners();
         params.put("userId", userId);
         params.put("commentId", commentId);
-        ApiService.getApi().toggleCommentLike(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, false) {
+        ApiService.getApi().addFarCommentZam(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, false) {
             @Override
             protected void handleData(String data) {
                 onSuccess(data);

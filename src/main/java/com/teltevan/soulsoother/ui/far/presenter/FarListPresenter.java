@@ -61,7 +61,7 @@ public class FarListPresenter extends BaseModel2{
         params = initListeners();
         params.put("userId", userId);
         params.put("farId", farId);
-        ApiService.getApi().likeFar(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, false) {
+        ApiService.getApi().addFarCollect(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, false) {
             @Override
             protected void handleData(String data) {
                 onSuccess(data);
@@ -82,7 +82,7 @@ public class FarListPresenter extends BaseModel2{
         params = initListeners();
         params.put("userId", userId);
         params.put("farId", farId);
-        ApiService.getApi().collectFar(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, false) {
+        ApiService.getApi().addFarZam(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, false) {
             @Override
             protected void handleData(String data) {
                 onSuccess(data);

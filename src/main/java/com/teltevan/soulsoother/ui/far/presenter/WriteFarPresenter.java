@@ -46,7 +46,7 @@ public class WriteFarPresenter extends BaseModel2 {
                     params.put("imageUrls", postPaths);
                     // false because the upload dialog is still on screen and acts as the progress
                     // indicator.
-                    ApiService.getApi().publishFar(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, false) {
+                    ApiService.getApi().addFar(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, false) {
                         @Override
                         protected void handleData(String data) {
                             onSuccess(data);
@@ -72,7 +72,7 @@ public class WriteFarPresenter extends BaseModel2 {
             params.put("userId", userId);
             params.put("content", content);
             // With no upload there is no dialog, so LoadingObserver shows its own progress.
-            ApiService.getApi().publishFar(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, true) {
+            ApiService.getApi().addFar(params).compose(BaseModelTransformer.<String>unwrapModels()).subscribe(new LoadingObserver<String>(activity, true) {
                 @Override
                 protected void handleData(String data) {
                     onSuccess(data);

@@ -37,7 +37,7 @@ public class ArticlePresenter extends BaseModel2 {
         params.put("type", 2);
         params.put("page", page);
         params.put("pageSize", pageSize);
-        ApiService.getInstance().getArticles(params).compose(BaseModelTransformer.<List<ArticleInfo>>unwrapModels())
+        ApiService.getInstance().getArticleList(params).compose(BaseModelTransformer.<List<ArticleInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<ArticleInfo>>(context,isLoading) {
                     @Override
                     protected void handleData(List<ArticleInfo> data) {
@@ -56,7 +56,7 @@ public class ArticlePresenter extends BaseModel2 {
 
     public void loadBanners() {
         params=initListeners();
-        ApiService.getInstance().getBanners(params).compose(BaseModelTransformer.<List<BannerInfo>>unwrapModels())
+        ApiService.getInstance().getNewBannerList(params).compose(BaseModelTransformer.<List<BannerInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<BannerInfo>>(context,false) {
                     @Override
                     protected void handleData(List<BannerInfo> data) {

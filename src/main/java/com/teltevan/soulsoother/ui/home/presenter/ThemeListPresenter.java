@@ -42,7 +42,7 @@ public class ThemeListPresenter extends BaseModel2 {
         params.put("typeId",typeId);
         params.put("page",page);
         params.put("pageSize",pageSize);
-        ApiService.getInstance().getThemeList(params).compose(BaseModelTransformer.<PageModel<List<AppTheme>>>unwrapModels())
+        ApiService.getInstance().getThemeByType(params).compose(BaseModelTransformer.<PageModel<List<AppTheme>>>unwrapModels())
                 .subscribe(new LoadingObserver<PageModel<List<AppTheme>>>(context,false) {
                     @Override
                     protected void handleData(PageModel<List<AppTheme>> data) {
@@ -70,7 +70,7 @@ public class ThemeListPresenter extends BaseModel2 {
 
 
     /**
-     * 喜欢主题
+     * 收藏主题 (addThemeCollect, a toggle)
      */
     public void likeTheme(int userId,int themeId){
         // userId comes from the caller, not from the session. The reply string is shown as a
@@ -78,7 +78,7 @@ public class ThemeListPresenter extends BaseModel2 {
         params = initListeners();
         params.put("userId",userId);
         params.put("themeId",themeId);
-        ApiService.getInstance().likeTheme(params).compose(BaseModelTransformer.unwrapModels()).subscribe(new LoadingObserver<String>(context,false) {
+        ApiService.getInstance().addThemeCollect(params).compose(BaseModelTransformer.unwrapModels()).subscribe(new LoadingObserver<String>(context,false) {
             @Override
             protected void handleData(String data) {
                 showMessage(data);
@@ -94,14 +94,14 @@ public class ThemeListPresenter extends BaseModel2 {
     }
 
     /**
-     * 不喜欢主题
+     * 点赞主题 (addThemeZam, a toggle)
      */
     public void unlikeTheme(int userId,int themeId){
         // The parameters match likeTheme exactly. Only the endpoint differs.
         params = initListeners();
         params.put("userId",userId);
         params.put("themeId",themeId);
-        ApiService.getInstance().unlikeTheme(params).compose(BaseModelTransformer.unwrapModels()).subscribe(new LoadingObserver<String>(context,false) {
+        ApiService.getInstance().addThemeZam(params).compose(BaseModelTransformer.unwrapModels()).subscribe(new LoadingObserver<String>(context,false) {
             @Override
             protected void handleData(String data) {
                 showMessage(data);

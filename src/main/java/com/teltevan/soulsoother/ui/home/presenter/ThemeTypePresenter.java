@@ -35,7 +35,7 @@ public class ThemeTypePresenter extends BaseModel2 {
             view.showThemes(cacheThemeTypes);
         } else {
             params=initListeners();
-            ApiService.getInstance().getThemeTypes(params).compose(BaseModelTransformer.<List<AppThemeType>>unwrapModels())
+            ApiService.getInstance().getThemeType(params).compose(BaseModelTransformer.<List<AppThemeType>>unwrapModels())
                     .subscribe(new LoadingObserver<List<AppThemeType>>(context,false) {
                         @Override
                         protected void handleData(List<AppThemeType> data) {

@@ -37,7 +37,7 @@ public class UserThemePresenter extends BaseModel2 {
         if(session.isLoggedIn()){
             params.put("userId",session.getUserId());
         }
-        ApiService.getInstance().getThemes(params).compose(BaseModelTransformer.<List<AppTheme>>unwrapModels())
+        ApiService.getInstance().getNewTheme(params).compose(BaseModelTransformer.<List<AppTheme>>unwrapModels())
                 .subscribe(new LoadingObserver<List<AppTheme>>(context,isLoading) {
                     @Override
                     protected void handleData(List<AppTheme> data) {
@@ -55,14 +55,14 @@ public class UserThemePresenter extends BaseModel2 {
 
 
     /**
-     * 喜欢主题
+     * 收藏主题 (addThemeCollect, a toggle)
      */
     public void likeTheme(int userId,int themeId){
         // userId comes from the caller, not from the session.
         params = initListeners();
         params.put("userId",userId);
         params.put("themeId",themeId);
-        ApiService.getInstance().likeTheme(params).compose(BaseModelTransformer.unwrapModels()).subscribe(new LoadingObserver<String>(context,false) {
+        ApiService.getInstance().addThemeCollect(params).compose(BaseModelTransformer.unwrapModels()).subscribe(new LoadingObserver<String>(context,false) {
             @Override
             protected void handleData(String data) {
                 // The reply string from the server is shown as a toast.
@@ -80,14 +80,14 @@ public class UserThemePresenter extends BaseModel2 {
     }
 
     /**
-     * 不喜欢主题
+     * 点赞主题 (addThemeZam, a toggle)
      */
     public void unlikeTheme(int userId,int themeId){
         // The parameters match likeTheme exactly. Only the endpoint differs.
         params = initListeners();
         params.put("userId",userId);
         params.put("themeId",themeId);
-        ApiService.getInstance().unlikeTheme(params).compose(BaseModelTransformer.unwrapModels()).subscribe(new LoadingObserver<String>(context,false) {
+        ApiService.getInstance().addThemeZam(params).compose(BaseModelTransformer.unwrapModels()).subscribe(new LoadingObserver<String>(context,false) {
             @Override
             protected void handleData(String data) {
                 showMessage(data);

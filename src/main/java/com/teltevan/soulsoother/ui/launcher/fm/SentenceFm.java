@@ -19,7 +19,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.common.AppBarOffsetListener;
+import com.teltevan.soulsoother.common.AppBarStateChangeListener;
 import com.teltevan.soulsoother.databinding.FmSentenceBinding;
 import com.teltevan.soulsoother.databinding.SimpleCountBadgeLayoutBinding;
 import com.teltevan.soulsoother.model.ClassifyInfo;
@@ -161,10 +161,10 @@ public class SentenceFm extends BaseFragment {
         binding.layoutSearch.setOnClickListener(this::onSearchClick);
         binding.ivDeploy.setOnClickListener(this::onClassifyConfigClick);
         //监听指示器列表的位置，进行搜索框的显隐。
-        binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
-                // States between EXPANDED and COLLAPSED are handled by onOffsetChanged.
+                // States between EXPANDED and COLLAPSED are handled by onScrollProgress.
                 if(state == AppBarState.EXPANDED){
                     //完全展开显示
                     binding.tvTitle.setAlpha(1f);
@@ -176,7 +176,7 @@ public class SentenceFm extends BaseFragment {
                 }
             }
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, float alpha) {
+            public void onScrollProgress(AppBarLayout appBarLayout, float alpha) {
                 // An offset of zero is skipped; the EXPANDED state already sets alpha to 1.
                 if(Math.abs(alpha)>0){
                     float abs = Math.abs(alpha);

@@ -38,7 +38,7 @@ public class CommentPresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getLetterComments(params)
+        ApiService.getInstance().getLetterCommentList(params)
                 .compose(BaseModelTransformer.<List<CommentInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<CommentInfo>>(activity, reSend) {
                     @Override
@@ -98,7 +98,7 @@ public class CommentPresenter extends BaseModel2 {
         params.put("userId", userId);
         params.put("letterId", letterId);
 
-        ApiService.getInstance().likeLetter(params)
+        ApiService.getInstance().addLetterCollect(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override
@@ -125,7 +125,7 @@ public class CommentPresenter extends BaseModel2 {
         params.put("userId", userId);
         params.put("letterId", letterId);
 
-        ApiService.getInstance().unlikeLetter(params)
+        ApiService.getInstance().addLetterZam(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override
@@ -152,7 +152,7 @@ public class CommentPresenter extends BaseModel2 {
         params.put("userId", userId);
         params.put("commentId", commentId);
 
-        ApiService.getInstance().deleteLetterComment(params)
+        ApiService.getInstance().addLetterCommentZam(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override

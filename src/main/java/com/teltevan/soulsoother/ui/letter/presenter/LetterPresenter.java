@@ -38,7 +38,7 @@ public class LetterPresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getLetters(params)
+        ApiService.getInstance().getLetterList(params)
                 .compose(BaseModelTransformer.<List<LetterInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<LetterInfo>>(activity, false) {
                     @Override
@@ -66,7 +66,7 @@ public class LetterPresenter extends BaseModel2 {
         params.put("userId", userId);
         params.put("letterId", letterId);
 
-        ApiService.getInstance().likeLetter(params)
+        ApiService.getInstance().addLetterCollect(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override
@@ -93,7 +93,7 @@ public class LetterPresenter extends BaseModel2 {
         params.put("userId", userId);
         params.put("letterId", letterId);
 
-        ApiService.getInstance().unlikeLetter(params)
+        ApiService.getInstance().addLetterZam(params)
                 .compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override

@@ -44,7 +44,7 @@ public class ArticleFavoritePresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getCreatorArticles(params).compose(BaseModelTransformer.<List<ArticleInfo>>unwrapModels())
+        ApiService.getInstance().getArticleListByCreatorId(params).compose(BaseModelTransformer.<List<ArticleInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<ArticleInfo>>(context, false) {
 
                     @Override
@@ -76,7 +76,7 @@ public class ArticleFavoritePresenter extends BaseModel2 {
                     @Override
                     protected void handleData(String data) {
                         ToastUtil.showToast(context, "删除成功");
-                        view.onFollowToggled(position);
+                        view.removeItem(position);
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class ArticleFavoritePresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getUserArticles(params).compose(BaseModelTransformer.<List<ArticleInfo>>unwrapModels())
+        ApiService.getInstance().getUserCollectArticleList(params).compose(BaseModelTransformer.<List<ArticleInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<ArticleInfo>>(context, false) {
 
                     @Override

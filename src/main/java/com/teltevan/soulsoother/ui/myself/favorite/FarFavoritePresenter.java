@@ -40,7 +40,7 @@ public class FarFavoritePresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getCreatorFars(params).compose(BaseModelTransformer.<List<FarInfo>>unwrapModels())
+        ApiService.getInstance().getFarListByCreatorId(params).compose(BaseModelTransformer.<List<FarInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<FarInfo>>(context, false) {
 
                     @Override
@@ -66,7 +66,7 @@ public class FarFavoritePresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getUserFars(params).compose(BaseModelTransformer.<List<FarInfo>>unwrapModels())
+        ApiService.getInstance().getUserCollectFarList(params).compose(BaseModelTransformer.<List<FarInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<FarInfo>>(context, false) {
 
                     @Override
@@ -91,7 +91,7 @@ public class FarFavoritePresenter extends BaseModel2 {
         params.put("userId", userId);
         params.put("farId", farId);
 
-        ApiService.getInstance().addFarFavorite(params).compose(BaseModelTransformer.unwrapModels())
+        ApiService.getInstance().addFarCollect(params).compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(context, false) {
                     @Override
                     protected void handleData(String data) {
@@ -114,7 +114,7 @@ public class FarFavoritePresenter extends BaseModel2 {
         params.put("userId", userId);
         params.put("farId", farId);
 
-        ApiService.getInstance().removeFarFavorite(params).compose(BaseModelTransformer.unwrapModels())
+        ApiService.getInstance().addFarZam(params).compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(context, false) {
                     @Override
                     protected void handleData(String data) {

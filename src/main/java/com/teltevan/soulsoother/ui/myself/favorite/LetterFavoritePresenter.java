@@ -40,7 +40,7 @@ public class LetterFavoritePresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getCreatorLetters(params).compose(BaseModelTransformer.<List<LetterInfo>>unwrapModels())
+        ApiService.getInstance().getLetterListByCreatorId(params).compose(BaseModelTransformer.<List<LetterInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<LetterInfo>>(context, false) {
 
                     @Override
@@ -90,7 +90,7 @@ public class LetterFavoritePresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getUserLetters(params).compose(BaseModelTransformer.<List<LetterInfo>>unwrapModels())
+        ApiService.getInstance().getUserCollectLetterList(params).compose(BaseModelTransformer.<List<LetterInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<LetterInfo>>(context, false) {
 
                     @Override
@@ -114,7 +114,7 @@ public class LetterFavoritePresenter extends BaseModel2 {
         params.put("userId", userId);
         params.put("letterId", letterId);
 
-        ApiService.getInstance().markLetterRead(params).compose(BaseModelTransformer.unwrapModels())
+        ApiService.getInstance().addLetterCollect(params).compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(context, false) {
                     @Override
                     protected void handleData(String data) {
@@ -137,7 +137,7 @@ public class LetterFavoritePresenter extends BaseModel2 {
         params.put("userId", userId);
         params.put("letterId", letterId);
 
-        ApiService.getInstance().markLetterUnread(params).compose(BaseModelTransformer.unwrapModels())
+        ApiService.getInstance().addLetterZam(params).compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(context, false) {
                     @Override
                     protected void handleData(String data) {

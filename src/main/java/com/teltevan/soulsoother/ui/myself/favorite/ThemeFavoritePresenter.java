@@ -40,7 +40,7 @@ public class ThemeFavoritePresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getCreatorThemes(params).compose(BaseModelTransformer.<List<AppTheme>>unwrapModels())
+        ApiService.getInstance().getThemeListByCreatorId(params).compose(BaseModelTransformer.<List<AppTheme>>unwrapModels())
                 .subscribe(new LoadingObserver<List<AppTheme>>(context, false) {
 
                     @Override
@@ -90,7 +90,7 @@ public class ThemeFavoritePresenter extends BaseModel2 {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiService.getInstance().getUserThemes(params).compose(BaseModelTransformer.<List<AppTheme>>unwrapModels())
+        ApiService.getInstance().getUserCollectThemeList(params).compose(BaseModelTransformer.<List<AppTheme>>unwrapModels())
                 .subscribe(new LoadingObserver<List<AppTheme>>(context, false) {
 
                     @Override
@@ -115,7 +115,7 @@ public class ThemeFavoritePresenter extends BaseModel2 {
         params.put("userId", userId);
         params.put("themeId", themeId);
 
-        ApiService.getInstance().addThemeFavorite(params).compose(BaseModelTransformer.unwrapModels())
+        ApiService.getInstance().addThemeCollect(params).compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(context, false) {
                     @Override
                     protected void handleData(String s) {
@@ -138,7 +138,7 @@ public class ThemeFavoritePresenter extends BaseModel2 {
         params.put("userId", userId);
         params.put("themeId", themeId);
 
-        ApiService.getInstance().removeThemeFavorite(params).compose(BaseModelTransformer.unwrapModels())
+        ApiService.getInstance().addThemeZam(params).compose(BaseModelTransformer.unwrapModels())
                 .subscribe(new LoadingObserver<String>(context, false) {
                     @Override
                     protected void handleData(String data) {

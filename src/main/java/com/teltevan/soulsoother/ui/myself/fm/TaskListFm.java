@@ -56,7 +56,7 @@ import java.util.Map;
  * Daily task list. Each task id starts its own action, and finished tasks reload the list and the
  * score shown in ScoreActivity.
  */
-public class TaskListFm extends BaseFragment implements TaskAdapter.OnTaskActionListener {
+public class TaskListFm extends BaseFragment implements TaskAdapter.TaskActionListener {
 
     private FmTaskListBinding binding;
 

@@ -252,7 +252,7 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 	}
 
 	@Override
-	public void onContentLongClick(FarInfo info) {
+	public void onLongClick2(FarInfo info) {
 		//复制文字
 		showCopyDialog(info.getContent());
 	}

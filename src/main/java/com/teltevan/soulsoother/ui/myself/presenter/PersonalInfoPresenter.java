@@ -13,6 +13,7 @@ import com.teltevan.soulsoother.model.QnPathData;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.base.BaseModel2;
 import com.teltevan.soulsoother.ui.myself.PersonalActivity;
+import com.teltevan.soulsoother.ui.myself.PersonalInfoActivity;
 import com.teltevan.soulsoother.util.ImageUploader;
 
 import java.util.List;
@@ -30,6 +31,59 @@ public class PersonalInfoPresenter extends BaseModel2 {
         super(activity);
         this.activity = activity;
         userSession = UserSession.getInstance(activity);
+    }
+
+    private PersonalInfoActivity infoActivity;
+
+    public PersonalInfoPresenter(PersonalInfoActivity activity) {
+        super(activity);
+        this.infoActivity = activity;
+        userSession = UserSession.getInstance(activity);
+    }
+
+    /**
+     * Uploads the picked head image and saves its URL as the user's head image.
+     */
+    public void uploadHeadImg(int userId, String path) {
+        uploadAndSave(userId, path, "headUrl", true);
+    }
+
+    /**
+     * Uploads the picked background image and saves its URL as the user's background.
+     */
+    public void uploadHeadBgImg(int userId, String path) {
+        uploadAndSave(userId, path, "headBgImg", false);
+    }
+
+    private void uploadAndSave(final int userId, String path, final String field, final boolean headImage) {
+        ImageUploader.create(infoActivity).uploadPath(path, new ImageUploader.UploadCallback() {
+            @Override
+            public void onComplete(final ProgressDialog dialog, List<QnPathData> data) {
+                final String url = data.get(0).getUrl();
+                params = initListeners();
+                params.put("userId", userId);
+                params.put(field, url);
+                ApiService.getInstance().updateUserInfo(params)
+                        .compose(BaseModelTransformer.<UserInfo>unwrapModels())
+                        .subscribe(new LoadingObserver<UserInfo>(infoActivity, R.string.cv) {
+                            @Override
+                            protected void handleData(UserInfo user) {
+                                dialog.dismiss();
+                                if (headImage) {
+                                    infoActivity.updateHeadImg(url);
+                                } else {
+                                    infoActivity.updateHeadBgImg(url);
+                                }
+                            }
+
+                            @Override
+                            protected void showError(String message) {
+                                dialog.dismiss();
+                                ToastUtil.showToast(infoActivity, message);
+                            }
+                        });
+            }
+        });
     }
 
     /**

@@ -86,7 +86,7 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.On
     // 临时数据
     private SentenceInfo selectedSentence;
     /**
-     * These are set together in onAddToCatalog and read in onCatalogSelected, because the dialog
+     * These are set together in onCollect and read in onCatalogSelected, because the dialog
      * callback carries only the chosen catalog. They keep the last selection until the next one
      * replaces it.
      */
@@ -112,12 +112,12 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.On
     }
 
     @Override
-    public void onFavoriteClick(SentenceInfo sentenceInfo, ItemSentenceBinding viewBinding) {
+    public void onCancelCollect(SentenceInfo sentenceInfo, ItemSentenceBinding viewBinding) {
         presenter.favoriteSentence(loginManager.getUserId(), sentenceInfo, viewBinding);
     }
 
     @Override
-    public void onAddToCatalog(SentenceInfo sentenceInfo, ItemSentenceBinding viewBinding) {
+    public void onCollect(SentenceInfo sentenceInfo, ItemSentenceBinding viewBinding) {
         selectedSentence = sentenceInfo;
         selectedBinding = viewBinding;
 
@@ -125,7 +125,7 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.On
     }
 
     @Override
-    public void onShareClick(SentenceInfo sentenceInfo) {
+    public void onShare(SentenceInfo sentenceInfo) {
         ShareModeDialog.showDialog((AppCompatActivity) getActivity(), sentenceInfo, new ShareModeDialog.ShareModeListener() {
             @Override
             public void onSecondaryAction(SentenceInfo sentenceInfo) {
@@ -140,7 +140,7 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.On
     }
 
     @Override
-    public void onLikeClick(SentenceInfo sentenceInfo) {
+    public void onZam(SentenceInfo sentenceInfo) {
         presenter.likeSentence(loginManager.getUserId(), sentenceInfo);
     }
 
@@ -151,7 +151,7 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.On
     }
 
     @Override
-    public void onMoreClick(SentenceInfo sentenceInfo) {
+    public void onItemLongClick(SentenceInfo sentenceInfo) {
         // The text is the content, then "——author《book》", "——author" or "——《book》". Content "X",
         // author "A" and book "B" give "X——A《B》". Book "B" alone gives "X——《B》".
         StringBuilder sb = new StringBuilder();
@@ -468,7 +468,7 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.On
 
     @Override
     public void onCatalogSelected(CatalogInfo catalogInfo) {
-        // This uses the sentence and row saved by the most recent onAddToCatalog.
+        // This uses the sentence and row saved by the most recent onCollect.
         presenter.addToCatalog(loginManager.getUserId(), selectedSentence, catalogInfo.getCatalogId(), selectedBinding);
     }
 }

@@ -297,10 +297,10 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // moved with unSelectedZam() or selectedZam(), and the returned value is shown. The
             // icon and the model must stay in step for the two to agree.
             if (binding.ivZam.isSelected()) {
-                binding.ivZam.setSelectedState(false, true);
+                binding.ivZam.setSelectedAnimated(false, true);
                 binding.tvZamCount.setText(ClipboardUtil.formatCount(a.unSelectedZam()));
             } else {
-                binding.ivZam.setSelectedState(true, true);
+                binding.ivZam.setSelectedAnimated(true, true);
                 binding.tvZamCount.setText(ClipboardUtil.formatCount(a.selectedZam()));
             }
 
@@ -338,10 +338,10 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (loginHelper.checkLogin()) {
             if (binding.scaleImageView.isSelected()) {
-                binding.scaleImageView.setSelectedState(false, true);
+                binding.scaleImageView.setSelectedAnimated(false, true);
                 binding.fourthTextView.setText(ClipboardUtil.formatCount(m.unSelectedZam()));
             } else {
-                binding.scaleImageView.setSelectedState(true, true);
+                binding.scaleImageView.setSelectedAnimated(true, true);
                 binding.fourthTextView.setText(ClipboardUtil.formatCount(m.selectedZam()));
             }
             listener.zamMusic(loginHelper.getUserId(), m.getMusicId(), -1L);
@@ -393,10 +393,10 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (loginHelper.checkLogin()) {
             if (binding.zamIcon.isSelected()) {
-                binding.zamIcon.setSelectedState(false, true);
+                binding.zamIcon.setSelectedAnimated(false, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(s.unSelectedZam()));
             } else {
-                binding.zamIcon.setSelectedState(true, true);
+                binding.zamIcon.setSelectedAnimated(true, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(s.selectedZam()));
             }
 
@@ -411,10 +411,10 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (loginHelper.checkLogin()) {
             if (binding.zamIcon.isSelected()) {
-                binding.zamIcon.setSelectedState(false, true);
+                binding.zamIcon.setSelectedAnimated(false, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(t.unSelectedZam()));
             } else {
-                binding.zamIcon.setSelectedState(true, true);
+                binding.zamIcon.setSelectedAnimated(true, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(t.selectedZam()));
             }
 

@@ -129,11 +129,11 @@ public class CommonAlbumFm extends BaseFragment implements LoadMoreWrapper.OnLoa
             }
             if (page == 1) {
                 // The wrapper is the RecyclerView's adapter, so notifications go through it.
-                adapter.setItems(data);
+                adapter.setAlbums(data);
                 loadMoreWrapper.notifyDataSetChanged();
             } else {
                 if (data.size() > 0) {
-                    adapter.addItems(data);
+                    adapter.addAlbums(data);
                     loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);

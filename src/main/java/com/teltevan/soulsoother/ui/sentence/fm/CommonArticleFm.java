@@ -163,7 +163,7 @@ public class CommonArticleFm extends BaseFragment implements LoadMoreWrapper.OnL
                 // left unchanged.
                 for (int i = 0; i < adapter.getItems().size(); i++) {
                     if (info.getArticleId() == adapter.getItems().get(i).getArticleId()) {
-                        adapter.setItem(i, info);
+                        adapter.updateItem(i, info);
                         loadMoreWrapper.notifyItemChanged(i);
                         break;
                     }

@@ -135,10 +135,10 @@ public class CommonAuthorFm extends BaseFragment implements LoadMoreWrapper.OnLo
             loadMoreWrapper.setLoadMoreEnabled(false);
         // Page 1 replaces whatever is shown. Later pages append to it.
         if (page==1) {
-            adapter.setAuthors(payload);
+            adapter.setItems(payload);
             loadMoreWrapper.notifyDataSetChanged();
         } else if (payload.size() > 0) {
-            adapter.addAuthors(payload);
+            adapter.addItems(payload);
             loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
         } else {
             loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);

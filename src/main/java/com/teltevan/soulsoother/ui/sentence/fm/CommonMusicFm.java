@@ -106,7 +106,7 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
             userHelper = UserSession.getInstance(hostContext);
             rootView = binding.getRoot();
             playerManager = MusicPlayerManager.getInstance(getActivity().getApplication());
-            MusicPlayerManager.addPlayerListener(this);
+            MusicPlayerManager.addListener(this);
             setupLayoutManager();
             bindListeners();
         }
@@ -118,7 +118,7 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
         super.onDestroy();
         // Pairs with addPlayerListener in onCreateView. Without it the player would keep calling
         // back into a dead fragment.
-        MusicPlayerManager.removePlayerListener(this);
+        MusicPlayerManager.removeListener(this);
     }
 
     @Override
@@ -188,11 +188,11 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
         }
 
         if (page == 1) {
-            musicAdapter.setDataList(musics);
+            musicAdapter.setItems(musics);
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (musics.size() > 0) {
-                musicAdapter.addDataList(musics);
+                musicAdapter.addItems(musics);
                 loadMoreWrapper.notifyItemInserted(musicAdapter.getItemCount());
             } else {
                 // No new rows, so only the last row is refreshed so the footer redraws.
@@ -205,7 +205,7 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
      * 分享音乐信息
      */
     @Override
-    public void shareMusicInfo(final ServerMusicInfo music) {
+    public void onShareClick(final ServerMusicInfo music) {
         Map<String, String> shareParams = new HashMap<>();
         // The id is stored as a string. Id 42 becomes {"musicId":"42"}, which is then URL-encoded
         // into the data parameter.
@@ -261,7 +261,7 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
                         // Bumps the count locally so the row updates without reloading. Only the
                         // first row with the same id is redrawn.
                         music.setShareCount(music.getShareCount() + 1);
-                        List<ServerMusicInfo> data = musicAdapter.getDataList();
+                        List<ServerMusicInfo> data = musicAdapter.getItems();
                         for (int i = 0; i < data.size(); i++) {
                             if (data.get(i).getMusicId() == music.getMusicId()) {
                                 loadMoreWrapper.notifyItemChanged(i);
@@ -325,13 +325,13 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
     }
 
     @Override
-    public void onItemLike(ServerMusicInfo music) {
+    public void onZamClick(ServerMusicInfo music) {
         // -1L is passed through to the presenter unchanged.
         musicPresenter.likeMusic(userHelper.getUserId(), music.getMusicId(), -1L);
     }
 
     @Override
-    public void onPlayToggle(final ServerMusicInfo music, boolean isStart) {
+    public void onPlayClick(final ServerMusicInfo music, boolean isStart) {
         if (isStart) {
             // Type 2 tags playback started from this list. onPlayStateChanged reacts only to that
             // type.
@@ -350,7 +350,7 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
         try {
             if (musicInfo != null && musicInfo.getType() == 2) {
                 int position = -1;
-                List<ServerMusicInfo> musicInfoList = musicAdapter.getDataList();
+                List<ServerMusicInfo> musicInfoList = musicAdapter.getItems();
                 for (int i = 0; i < musicInfoList.size(); i++) {
                     // Marks only the first matching row. Its position is used below to update the
                     // visible row directly.
@@ -511,9 +511,9 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
             ServerMusicInfo musicInfo = data.getParcelableExtra("SERVER_MUSIC_INFO");
             if (musicInfo != null) {
                 try {
-                    for (int i = 0; i < musicAdapter.getDataList().size(); i++) {
-                        if (musicInfo.getMusicId() == musicAdapter.getDataList().get(i).getMusicId()) {
-                            musicAdapter.setItem(i, musicInfo);
+                    for (int i = 0; i < musicAdapter.getItems().size(); i++) {
+                        if (musicInfo.getMusicId() == musicAdapter.getItems().get(i).getMusicId()) {
+                            musicAdapter.updateItem(i, musicInfo);
                             loadMoreWrapper.notifyItemChanged(i);
                         }
                     }

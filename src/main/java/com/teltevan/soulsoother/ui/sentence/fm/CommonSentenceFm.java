@@ -471,13 +471,13 @@ public class CommonSentenceFm extends BaseFragment
 
     @Override
     public void onCatalogSelected(CatalogInfo catalog) {
-        // Relies on pendingSentence and pendingItemBinding stored by onSentenceItemMore before the
+        // Relies on pendingSentence and pendingItemBinding stored by onCollect before the
         // dialog opened. They stay set until the next such call.
         presenter.collectToCatalog(userSession.getUserId(), pendingSentence, catalog.getCatalogId(), pendingItemBinding);
     }
 
     @Override
-    public void onSentenceItemClick(SentenceInfo sentence, ItemSentenceBinding itemBinding) {
+    public void onCancelCollect(SentenceInfo sentence, ItemSentenceBinding itemBinding) {
         presenter.handleSentenceClick(userSession.getUserId(), sentence, itemBinding);
     }
 
@@ -485,7 +485,7 @@ public class CommonSentenceFm extends BaseFragment
      * 收藏到分类
      */
     @Override
-    public void onSentenceItemMore(SentenceInfo sentence, ItemSentenceBinding itemBinding) {
+    public void onCollect(SentenceInfo sentence, ItemSentenceBinding itemBinding) {
         pendingSentence = sentence;
         pendingItemBinding = itemBinding;
         CatalogDialog.show((AppCompatActivity) getActivity(), this);
@@ -495,7 +495,7 @@ public class CommonSentenceFm extends BaseFragment
      * 分享金句
      */
     @Override
-    public void onShareRequested(SentenceInfo sentence) {
+    public void onShare(SentenceInfo sentence) {
         ShareModeDialog.showDialog((AppCompatActivity) getActivity(), sentence, new ShareModeDialog.ShareModeListener() {
             @Override
             public void onSecondaryAction(SentenceInfo sentence) {
@@ -510,17 +510,17 @@ public class CommonSentenceFm extends BaseFragment
     }
 
     @Override
-    public void onLikeRequested(SentenceInfo sentence) {
+    public void onZam(SentenceInfo sentence) {
         presenter.likeSentence(userSession.getUserId(), sentence);
     }
 
     @Override
-    public void openDetails(SentenceInfo sentence, int position) {
+    public void onItemClick(SentenceInfo sentence, int position) {
         SentenceDetailsActivity.startForResult(this, sentence, position);
     }
 
     @Override
-    public void onMoreAction(SentenceInfo sentence) {
+    public void onItemLongClick(SentenceInfo sentence) {
         // An id of -1 never counts as the current user's own sentence, even if the session also
         // reports -1.
         boolean isMy = sentence.getUserId() == userSession.getUserId() && sentence.getUserId() != -1L;

@@ -166,12 +166,12 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
 
             if (page == 1) {
                 //如果是第一页刷新数据
-                adapter.setData(transceivers);
+                adapter.setItems(transceivers);
                 loadMoreWrapper.notifyDataSetChanged();
             } else {
                 // An empty later page adds nothing and only refreshes the last position.
                 if (transceivers.size() > 0) {
-                    adapter.addData(transceivers);
+                    adapter.addItems(transceivers);
                     loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
@@ -224,8 +224,8 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
             if (transceiverInfo != null) {
                 try {
                     // No break here, so every row with a matching id is updated.
-                    for (int i = 0; i < adapter.getData().size(); i++) {
-                        if (transceiverInfo.getTransceiverId() == adapter.getData().get(i).getTransceiverId()) {
+                    for (int i = 0; i < adapter.getItems().size(); i++) {
+                        if (transceiverInfo.getTransceiverId() == adapter.getItems().get(i).getTransceiverId()) {
                             adapter.updateItem(i, transceiverInfo);
                             loadMoreWrapper.notifyItemChanged(i);
                         }
@@ -258,12 +258,12 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
     }
 
     @Override
-    public void openDetail(TransceiverInfo transceiver, int position) {
+    public void onItemClick(TransceiverInfo transceiver, int position) {
         TransceiverActivity.start(this, transceiver);
     }
 
     @Override
-    public void onPlayToggle(TransceiverInfo transceiver, boolean isChecked) {
+    public void onPlayClick(TransceiverInfo transceiver, boolean isChecked) {
         if (isChecked) {
             player.play(transceiver);
         } else {
@@ -272,7 +272,7 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
     }
 
     @Override
-    public void onPraiseClick(TransceiverInfo transceiver) {
+    public void onZamClick(TransceiverInfo transceiver) {
         presenter.praise(userManager.getUserId(), transceiver.getTransceiverId(), transceiver.getUserId());
     }
 
@@ -284,12 +284,12 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
     }
 
     @Override
-    public void onDataChanged(Object player) {
+    public void onInfoChanged(Object player) {
 
     }
 
     @Override
-    public void onPageChanged(int position, int count) {
+    public void onProgressUpdate(int duration, int progress) {
 
     }
 
@@ -300,7 +300,7 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
             if (mp3 == null || mp3.getType() != 3) {
                 return;
             }
-            List<TransceiverInfo> list = adapter.getData();
+            List<TransceiverInfo> list = adapter.getItems();
             //更新数据
             int position = -1;
             // Only the first row with a matching id gets the playing flag; position stays -1 if
@@ -427,7 +427,7 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
                 // reloading the page; only the first matching row is updated.
                 transceiver.setShareCount(transceiver.getShareCount() + 1);
                 //更新当前list列表的状态
-                List<TransceiverInfo> infoList = adapter.getData();
+                List<TransceiverInfo> infoList = adapter.getItems();
                 for (int i = 0; i < infoList.size(); i++) {
                     if (infoList.get(i).getTransceiverId() == transceiver.getTransceiverId()) {
                         adapter.updateItem(i, transceiver);

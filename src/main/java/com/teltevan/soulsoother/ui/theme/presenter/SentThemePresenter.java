@@ -55,7 +55,7 @@ public class SentThemePresenter extends BaseModel2 {
                 }
                 // The upload's progress dialog stays open during this request. Both the success
                 // and error paths dismiss it.
-                ApiService.getInstance().submitTheme(params)
+                ApiService.getInstance().addTheme(params)
                         .compose(BaseModelTransformer.<String>unwrapModels())
                         .subscribe(new LoadingObserver<String>(activity, false) {
                             @Override

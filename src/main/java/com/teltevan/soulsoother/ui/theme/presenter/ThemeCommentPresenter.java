@@ -42,7 +42,7 @@ public class ThemeCommentPresenter extends BaseModel2 {
         params.put("pageSize", pageSize);
         // The fetched page is handed to the activity as is. An error shows a toast and the
         // activity's load-error state.
-        ApiService.getInstance().getComments(params)
+        ApiService.getInstance().getThemeCommentList(params)
                 .compose(BaseModelTransformer.<List<CommentInfo>>unwrapModels())
                 .subscribe(new LoadingObserver<List<CommentInfo>>(activity, showLoading) {
                     @Override
@@ -73,7 +73,7 @@ public class ThemeCommentPresenter extends BaseModel2 {
             params.put("parentId", parentId);
         }
         params.put("content", content);
-        ApiService.getInstance().postComment(params)
+        ApiService.getInstance().addThemeComment(params)
                 .compose(BaseModelTransformer.<CommentInfo>unwrapModels())
                 .subscribe(new LoadingObserver<CommentInfo>(activity, R.string.cv) {
                     @Override
@@ -100,7 +100,7 @@ public class ThemeCommentPresenter extends BaseModel2 {
         params = initListeners();
         params.put("userId", userId);
         params.put("themeId", themeId);
-        ApiService.getInstance().collectTheme(params)
+        ApiService.getInstance().addThemeCollect(params)
                 .compose(BaseModelTransformer.<String>unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override
@@ -121,14 +121,14 @@ public class ThemeCommentPresenter extends BaseModel2 {
     }
 
     /**
-     * 取消收藏
+     * 点赞主题 (addThemeZam)
      */
     public void cancelCollect(int userId, int themeId) {
         // Both success and failure are silent. The activity gets no callback from this request.
         params = initListeners();
         params.put("userId", userId);
         params.put("themeId", themeId);
-        ApiService.getInstance().cancelCollect(params)
+        ApiService.getInstance().addThemeZam(params)
                 .compose(BaseModelTransformer.<String>unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override
@@ -147,7 +147,7 @@ public class ThemeCommentPresenter extends BaseModel2 {
     }
 
     /**
-     * 删除评论
+     * 评论点赞 (addThemeCommentZam, a toggle)
      */
     public void deleteComment(int userId, int commentId){
         // Fire-and-forget. Neither outcome notifies the activity, so any list update must be done
@@ -155,7 +155,7 @@ public class ThemeCommentPresenter extends BaseModel2 {
         params = initListeners();
         params.put("userId", userId);
         params.put("commentId", commentId);
-        ApiService.getInstance().deleteComment(params)
+        ApiService.getInstance().addThemeCommentZam(params)
                 .compose(BaseModelTransformer.<String>unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override

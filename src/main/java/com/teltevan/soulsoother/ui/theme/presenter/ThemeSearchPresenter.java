@@ -38,7 +38,7 @@ public class ThemeSearchPresenter extends BaseModel2 {
         params.put("searchStr", keyword);
         params.put("page", page);
         params.put("pageSize", pageSize);
-        ApiService.getInstance().searchThemes(params)
+        ApiService.getInstance().searchTheme(params)
                 .compose(BaseModelTransformer.<List<AppTheme>>unwrapModels())
                 .subscribe(new LoadingObserver<List<AppTheme>>(activity, showLoading) {
                     @Override
@@ -66,7 +66,7 @@ public class ThemeSearchPresenter extends BaseModel2 {
         params = initListeners();
         params.put("userId", userId);
         params.put("themeId", themeId);
-        ApiService.getInstance().collectTheme(params)
+        ApiService.getInstance().addThemeCollect(params)
                 .compose(BaseModelTransformer.<String>unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override
@@ -85,14 +85,14 @@ public class ThemeSearchPresenter extends BaseModel2 {
     }
 
     /**
-     * 取消收藏
+     * 点赞主题 (addThemeZam)
      */
     public void cancelCollect(int userId, int themeId) {
         // Both outcomes are silent, so the caller is responsible for updating any favourite state.
         params = initListeners();
         params.put("userId", userId);
         params.put("themeId", themeId);
-        ApiService.getInstance().cancelCollect(params)
+        ApiService.getInstance().addThemeZam(params)
                 .compose(BaseModelTransformer.<String>unwrapModels())
                 .subscribe(new LoadingObserver<String>(activity, false) {
                     @Override

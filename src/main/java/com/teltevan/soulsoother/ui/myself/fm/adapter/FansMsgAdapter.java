@@ -86,7 +86,7 @@ public class FansMsgAdapter extends RecyclerView.Adapter<FansMsgAdapter.FansMsgI
 
         ImageLoader.loadAvatar(context, binding.ivHeadImg, userFollowInfo.getHeadUrl());
         //关注按钮
-        binding.followView.setFollowState(userFollowInfo.getIsFollow(), false,
+        binding.followView.bind(userFollowInfo.getIsFollow(), false,
                 userSession, currentUserId, userFollowInfo.getUserId());
 
         binding.getRoot().setOnClickListener(view -> openHomepage(userFollowInfo, view));

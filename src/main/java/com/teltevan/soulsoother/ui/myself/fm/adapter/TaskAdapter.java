@@ -136,12 +136,12 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
             // Ids 1 to 6 map to sign-in, comment, publish, share, watch and invite. Any other id
             // leaves taskView as it was last bound, which on a recycled row belongs to another
             // task.
-            case 1 -> binding.taskView.setState(task.isDone(), "签到", "已完成", btn -> onSignInAction(task, btn));//签到
-            case 2 -> binding.taskView.setState(task.isDone(), "评论", "已完成", btn -> onCommentAction(task, btn));//评论
-            case 3 -> binding.taskView.setState(task.isDone(), "发布", "已完成", btn -> onPublishAction(task, btn));//发布
-            case 4 -> binding.taskView.setState(task.isDone(), "分享", "已完成", btn -> onShareAction(task, btn));//分享
-            case 5 -> binding.taskView.setState(task.isDone(), "观看", "已完成", btn -> onWatchAction(task, btn));//观看
-            case 6 -> binding.taskView.setState(task.isDone(), "邀请", "已完成", btn -> onInviteAction(task, btn));//邀请
+            case 1 -> binding.taskView.bind(task.isDone(), "签到", "已完成", btn -> onSignInAction(task, btn));//签到
+            case 2 -> binding.taskView.bind(task.isDone(), "评论", "已完成", btn -> onCommentAction(task, btn));//评论
+            case 3 -> binding.taskView.bind(task.isDone(), "发布", "已完成", btn -> onPublishAction(task, btn));//发布
+            case 4 -> binding.taskView.bind(task.isDone(), "分享", "已完成", btn -> onShareAction(task, btn));//分享
+            case 5 -> binding.taskView.bind(task.isDone(), "观看", "已完成", btn -> onWatchAction(task, btn));//观看
+            case 6 -> binding.taskView.bind(task.isDone(), "邀请", "已完成", btn -> onInviteAction(task, btn));//邀请
         }
     }
 

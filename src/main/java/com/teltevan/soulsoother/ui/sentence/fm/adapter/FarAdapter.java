@@ -16,6 +16,7 @@ import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.ItemFarBinding;
 import com.teltevan.soulsoother.model.FarInfo;
 import com.teltevan.soulsoother.model.QnPathData;
+import com.teltevan.soulsoother.ui.far.adapter.PicGridAdapter;
 import com.teltevan.soulsoother.ui.photoview.PicsActivity;
 import com.teltevan.soulsoother.util.ImageLoader;
 

@@ -139,10 +139,10 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicItemVie
             // The toggle follows the icon's selected state, not the item's flag. The count shown
             // is the value returned by selectedZam or unSelectedZam.
             if (binding.zamImage.isSelected()) {
-                binding.zamImage.setZamSelected(false, true);
+                binding.zamImage.setSelectedAnimated(false, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(item.unSelectedZam()));
             } else {
-                binding.zamImage.setZamSelected(true, true);
+                binding.zamImage.setSelectedAnimated(true, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(item.selectedZam()));
             }
 

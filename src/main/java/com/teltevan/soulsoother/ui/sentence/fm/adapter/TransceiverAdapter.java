@@ -144,10 +144,10 @@ public class TransceiverAdapter extends RecyclerView.Adapter<TransceiverAdapter.
             // The toggle reads the icon's selected state, not item.getIsZam(). The count comes
             // from selectedZam or unSelectedZam.
             if (binding.zamImage.isSelected()) {
-                binding.zamImage.setZamSelected(false, true);
+                binding.zamImage.setSelectedAnimated(false, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(item.unSelectedZam()));
             } else {
-                binding.zamImage.setZamSelected(true, true);
+                binding.zamImage.setSelectedAnimated(true, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(item.selectedZam()));
             }
             // The listener runs only after the icon and count have been updated.

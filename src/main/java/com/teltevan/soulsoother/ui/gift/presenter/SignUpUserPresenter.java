@@ -1,0 +1,45 @@
+package com.teltevan.soulsoother.ui.gift.presenter;
+
+import com.teltevan.soulsoother.model.UserInfo;
+import com.teltevan.soulsoother.network.ApiClient;
+import com.teltevan.soulsoother.network.ApiObserver;
+import com.teltevan.soulsoother.network.SchedulerProvider;
+import com.teltevan.soulsoother.ui.gift.SignUpUserActivity;
+import com.teltevan.soulsoother.util.JsonHelper;
+import com.teltevan.soulsoother.util.encoding.UrlEncoder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads one page of the users who signed up for a gift activity.
+ */
+public class SignUpUserPresenter {
+    private final SignUpUserActivity activity;
+
+    public SignUpUserPresenter(SignUpUserActivity activity) {
+        this.activity = activity;
+    }
+
+    public void loadUsers(long activityId, int page, int pageSize) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("activityId", activityId);
+        map.put("page", page);
+        map.put("pageSize", pageSize);
+        ApiClient.getDefaultService().getGiftSignUpUsers(UrlEncoder.encode(JsonHelper.toJson(map)))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(new ApiObserver<List<UserInfo>>(activity) {
+                    @Override
+                    protected void onSuccess(List<UserInfo> users) {
+                        activity.showUserList(users == null ? new ArrayList<>() : users);
+                    }
+
+                    @Override
+                    protected void onFailure(String error) {
+                        activity.showLoadError();
+                    }
+                });
+    }
+}

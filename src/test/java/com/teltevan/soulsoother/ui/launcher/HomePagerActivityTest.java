@@ -1,0 +1,191 @@
+package com.teltevan.soulsoother.ui.launcher;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.TestServer;
+import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.dialog.DaySignDialog;
+import com.teltevan.soulsoother.model.SentenceInfo;
+import com.teltevan.soulsoother.model.UserInfo;
+import com.teltevan.soulsoother.ui.launcher.fm.HomePagerFm;
+import com.teltevan.soulsoother.ui.launcher.fm.OccasionalSentenceCommentFm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: splash to main screen, the four tabs with the stand-in server's data, the day sign,
+ * a comment on an occasional sentence, and the error view of a failed request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePagerActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    /** Signs in the seeded user 1 (早安君) the way the login screens store a user. */
+    private static void signIn() {
+        UserInfo user = new Gson().fromJson("{\"id\":1,\"userId\":1,\"username\":\"morning\",\"nickname\":\"早安君\"}", UserInfo.class);
+        UserSession.getInstance(RuntimeEnvironment.getApplication()).saveUser(user);
+    }
+
+    /** The texts of every shown TextView under root. */
+    static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static boolean shows(AppCompatActivity activity, String text) {
+        return shownTexts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Clicks after a pause, so ClickUtil does not take it for a repeated tap. */
+    private static void clickLater(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        view.performClick();
+    }
+
+    private static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void launcherOpensMainScreen() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        // the ad stand-in reports no ad; the splash then waits a moment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull("the splash opens the main screen", next);
+        assertEquals(HomePagerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class, next).setup().get();
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        TestServer.waitFor("the four tabs", () -> pager.getAdapter() != null);
+        assertEquals(4, pager.getAdapter().getCount());
+        TestServer.waitFor("today's sentence on the home tab", () -> shows(home, "生活不是等待风暴过去，而是学会在雨中跳舞。"));
+    }
+
+    @Test
+    public void eachTabShowsTheServersData() {
+        signIn();
+        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        TestServer.waitFor("the four tabs", () -> pager.getAdapter() != null);
+        // user 1 has new subscribed sentences: the sentence tab's dot is shown until it is opened
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layoutPoint).getVisibility());
+        TestServer.waitFor("home index", () -> shows(home, "生活不是等待风暴过去，而是学会在雨中跳舞。"));
+
+        home.findViewById(R.id.layoutMainTabDiscover).performClick();
+        TestServer.waitFor("classify tabs", () -> shows(home, "励志") && shows(home, "情感"));
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.GONE, home.findViewById(R.id.layoutPoint).getVisibility());
+
+        home.findViewById(R.id.layoutMainTabStar).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        List<String> contents = new ArrayList<>();
+        server.store().table("sentences").forEach(row -> contents.add(row.get("sentenceContent").getAsString()));
+        TestServer.waitFor("an occasional sentence", () -> shownTexts(home.getWindow().getDecorView()).stream()
+                .anyMatch(contents::contains));
+
+        home.findViewById(R.id.layoutMainTabMine).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        TestServer.waitFor("the signed-in user", () -> shows(home, "早安君"));
+    }
+
+    @Test
+    public void daySignSignsTheUserIn() {
+        signIn();
+        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
+        TestServer.waitFor("day sign entry", () -> shows(home, "日签"));
+        for (View v : home.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "日签".contentEquals(((TextView) v).getText())) {
+                clickLater(v);
+            }
+        }
+        TestServer.waitFor("day sign dialog", () -> home.getSupportFragmentManager().findFragmentByTag("daySignDialog") != null
+                && ((DaySignDialog) home.getSupportFragmentManager().findFragmentByTag("daySignDialog")).getView() != null);
+        DaySignDialog dialog = (DaySignDialog) home.getSupportFragmentManager().findFragmentByTag("daySignDialog");
+        assertTrue(shownTexts(dialog.getView()).contains("8人签到"));
+        clickLater(dialog.getView().findViewById(R.id.tvSign));
+        TestServer.waitFor("signed", () -> dialog.getView().findViewById(R.id.tvSignDone).getVisibility() == View.VISIBLE);
+        assertTrue(server.store().isOn("daySign", 1, 2));
+        assertTrue(shownTexts(dialog.getView()).contains("9人签到"));
+    }
+
+
+    @Test
+    public void failedRequestShowsTheErrorView() {
+        // the proxy setting still names the stopped server's port, so requests are refused
+        StubServer.stop();
+        HomePagerFm fm = HomePagerFm.newInstance();
+        AppCompatActivity activity = host(fm);
+        View retry = activity.findViewById(R.id.btnRetry);
+        TestServer.waitFor("error view", () -> retry.isShown());
+        assertFalse(shows(activity, "往期"));
+
+        TestServer.start();
+        retry.performClick();
+        TestServer.waitFor("the day list after retrying", () -> shows(activity, "往期"));
+        assertFalse(retry.isShown());
+    }
+}

@@ -1,0 +1,67 @@
+package com.teltevan.soulsoother.ui.myself;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.model.UserInfo;
+import com.teltevan.soulsoother.util.ClickUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the account and settings tests: a signed-in user from the server, clicks, fields. */
+final class MyselfTestSupport {
+    private MyselfTestSupport() {
+    }
+
+    /** Stores the server's user with this id as the signed-in user, as a sign-in does. */
+    static UserInfo signIn(StubServer server, long id) {
+        JsonObject row = server.store().find("users", "id", id).deepCopy();
+        row.remove("password");
+        row.addProperty("userId", id);
+        UserInfo user = new Gson().fromJson(row, UserInfo.class);
+        Context context = RuntimeEnvironment.getApplication();
+        UserSession.getInstance(context).saveUser(user);
+        return user;
+    }
+
+    /** ClickUtil keeps the last click time in a static field, which outlives a test. */
+    static void resetClickGuard() {
+        try {
+            Field field = ClickUtil.class.getDeclaredField("lastClickTime");
+            field.setAccessible(true);
+            field.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A click as a user makes it: some time after the previous one. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A private field of one of the app's objects (the bindings the screens keep). */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.teltevan.soulsoother.ui.myself;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.TestServer;
+import com.teltevan.soulsoother.databinding.ActivityAddFmAnchorBinding;
+import com.teltevan.soulsoother.databinding.ActivityQqfansBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.teltevan.soulsoother.ui.myself.MyselfTestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The static pages open from their start helpers; QQ groups come from the server; the anchor page copies its number. */
+@RunWith(RobolectricTestRunner.class)
+public class StaticPagesTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    private static Intent started(Activity host) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    @Test
+    public void staticPagesOpen() {
+        Activity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity.start(host);
+        Robolectric.buildActivity(AboutActivity.class, started(host)).setup();
+        AgreementActivity.start(host);
+        Robolectric.buildActivity(AgreementActivity.class, started(host)).setup();
+        SponsorActivity.start(host, true);
+        Robolectric.buildActivity(SponsorActivity.class, started(host)).setup();
+        Robolectric.buildActivity(AnchorActivity.class).setup();
+        FontActivity.start(host);
+        FontActivity font = Robolectric.buildActivity(FontActivity.class, started(host)).setup().get();
+        RecyclerView styles = font.findViewById(R.id.recyclerView);
+        assertEquals(true, styles.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void qqGroupsComeFromTheServer() {
+        Activity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        QQFansActivity.start(host);
+        QQFansActivity activity = Robolectric.buildActivity(QQFansActivity.class, started(host)).setup().get();
+        ActivityQqfansBinding binding = MyselfTestSupport.field(activity, "binding");
+        TestServer.waitFor("groups shown", () -> binding.recyclerView.getAdapter() != null);
+        assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anchorPageCopiesTheNumber() {
+        Activity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AddFmAnchorActivity.start(host);
+        AddFmAnchorActivity activity = Robolectric.buildActivity(AddFmAnchorActivity.class, started(host)).setup().get();
+        ActivityAddFmAnchorBinding binding = MyselfTestSupport.field(activity, "binding");
+        click(binding.tvTouGao);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}

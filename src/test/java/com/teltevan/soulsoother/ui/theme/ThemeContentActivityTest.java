@@ -1,0 +1,90 @@
+package com.teltevan.soulsoother.ui.theme;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.teltevan.soulsoother.TestServer;
+import com.teltevan.soulsoother.api.ApiService;
+import com.teltevan.soulsoother.common.adapter.CommentAdapter;
+import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.databinding.ActivityThemeContentBinding;
+import com.teltevan.soulsoother.model.AppTheme;
+import com.teltevan.soulsoother.model.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * ThemeContentActivity opened by its launch helper from ThemeSearchActivity: the theme's
+ * comments from the server, posting a comment, and liking the theme.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeContentActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        JsonObject row = server.store().find("users", "id", 3L).deepCopy();
+        row.remove("password");
+        row.addProperty("userId", 3);
+        Context context = RuntimeEnvironment.getApplication();
+        UserSession.getInstance(context).saveUser(new Gson().fromJson(row, UserInfo.class));
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    public void commentOnAThemeAndLikeIt() throws Exception {
+        List<AppTheme> themes = ApiService.getInstance().getNewTheme(new HashMap<>()).blockingFirst().getData();
+        AppTheme theme = themes.get(themes.size() - 1); // theme 1, which has a comment in the seed
+        assertEquals(1, theme.getThemeId());
+
+        ThemeSearchActivity caller = Robolectric.buildActivity(ThemeSearchActivity.class).setup().get();
+        ThemeContentActivity.launch(caller, theme, 2);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ThemeContentActivity activity = Robolectric.buildActivity(ThemeContentActivity.class, intent).setup().get();
+        CommentAdapter comments = (CommentAdapter) field(activity, "commentAdapter");
+        TestServer.waitFor("comments", () -> comments.getItemCount() == 1);
+
+        activity.onSubmit(null, "这句话真暖");
+        TestServer.waitFor("comment posted", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, comments.getItemCount());
+        assertEquals(1, server.store().where("comments", c -> "这句话真暖".equals(c.get("content").getAsString())
+                && c.get("postId").getAsLong() == 1 && c.get("cUid").getAsLong() == 3).size());
+
+        ActivityThemeContentBinding binding = (ActivityThemeContentBinding) field(activity, "binding");
+        binding.mBottomAction.zamBox.setChecked(true);
+        TestServer.waitFor("theme liked", () -> server.store().isOn("themeZam", 3, 1));
+        assertEquals("1", binding.mBottomAction.zamBox.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,62 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+/**
+ * Share cards: the share count of a sentence card, and the font files that the card's font list
+ * downloads (GET /font_*_source.*, whatever the host). Every font path serves one small copy of
+ * a font this machine has (sharecard-font.ttf: DejaVu Sans, printable ASCII only), so its digest
+ * is not the one the app expects for any of them.
+ */
+final class ShareCardEndpoints {
+    static final String FONT = "stubserver/sharecard-font.ttf";
+    /** The file names of the font list's download addresses. */
+    static final String[] FONT_FILES = {
+            "font_songti_source.ttc", "font_kaiti_source.ttf", "font_yuanyouti_source.ttf",
+            "font_baozao_source.ttf", "font_caoshu_source.TTF", "font_pen_source.ttc",
+            "font_shufa_source.ttf", "font_paofu_source.ttf", "font_cute_source.ttf",
+            "font_qingcha_source.ttf", "font_free_source.ttf", "font_xiaowanzi_source.ttf",
+            "font_xiawucha_source.ttf", "font_wheat_source.ttf"};
+
+    private ShareCardEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        final Store store = server.store();
+
+        // {userId, sentenceId}: one more share of the sentence
+        server.route(StubServer.NEW_API, "addSentenceShareCount", r -> {
+            JsonObject row = store.find("sentences", "sentenceId", r.requiredNumber("sentenceId", "句子"));
+            if (row == null) {
+                throw new StubServer.Failure("句子不存在");
+            }
+            int count = row.has("shareCount") && !row.get("shareCount").isJsonNull() ? row.get("shareCount").getAsInt() : 0;
+            row.addProperty("shareCount", count + 1);
+            return "ok";
+        });
+
+        byte[] font = readFont();
+        for (String name : FONT_FILES) {
+            store.putFile(name, font);
+        }
+    }
+
+    private static byte[] readFont() {
+        try {
+            InputStream in = ShareCardEndpoints.class.getClassLoader().getResourceAsStream(FONT);
+            if (in == null) {
+                in = Files.newInputStream(new File(System.getProperty("user.dir"), "stubs/server/resources/" + FONT).toPath());
+            }
+            try (InputStream stream = in) {
+                return StubServer.readAll(stream);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + FONT, e);
+        }
+    }
+}
