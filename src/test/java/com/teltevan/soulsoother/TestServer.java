@@ -35,6 +35,17 @@ public final class TestServer {
         // empty: 127.0.0.1 (the base URL's host) goes through the proxy too
         System.setProperty("http.nonProxyHosts", "");
         ApiService.init(RuntimeEnvironment.getApplication());
+        // ClickUtil keeps its last tap times in static fields, which outlive a test while
+        // Robolectric's clock starts over: a test's first tap would count as too fast.
+        try {
+            for (String name : new String[]{"lastClickTime", "lastDoubleClickTime"}) {
+                java.lang.reflect.Field field = com.teltevan.soulsoother.util.ClickUtil.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.setLong(null, 0L);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return StubServer.current();
     }
 

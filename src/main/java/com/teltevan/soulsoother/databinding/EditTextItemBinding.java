@@ -2,7 +2,6 @@ package com.teltevan.soulsoother.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,8 +10,8 @@ import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.view.richview.TEditText;
 
 /**
- * Binding for the layout tagged "layout/include_rich_edit_0" (R.layout.cf): a root LinearLayout
- * holding 1 view found by id.
+ * Binding for the layout tagged "layout/include_rich_edit_0" (R.layout.cf): its root is the
+ * section's TEditText, since RichTextEditor treats each text section view as an EditText.
  */
 public class EditTextItemBinding extends ViewDataBinding {
     @Nullable
@@ -21,22 +20,18 @@ public class EditTextItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final TEditText editText;
-    @NonNull
-    private final LinearLayout mboundView0;
     private long mDirtyFlags = -1;
 
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.editText, 1);
+        sViewsWithIds = null;
     }
 
     public EditTextItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.editText = (TEditText) bindings[1];
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.editText = (TEditText) bindings[0];
+        this.editText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.teltevan.soulsoother.R;
 
 /**
- * Binding for the layout tagged "layout/include_rich_image_0" (R.layout.cg): a root LinearLayout
- * holding 2 views found by id.
+ * Binding for the layout tagged "layout/include_rich_image_0" (R.layout.cg): its root is the
+ * image section's click area (RichTextEditor keeps the section's LocalMedia as its tag), holding
+ * the image.
  */
 public class ImageItemBinding extends ViewDataBinding {
     @Nullable
@@ -23,24 +24,20 @@ public class ImageItemBinding extends ViewDataBinding {
     public final LinearLayout imageClickArea;
     @NonNull
     public final ImageView imageView;
-    @NonNull
-    private final LinearLayout mboundView0;
     private long mDirtyFlags = -1;
 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.imageClickArea, 1);
-        sViewsWithIds.put(R.id.ex, 2);
+        sViewsWithIds.put(R.id.ex, 1);
     }
 
     public ImageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.imageClickArea = (LinearLayout) bindings[1];
-        this.imageView = (ImageView) bindings[2];
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.imageClickArea = (LinearLayout) bindings[0];
+        this.imageClickArea.setTag(null);
+        this.imageView = (ImageView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -51,7 +51,8 @@ public class RxPermissions {
                     return Observable.just(false);
                 }
                 RequestFragment fragment = new RequestFragment();
-                manager.beginTransaction().add(fragment, TAG).commitNow();
+                // added asynchronously: a pager may be creating fragments in this manager right now
+                manager.beginTransaction().add(fragment, TAG).commit();
                 return fragment.ask(missing.toArray(new String[0]));
             }
         });
@@ -62,9 +63,22 @@ public class RxPermissions {
         private static final int REQUEST_CODE = 42;
         private final PublishSubject<Boolean> answer = PublishSubject.create();
 
+        private String[] pending;
+
         Observable<Boolean> ask(String[] permissions) {
-            requestPermissions(permissions, REQUEST_CODE);
+            pending = permissions;
+            if (isAdded()) {
+                requestPermissions(permissions, REQUEST_CODE);
+            }
             return answer;
+        }
+
+        @Override
+        public void onCreate(@androidx.annotation.Nullable android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (pending != null) {
+                requestPermissions(pending, REQUEST_CODE);
+            }
         }
 
         @Override

@@ -172,6 +172,32 @@ public class HomePagerActivityTest {
         assertTrue(shownTexts(dialog.getView()).contains("9人签到"));
     }
 
+    @Test
+    public void postedCommentAppearsInTheList() {
+        signIn();
+        SentenceInfo sentence = new Gson().fromJson("{\"sentenceId\":1,\"userId\":1,\"sentenceContent\":\"生活不是等待风暴过去，而是学会在雨中跳舞。\"}", SentenceInfo.class);
+        OccasionalSentenceCommentFm fm = OccasionalSentenceCommentFm.newInstance(sentence, count -> {
+        });
+        AppCompatActivity activity = host(fm);
+        // a comment's text ends with its time ("说得真好。 14小时前")
+        TestServer.waitFor("the seeded comment", () -> shownTexts(activity.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.startsWith("说得真好。 ")));
+
+        fm.onSubmit(null, "第一次来，留个言");
+        // the new comment goes below the seeded ones, past the bottom of the test's screen
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestServer.waitFor("the new comment in the list", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shownTexts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("第一次来，留个言"));
+        });
+        assertEquals(1, server.store().where("sentenceComments",
+                c -> c.get("content").getAsString().equals("第一次来，留个言") && c.get("userId").getAsLong() == 1).size());
+
+        // the server's next list has it as well
+        fm.refreshComments();
+        TestServer.waitFor("reloaded list", () -> shownTexts(activity.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.contains("第一次来，留个言")));
+    }
 
     @Test
     public void failedRequestShowsTheErrorView() {

@@ -141,7 +141,7 @@ public class FarCommentPresenter extends BaseModel2{
     }
 
     /**
-     * Sends userId and commentId to the toggleCommentLike endpoint.
+     * Sends userId and commentId to the addFarCommentZam endpoint.
      */
     public void unlikeComment(int userId, int commentId){
         params = initListeners();

@@ -90,7 +90,7 @@ public class CommentPresenter extends BaseModel2 {
     }
 
     /**
-     * Posts userId and letterId to the likeLetter endpoint. On success the server's reply string
+     * Posts userId and letterId to the addLetterCollect endpoint. On success the server's reply string
      * is shown as a toast.
      */
     public void likeComment(int userId, int letterId){

@@ -1,0 +1,166 @@
+package com.teltevan.soulsoother.ui.article;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.TestServer;
+import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.databinding.ActivityWriteArticleBinding;
+import com.teltevan.soulsoother.model.ArticleInfo;
+import com.teltevan.soulsoother.model.UserInfo;
+import com.teltevan.soulsoother.view.richview.RichTextEditor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Articles: write one with a text and an image section in WriteArticleActivity (as
+ * HomePageActivity opens it), publish it (it waits for review and the screen goes back to
+ * HomePageActivity), read it back in ArticleActivity and comment on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleScreensTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    private void signIn(long id) {
+        JsonObject row = server.store().find("users", "id", id).deepCopy();
+        row.remove("password");
+        row.addProperty("userId", id);
+        Context context = RuntimeEnvironment.getApplication();
+        UserSession.getInstance(context).saveUser(new Gson().fromJson(row, UserInfo.class));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object o, String name) {
+        try {
+            Class<?> c = o.getClass();
+            while (true) {
+                try {
+                    Field f = c.getDeclaredField(name);
+                    f.setAccessible(true);
+                    return (T) f.get(o);
+                } catch (NoSuchFieldException e) {
+                    c = c.getSuperclass();
+                    if (c == null) {
+                        throw e;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String longText() {
+        StringBuilder sb = new StringBuilder();
+        while (sb.length() < 320) {
+            sb.append("冬夜读书，灯下写字。");
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void writePublishAndReadAnArticle() throws Exception {
+        signIn(3);
+        WriteArticleActivity write = Robolectric.buildActivity(WriteArticleActivity.class, new Intent()).setup().get();
+        ActivityWriteArticleBinding wb = field(write, "binding");
+        RichTextEditor editor = wb.richEditor;
+        EditText title = field(field(editor, "titleBinding"), "titleView");
+        title.setText("冬夜");
+        LinearLayout sections = field(editor, "editLayout");
+        String text = longText();
+        ((EditText) sections.getChildAt(0)).setText(text);
+
+        File picture = File.createTempFile("section", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        media.setCompressPath(picture.getAbsolutePath());
+        media.setWidth(100);
+        media.setHeight(50);
+        editor.insertImage(Collections.singletonList(media));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        write.findViewById(R.id.g3).performClick();
+        TestServer.waitFor("article published", write::isFinishing);
+        assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
+        Intent home = shadowOf(write).getNextStartedActivity();
+        assertEquals("com.teltevan.soulsoother.ui.launcher.HomePageActivity", home.getComponent().getClassName());
+
+        JsonObject row = server.store().find("oldArticles", "title", "冬夜");
+        assertNotNull(row);
+        assertEquals(2, row.get("stateType").getAsInt());
+        String content = row.get("content").getAsString();
+        assertTrue(content.contains(text));
+        assertTrue(content.contains("\"type\":1"));
+        assertFalse(content.contains(picture.getAbsolutePath()));
+
+        // the author reads it back (as ArticleActivity.launch opens it) and comments on it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class);
+        intent.putExtra("articleId", row.get("id").getAsInt());
+        intent.putExtra("position", 0);
+        ArticleActivity read = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        TestServer.waitFor("article shown", () -> field(read, "articleInfo") != null);
+        ArticleInfo shown = field(read, "articleInfo");
+        assertEquals("冬夜", shown.getTitle());
+
+        read.onSubmit(null, "冬夜一篇，写得真好");
+        TestServer.waitFor("comment stored", () -> server.store().find("comments", "content", "冬夜一篇，写得真好") != null);
+        JsonObject comment = server.store().find("comments", "content", "冬夜一篇，写得真好");
+        assertEquals(3, comment.get("itemType").getAsInt());
+        assertEquals(row.get("id").getAsLong(), comment.get("postId").getAsLong());
+    }
+
+    @Test
+    public void aShortArticleIsNotPublished() {
+        signIn(3);
+        WriteArticleActivity write = Robolectric.buildActivity(WriteArticleActivity.class, new Intent()).setup().get();
+        ActivityWriteArticleBinding wb = field(write, "binding");
+        LinearLayout sections = field(wb.richEditor, "editLayout");
+        ((EditText) sections.getChildAt(0)).setText("太短了");
+        write.findViewById(R.id.g3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("文章字数不足300字哦", ShadowToast.getTextOfLatestToast());
+        assertFalse(write.isFinishing());
+        assertEquals(2, server.store().table("oldArticles").size());
+    }
+}

@@ -1,0 +1,91 @@
+package com.teltevan.soulsoother.ui.myself;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.TestServer;
+import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.databinding.ActivityAccountSettingBinding;
+import com.teltevan.soulsoother.ui.launcher.HomePagerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static com.teltevan.soulsoother.ui.myself.MyselfTestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * AccountSettingActivity (pending: it needs HomePagerActivity in the build, issue 6): a nickname
+ * edit goes to the server and the session; sign-out clears the user and restarts the home screen.
+ * Move to src/test/java next to MyselfTestSupport once AccountSettingActivity compiles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        MyselfTestSupport.resetClickGuard();
+        server.store().find("users", "id", 1).addProperty("loginType", 1);
+        MyselfTestSupport.signIn(server, 1);
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    private static DialogFragment dialog(Activity activity, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) ((androidx.appcompat.app.AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void changesTheNickname() {
+        AccountSettingActivity activity = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        ActivityAccountSettingBinding binding = MyselfTestSupport.field(activity, "binding");
+        assertEquals("早安君", binding.tvNickname.getText().toString());
+
+        click(binding.layoutNickname);
+        DialogFragment input = dialog(activity, "inputNicknameDialog");
+        ((EditText) input.getDialog().findViewById(R.id.etNickname)).setText("早安");
+        input.getDialog().findViewById(R.id.tvSave).performClick();
+        TestServer.waitFor("saved", () -> "早安".equals(binding.tvNickname.getText().toString()));
+
+        assertEquals("早安", server.store().find("users", "id", 1).get("nickname").getAsString());
+        assertEquals("早安", UserSession.getInstance(activity).getUser().getNickname());
+        activity.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void signOutClearsTheUser() {
+        AccountSettingActivity activity = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        ActivityAccountSettingBinding binding = MyselfTestSupport.field(activity, "binding");
+        click(binding.btnLogout);
+        dialog(activity, "tipsDialog").getDialog().findViewById(R.id.tvPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(UserSession.getInstance(activity).getUser());
+        assertFalse(UserSession.getInstance(activity).isLoggedIn());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomePagerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
