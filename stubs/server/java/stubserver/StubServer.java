@@ -91,6 +91,7 @@ public final class StubServer {
         ThemeEndpoints.register(this);
         FarLetterEndpoints.register(this);
         ArticleTopicEndpoints.register(this);
+        FigureAnaEndpoints.register(this);
         LauncherEndpoints.register(this);
     }
 

@@ -8,6 +8,10 @@ import com.teltevan.soulsoother.model.ArticleInfo;
 import com.teltevan.soulsoother.model.BannerInfo;
 import com.teltevan.soulsoother.model.CommentInfo;
 import com.teltevan.soulsoother.model.FarInfo;
+import com.teltevan.soulsoother.model.AnaComment;
+import com.teltevan.soulsoother.model.CharacterWorkInfo;
+import com.teltevan.soulsoother.model.FigureInfo;
+import com.teltevan.soulsoother.model.SentenceInfo;
 import com.teltevan.soulsoother.model.LetterInfo;
 import com.teltevan.soulsoother.model.MessageInfo;
 import com.teltevan.soulsoother.model.PsychicFm;
@@ -439,4 +443,54 @@ public interface ApiService2 {
     @FormUrlEncoded
     @POST("searchTheme")
     Observable<BaseModel<List<AppTheme>>> searchTheme(@FieldMap Map<String, Object> params);
+
+    //获取人物列表
+    @FormUrlEncoded
+    @POST("getFigureList")
+    Observable<BaseModel<List<FigureInfo>>> getFigureList(@FieldMap Map<String, Object> params);
+
+    //搜索人物
+    @FormUrlEncoded
+    @POST("searchFigure")
+    Observable<BaseModel<List<FigureInfo>>> searchFigure(@FieldMap Map<String, Object> params);
+
+    //获取人物作品
+    @FormUrlEncoded
+    @POST("getCharacterWorks")
+    Observable<BaseModel<List<CharacterWorkInfo>>> getCharacterWorks(@FieldMap Map<String, Object> params);
+
+    //获取人物或作品的语录
+    @FormUrlEncoded
+    @POST("getFigureSentences")
+    Observable<BaseModel<List<SentenceInfo>>> getFigureSentences(@FieldMap Map<String, Object> params);
+
+    //新增人物语录
+    @FormUrlEncoded
+    @POST("addFigureSentence")
+    Observable<BaseModel<String>> addFigureSentence(@FieldMap Map<String, Object> params);
+
+    //发布心情
+    @FormUrlEncoded
+    @POST("addAna")
+    Observable<BaseModel<String>> addAna(@FieldMap Map<String, Object> params);
+
+    //心情评论列表
+    @FormUrlEncoded
+    @POST("getAnaComments")
+    Observable<BaseModel<List<AnaComment>>> getAnaComments(@FieldMap Map<String, Object> params);
+
+    //新增心情评论
+    @FormUrlEncoded
+    @POST("addAnaComment")
+    Observable<BaseModel<AnaComment>> addAnaComment(@FieldMap Map<String, Object> params);
+
+    //心情或评论点赞
+    @FormUrlEncoded
+    @POST("toggleAnaZam")
+    Observable<BaseModel<String>> toggleAnaZam(@FieldMap Map<String, Object> params);
+
+    //删除心情
+    @FormUrlEncoded
+    @POST("deleteAna")
+    Observable<BaseModel<String>> deleteAna(@FieldMap Map<String, Object> params);
 }

@@ -53,7 +53,7 @@ public class WriteAnaActivity extends BaseActivity implements FullCallback {
     }
 
     @Override
-    protected void initItemListener() {
+    protected void initListener() {
         binding.gvImages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -125,7 +125,7 @@ public class WriteAnaActivity extends BaseActivity implements FullCallback {
         // Must run after setContentView, since both use the binding.
         initView();
 
-        initItemListener();
+        initListener();
 
 
     }
