@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.DialogPostCommentBinding;
+import com.teltevan.soulsoother.model.AnaComment;
 import com.teltevan.soulsoother.model.CommentInfo;
 import com.teltevan.soulsoother.util.ClickUtil;
 
@@ -37,11 +38,31 @@ public class PostCommentDialog extends DialogFragment {
         void onSubmit(CommentInfo comment, String reply);
     }
 
+    public interface PostCommentListener {
+        void onPostComment(PostCommentDialog dialog, AnaComment comment, String content);
+    }
+
     private CommentInfo comment;
     private CommentListener listener;
     private String buttonText = "发送";
     private int maxLength = 200;
     private DialogPostCommentBinding binding;
+    // Used by the ana detail screen, which builds the dialog itself and sets these before adding it.
+    private AnaComment anaComment;
+    private PostCommentListener postCommentListener;
+    private String hint;
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    public void setComment(AnaComment anaComment) {
+        this.anaComment = anaComment;
+    }
+
+    public void setListener(PostCommentListener postCommentListener) {
+        this.postCommentListener = postCommentListener;
+    }
 
     /**
      * Taps that ClickUtil flags as too fast are ignored. The text is sent untrimmed and the dialog
@@ -49,6 +70,10 @@ public class PostCommentDialog extends DialogFragment {
      */
     private void onSendClick(View view) {
         if (ClickUtil.isFastClick()){
+            return;
+        }
+        if (postCommentListener != null) {
+            postCommentListener.onPostComment(this, anaComment, binding.inputField.getText().toString());
             return;
         }
         listener.onSubmit(comment, binding.inputField.getText().toString());
@@ -130,6 +155,9 @@ public class PostCommentDialog extends DialogFragment {
             binding.textSecond.setText(comment.getNickname() + "：");
             binding.textFirst.setText(stripLineBreaks(comment.getContent()));
             binding.inputField.setHint("回复@" + comment.getNickname());
+        }
+        if (hint != null) {
+            binding.inputField.setHint(hint);
         }
 
         // The counter starts at the full allowance, and the send button stays disabled until

@@ -339,7 +339,7 @@ public class AnaDetailActivity extends BaseActivity implements LoadMoreWrapper.O
                 postCommentDialog.setComment(anaReplyComment);
             }
             postCommentDialog.setListener(this);
-            getFragmentManager().beginTransaction()
+            getSupportFragmentManager().beginTransaction()
                     .add(postCommentDialog, "postCommentDialog")
                     .commitAllowingStateLoss();
         }

@@ -16,6 +16,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import android.util.DisplayMetrics;
 
+import com.amap.api.services.weather.LocalWeatherLive;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.LightStatusBarUtils;
@@ -73,6 +74,8 @@ public class BaseActivity extends AppCompatActivity {
     protected boolean immersionEnabled = true;
     // Subclasses that must not show the floating player view set this to false.
     protected boolean floatingViewEnabled = true;
+    // Live weather for share watermarks; nothing loads it here, so screens check it for null.
+    protected LocalWeatherLive weatherInfo;
     private ProgressDialog loadingProgress;
     private FullCallback permissionCallback;
     private static final int REQUEST_PERMISSION = 7001;
