@@ -93,6 +93,7 @@ public final class StubServer {
         ArticleTopicEndpoints.register(this);
         FigureAnaEndpoints.register(this);
         LauncherEndpoints.register(this);
+        SpecialEndpoints.register(this);
     }
 
     /**

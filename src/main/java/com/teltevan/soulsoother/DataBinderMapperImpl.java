@@ -337,7 +337,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // SpecialContentBinding is ActivityTopicContentBinding under the name the special screens use, so both screens get it.
             return com.teltevan.soulsoother.databinding.SpecialContentBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.b3:
-            return ActivityUserHomepageBinding.bind(view, bindingComponent);
+            // SpecialItemContentBinding is ActivityUserHomepageBindingImpl with the special item screen's views, so both screens get it.
+            return com.teltevan.soulsoother.databinding.SpecialItemContentBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.b4:
             return ActivityWriteArticleBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.activity_write_far:
@@ -428,10 +429,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case com.teltevan.soulsoother.R.layout.co:
             return ItemArticlePicBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.cp:
-            return ItemArticleTextBinding.bind(view, bindingComponent);
+            // SpecialHeaderBinding is ItemArticleTextBinding with the special header's views, so both screens get it.
+            return com.teltevan.soulsoother.databinding.SpecialHeaderBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.item_comment:
         case com.teltevan.soulsoother.R.layout.cq:
-            return ItemCommentBinding.bind(view, bindingComponent);
+            // SpecialItemHeaderBinding is ItemCommentBinding with the special item header's views, so both get it.
+            return com.teltevan.soulsoother.databinding.SpecialItemHeaderBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.cr:
             return ItemDynamicArticleBinding.bind(view, bindingComponent);
         case com.teltevan.soulsoother.R.layout.cs:

@@ -20,6 +20,8 @@ import com.teltevan.soulsoother.model.PsychicQuestion;
 import com.teltevan.soulsoother.model.PsychicQuestionContent;
 import com.teltevan.soulsoother.model.PsychicQuestionResult;
 import com.teltevan.soulsoother.model.SkipInfo;
+import com.teltevan.soulsoother.model.SpecialInfo;
+import com.teltevan.soulsoother.model.SpecialItem;
 import com.teltevan.soulsoother.model.SocialGroupInfo;
 import com.teltevan.soulsoother.model.TopicInfo;
 import com.teltevan.soulsoother.model.UserFollow;
@@ -258,6 +260,41 @@ public interface ApiService2 {
     @FormUrlEncoded
     @POST("updateTopicLookNum")
     Observable<BaseModel<String>> updateTopicLookNum(@FieldMap Map<String, Object> params);
+
+    //获取专题列表
+    @FormUrlEncoded
+    @POST("getSpecialList")
+    Observable<BaseModel<List<SpecialInfo>>> getSpecialList(@FieldMap Map<String, Object> params);
+
+    //获取专题子项列表
+    @FormUrlEncoded
+    @POST("getSpecialItemList")
+    Observable<BaseModel<List<SpecialItem>>> getSpecialItemList(@FieldMap Map<String, Object> params);
+
+    //获取专题评论列表
+    @FormUrlEncoded
+    @POST("getSpecialCommentList")
+    Observable<BaseModel<List<CommentInfo>>> getSpecialCommentList(@FieldMap Map<String, Object> params);
+
+    //专题评论点赞
+    @FormUrlEncoded
+    @POST("addSpecialCommentZam")
+    Observable<BaseModel<String>> addSpecialCommentZam(@FieldMap Map<String, Object> params);
+
+    //获取专题子项评论列表
+    @FormUrlEncoded
+    @POST("getSpecialItemCommentList")
+    Observable<BaseModel<List<CommentInfo>>> getSpecialItemCommentList(@FieldMap Map<String, Object> params);
+
+    //专题子项评论点赞
+    @FormUrlEncoded
+    @POST("addSpecialItemCommentZam")
+    Observable<BaseModel<String>> addSpecialItemCommentZam(@FieldMap Map<String, Object> params);
+
+    //删除专题评论
+    @FormUrlEncoded
+    @POST("deleteSpecialComment")
+    Observable<BaseModel<String>> deleteSpecialComment(@FieldMap Map<String, Object> params);
 
     //新增专题评论
     @FormUrlEncoded

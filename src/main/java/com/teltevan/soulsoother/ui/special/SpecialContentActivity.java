@@ -18,7 +18,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.SpecialContentBinding;
 import com.teltevan.soulsoother.databinding.SpecialHeaderBinding;
-import com.teltevan.soulsoother.comment.CommentDialog;
+import com.teltevan.soulsoother.dialog.CommentReplyDialog;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
 import com.teltevan.soulsoother.common.adapter.CommentAdapter;
 import com.teltevan.soulsoother.common.callback.CommentActionListener;
@@ -39,7 +39,7 @@ import java.util.List;
  * Detail screen for one special: a header with its items, then paged comments. It always hands the
  * updated SpecialInfo and its list position back through finish().
  */
-public class SpecialContentActivity extends BaseActivity implements CommentDialog.CommentListener, CommentAdapter.CommentAdapterListener, CommentActionListener, LoadMoreWrapper.OnLoadMoreListener {
+public class SpecialContentActivity extends BaseActivity implements CommentReplyDialog.ReplyListener, CommentAdapter.CommentActionListener, CommentActionListener, LoadMoreWrapper.OnLoadMoreListener {
     private SpecialContentBinding binding;
     private SpecialHeaderBinding headerBinding;
     private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headerAdapter;
@@ -110,7 +110,7 @@ public class SpecialContentActivity extends BaseActivity implements CommentDialo
             public void onClick(View v) {
                 // When not logged in, the tap does nothing here.
                 if (userManager.isLoggedIn()) {
-                    showCommentDialog(SpecialContentActivity.this);
+                    showReplyDialog(SpecialContentActivity.this);
                 }
             }
         });
@@ -209,7 +209,7 @@ public class SpecialContentActivity extends BaseActivity implements CommentDialo
         } else {
             wrapperAdapter.setLoadMoreEnabled(true);
         }
-        commentAdapter.addAll(comments);
+        commentAdapter.addComments(comments);
         wrapperAdapter.notifyItemInserted(commentAdapter.getItemCount() + 1);
     }
 
@@ -254,7 +254,7 @@ public class SpecialContentActivity extends BaseActivity implements CommentDialo
             if(commentAdapter.getItemCount() < pageSize){
                 wrapperAdapter.setLoadMoreEnabled(false);
             }
-            commentAdapter.add(commentInfo);
+            commentAdapter.addComment(commentInfo);
             wrapperAdapter.notifyItemRangeInserted(commentAdapter.getItemCount() + 1,1);
         }else if(commentAdapter.getItemCount() == 0 && specialInfo.getCommentNum()>0){
             //刷新第一页
@@ -273,7 +273,7 @@ public class SpecialContentActivity extends BaseActivity implements CommentDialo
     }
 
     @Override
-    public void sendReply(CommentInfo replyComment, String content) {
+    public void onSubmit(CommentInfo replyComment, String content) {
         // A null replyComment means a top-level comment on the special, with no target user or
         // comment.
         if (replyComment == null) {
@@ -289,12 +289,17 @@ public class SpecialContentActivity extends BaseActivity implements CommentDialo
     }
 
     @Override
+    public void onLikeClick(CommentInfo commentInfo) {
+        commentPresenter.likeComment(userManager.getUserId(), commentInfo.getCId());
+    }
+
+    @Override
     public void deleteComment(CommentInfo commentInfo) {
         commentPresenter.removeComment(userManager.getUserId(), commentInfo.getCId());
     }
 
     @Override
-    public void onCommentClick(CommentInfo commentInfo) {
+    public void onItemLongClick(CommentInfo commentInfo) {
         copyText(commentInfo.getContent());
     }
 

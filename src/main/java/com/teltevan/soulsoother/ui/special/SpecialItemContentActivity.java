@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.luck.picture.lib.tools.LightStatusBarUtils;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
-import com.teltevan.soulsoother.comment.CommentListener;
+import com.teltevan.soulsoother.dialog.CommentReplyDialog;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
 import com.teltevan.soulsoother.common.adapter.CommentAdapter;
 import com.teltevan.soulsoother.common.sonic.SonicJsInterface;
@@ -47,7 +47,7 @@ import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SpecialItemContentActivity extends BaseActivity implements CommentListener.Callback, CommentAdapter.CommentAdapterListener, LoadMoreWrapper.OnLoadMoreListener {
+public class SpecialItemContentActivity extends BaseActivity implements CommentReplyDialog.ReplyListener, CommentAdapter.CommentActionListener, LoadMoreWrapper.OnLoadMoreListener {
 
     private SpecialItemContentBinding binding;
     private SpecialItemHeaderBinding headerBinding;
@@ -79,7 +79,7 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentL
 
         specialItem = getIntent().getParcelableExtra("specialItemInfo");
 
-        initViews();
+        initView();
         bindListeners();
     }
 
@@ -89,7 +89,7 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentL
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         binding.tvTitle.setText(specialItem.getTitle());
         binding.titleBar.setPadding(0, ScreenUtils.getStatusBarHeight(context), 0, 0);
@@ -119,7 +119,7 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentL
             @Override
             public void onClick(View v) {
                 if (userManager.checkLogin()) {
-                    showCommentInput(SpecialItemContentActivity.this);
+                    showReplyDialog(SpecialItemContentActivity.this);
                 }
             }
         });
@@ -277,7 +277,7 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentL
         } else {
             loadMoreWrapper.setLoadMoreEnabled(true);
         }
-        commentAdapter.a(comments);
+        commentAdapter.addComments(comments);
         loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + 1);
     }
 
@@ -313,7 +313,7 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentL
             if (commentAdapter.getItemCount() < pageSize) {
                 loadMoreWrapper.setLoadMoreEnabled(false);
             }
-            commentAdapter.a(comment);
+            commentAdapter.addComment(comment);
             loadMoreWrapper.notifyItemRangeInserted(commentAdapter.getItemCount() + 1, 1);
         } else if (commentAdapter.getItemCount() == 0 && specialItem.getCommentNum() > 0) {
             onLoadMoreRequested();
@@ -328,7 +328,7 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentL
     }
 
     @Override
-    public void onSendComment(CommentInfo commentInfo, String targetName) {
+    public void onSubmit(CommentInfo commentInfo, String targetName) {
 
         if (commentInfo == null) {
             commentPresenter.sendComment(specialItem.getId(), 0, null, targetName);
@@ -338,17 +338,21 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentL
     }
 
     @Override
-    public void onReply(CommentInfo commentInfo) {
-        showReplyInput(commentInfo, this);
+    public void onReplyClick(CommentInfo commentInfo) {
+        showReplyDialog(commentInfo, this);
     }
 
     @Override
+    public void onLikeClick(CommentInfo comment) {
+        commentPresenter.likeComment(userManager.getUserId(), comment.getCId());
+    }
+
     public void onDelete(CommentInfo comment) {
         commentPresenter.deleteComment(userManager.getUserId(), comment.getCId());
     }
 
     @Override
-    public void onCopy(CommentInfo comment) {
+    public void onItemLongClick(CommentInfo comment) {
         copyText(comment.getContent());
     }
 
