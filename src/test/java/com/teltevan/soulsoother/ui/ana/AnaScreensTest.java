@@ -1,0 +1,146 @@
+package com.teltevan.soulsoother.ui.ana;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.TestServer;
+import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.databinding.DialogPostCommentBinding;
+import com.teltevan.soulsoother.dialog.PostCommentDialog;
+import com.teltevan.soulsoother.model.AnaInfo;
+import com.teltevan.soulsoother.model.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * An ana written and published in WriteAnaActivity is stored by the stand-in server; opened in
+ * AnaDetailActivity (with the "AnaInfo" extra) it shows its text, and a comment posted there is
+ * listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnaScreensTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    private void signIn(long id) {
+        JsonObject row = server.store().find("users", "id", id).deepCopy();
+        row.remove("password");
+        row.addProperty("userId", id);
+        Context context = RuntimeEnvironment.getApplication();
+        UserSession.getInstance(context).saveUser(new Gson().fromJson(row, UserInfo.class));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void writeAnAnaAndOpenIt() {
+        signIn(3);
+        WriteAnaActivity write = Robolectric.buildActivity(WriteAnaActivity.class).setup().get();
+        ((EditText) write.findViewById(R.id.etContent)).setText("今天的风很温柔");
+        View send = find(write.getWindow().getDecorView(), write.getString(R.string.text_sent));
+        assertNotNull("send button", send);
+        while (!send.hasOnClickListeners()) {
+            send = (View) send.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        send.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.waitFor("ana published, toast " + ShadowToast.getTextOfLatestToast(), write::isFinishing);
+
+        List<JsonObject> anas = server.store().where("anas", a -> "今天的风很温柔".equals(a.get("content").getAsString()));
+        assertTrue("ana stored", anas.size() == 1);
+        AnaInfo ana = new Gson().fromJson(anas.get(0), AnaInfo.class);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnaDetailActivity.class);
+        intent.putExtra("AnaInfo", ana);
+        AnaDetailActivity detail = Robolectric.buildActivity(AnaDetailActivity.class, intent).setup().get();
+        RecyclerView recyclerView = detail.findViewById(R.id.recyclerView);
+        TestServer.waitFor("the ana's text", () -> {
+            recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            recyclerView.layout(0, 0, 1080, 1920);
+            return find(recyclerView, "今天的风很温柔") != null;
+        });
+
+        // A comment posted from the comment dialog is listed under the ana.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        detail.findViewById(R.id.commentLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PostCommentDialog dialog = (PostCommentDialog) detail.getSupportFragmentManager()
+                .findFragmentByTag("postCommentDialog");
+        assertNotNull("comment dialog", dialog);
+        DialogPostCommentBinding dialogBinding = field(dialog, "binding");
+        dialogBinding.inputField.setText("说得真好");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        dialogBinding.textThird.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.waitFor("the comment", () -> {
+            recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            recyclerView.layout(0, 0, 1080, 1920);
+            return find(recyclerView, "说得真好") != null;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
