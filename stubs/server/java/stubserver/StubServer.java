@@ -94,6 +94,7 @@ public final class StubServer {
         FigureAnaEndpoints.register(this);
         LauncherEndpoints.register(this);
         SpecialEndpoints.register(this);
+        MoreOldApiEndpoints.register(this);
     }
 
     /**

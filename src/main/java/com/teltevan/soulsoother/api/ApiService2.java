@@ -7,6 +7,7 @@ import com.teltevan.soulsoother.model.AppThemeType;
 import com.teltevan.soulsoother.model.ArticleInfo;
 import com.teltevan.soulsoother.model.BannerInfo;
 import com.teltevan.soulsoother.model.CommentInfo;
+import com.teltevan.soulsoother.model.CommentMsgInfo;
 import com.teltevan.soulsoother.model.FarInfo;
 import com.teltevan.soulsoother.model.AnaComment;
 import com.teltevan.soulsoother.model.CharacterWorkInfo;
@@ -16,6 +17,7 @@ import com.teltevan.soulsoother.model.LetterInfo;
 import com.teltevan.soulsoother.model.MessageInfo;
 import com.teltevan.soulsoother.model.PsychicFm;
 import com.teltevan.soulsoother.model.PsychicHome;
+import com.teltevan.soulsoother.model.PsychicArticle;
 import com.teltevan.soulsoother.model.PsychicQuestion;
 import com.teltevan.soulsoother.model.PsychicQuestionContent;
 import com.teltevan.soulsoother.model.PsychicQuestionResult;
@@ -169,6 +171,11 @@ public interface ApiService2 {
     @FormUrlEncoded
     @POST("getFarListByCreatorId")
     Observable<BaseModel<List<FarInfo>>> getFarListByCreatorId(@FieldMap Map<String, Object> params);
+
+    //修改树洞（标题和内容）
+    @FormUrlEncoded
+    @POST("updateFar")
+    Observable<BaseModel<String>> updateFar(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -342,6 +349,11 @@ public interface ApiService2 {
     @POST("getPsychicQuestionResult")
     Observable<BaseModel<PsychicQuestionResult>> getPsychicQuestionResult(@FieldMap Map<String, Object> params);
 
+    //心理文章列表
+    @FormUrlEncoded
+    @POST("getPsychicArticleList")
+    Observable<BaseModel<List<PsychicArticle>>> getPsychicArticleList(@FieldMap Map<String, Object> params);
+
     //社群
     @FormUrlEncoded
     @POST("getSocialGroup")
@@ -420,6 +432,11 @@ public interface ApiService2 {
     @FormUrlEncoded
     @POST("getUserComment")
     Observable<BaseModel<List<MessageInfo>>> getUserComment(@FieldMap Map<String, Object> params);
+
+    //历史消息：我的树洞和心情收到的评论与回复
+    @FormUrlEncoded
+    @POST("getHistoryMessage")
+    Observable<BaseModel<CommentMsgInfo>> getHistoryMessage(@FieldMap Map<String, Object> params);
 
     //将消息状态改为已读
     @FormUrlEncoded

@@ -13,24 +13,12 @@ import com.teltevan.soulsoother.R;
 
 public abstract class PersonalHomepageActivityBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView ivHead;
-    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    @NonNull
-    public final android.widget.TextView tvDesc;
-    @NonNull
-    public final android.widget.TextView tvNickname;
 
     protected PersonalHomepageActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.ImageView ivHead,
-            androidx.recyclerview.widget.RecyclerView recyclerView,
-            android.widget.TextView tvDesc,
-            android.widget.TextView tvNickname) {
+            androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivHead = ivHead;
         this.recyclerView = recyclerView;
-        this.tvDesc = tvDesc;
-        this.tvNickname = tvNickname;
     }
 
     @NonNull

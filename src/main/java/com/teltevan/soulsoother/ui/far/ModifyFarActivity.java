@@ -66,8 +66,8 @@ public class ModifyFarActivity extends BaseActivity {
                 });
 
         // Read after the toolbar setup; the submit listener only uses farInfo on a click, which
-        // comes after onCreate.
-        farInfo = (FarInfo) getIntent().getSerializableExtra("FarInfo");
+        // comes after onCreate. FarInfo is Parcelable, so it is read as one.
+        farInfo = getIntent().getParcelableExtra("FarInfo");
         binding.etTitle.setText(farInfo.getTitle());
         List<EditData> editDataList = new JsonConverter<List<EditData>>() {
         }.fromJson(farInfo.getContent());

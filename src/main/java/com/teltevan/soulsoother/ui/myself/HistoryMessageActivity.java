@@ -197,6 +197,8 @@ public class HistoryMessageActivity extends BaseActivity
 
     @Override
     protected void initViews() {
+        // BaseActivity.onCreate calls this before the layout is set; onCreate calls it again.
+        if (binding == null) return;
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         binding.recyclerView.addItemDecoration(new RecyclerDivider(context, LinearLayoutManager.VERTICAL, 2,
                 ContextCompat.getColor(context, R.color.color_white_f0)));

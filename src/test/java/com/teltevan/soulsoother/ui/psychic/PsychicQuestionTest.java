@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.databinding.ActivityPsychicListBinding;
 import com.teltevan.soulsoother.databinding.ActivityPsychicQuestionBinding;
 import com.teltevan.soulsoother.databinding.ActivityPsychicQuestionStartBinding;
+import com.teltevan.soulsoother.model.PsychicArticle;
 import com.teltevan.soulsoother.model.PsychicQuestion;
 import com.teltevan.soulsoother.ui.psychic.presenter.PsychicQuestionPresenter;
 
@@ -31,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The psychic tests: the list (PsychicQuestionListActivity) opens a test's start page, which
- * opens the test; answering it shows the result from the server.
+ * opens the test; answering it shows the result from the server. The articles: the list, which
+ * nothing in the program opens, started as its code reads it, opens an article.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PsychicQuestionTest {
@@ -138,5 +141,18 @@ public class PsychicQuestionTest {
         Intent fm = shadowOf(list).getNextStartedActivity();
         assertEquals(PsychicFmActivity.class.getName(), fm.getComponent().getClassName());
         assertEquals(1, fm.getIntExtra("Position", -1));
+    }
+
+    @Test
+    public void theArticleListOpensAnArticle() {
+        PsychicArticleListActivity list = Robolectric.buildActivity(PsychicArticleListActivity.class, new Intent()).setup().get();
+        RecyclerView recycler = list.binding.recyclerView;
+        TestServer.waitFor("articles listed", () -> recycler.getAdapter().getItemCount() == 3);
+        layout(recycler);
+        assertEquals("学会和孤独相处", ((TextView) recycler.getChildAt(1)).getText().toString());
+        recycler.getChildAt(1).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(PsychicArticleActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("学会和孤独相处", ((PsychicArticle) intent.getSerializableExtra("PsychicArticle")).getTitle());
     }
 }

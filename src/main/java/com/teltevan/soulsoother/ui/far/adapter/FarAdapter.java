@@ -53,6 +53,14 @@ public class FarAdapter extends RecyclerView.Adapter<FarAdapter.FarViewHolder> {
 
     private int imageSize;
 
+    /**
+     * For the grids that only show posts (FarCollectionActivity, PersonalHomepageActivity): no
+     * listener, so taps on a post's controls reach none.
+     */
+    public FarAdapter(Context context, List<FarInfo> items) {
+        this(context, items, null);
+    }
+
     public FarAdapter(Context context, List<FarInfo> items, FarItemListener listener) {
         this.context = context;
         this.items = items;
@@ -86,6 +94,13 @@ public class FarAdapter extends RecyclerView.Adapter<FarAdapter.FarViewHolder> {
             zamStates.put(i, item.isZam());
             collectStates.put(i, item.isCollect());
         }
+    }
+
+    /**
+     * The name the grids use for addItems.
+     */
+    public void addData(List<FarInfo> farInfos) {
+        addItems(farInfos);
     }
 
     public void replaceItems(List<FarInfo> farInfos) {
@@ -122,7 +137,7 @@ public class FarAdapter extends RecyclerView.Adapter<FarAdapter.FarViewHolder> {
         binding.ivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onAvatarClick(info);
+                if (listener != null) listener.onAvatarClick(info);
             }
         });
         try {
@@ -227,7 +242,7 @@ public class FarAdapter extends RecyclerView.Adapter<FarAdapter.FarViewHolder> {
             @Override
             public void onClick(View view) {
                 // Uses the position captured at bind time.
-                listener.onItemClick(position, info);
+                if (listener != null) listener.onItemClick(position, info);
             }
         });
         binding.cbZam.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -243,7 +258,7 @@ public class FarAdapter extends RecyclerView.Adapter<FarAdapter.FarViewHolder> {
                     } else {
                         info.setIsZam(1);
                         info.setZamNum(info.zamNum+1);
-                        listener.onZam(info);
+                        if (listener != null) listener.onZam(info);
                         zamStates.put(position, true);
                     }
                 } else {
@@ -266,7 +281,7 @@ public class FarAdapter extends RecyclerView.Adapter<FarAdapter.FarViewHolder> {
                     } else {
                         // isCollect is stored as 1 or 0.
                         info.setIsCollect(checked ? 1 : 0);
-                        listener.onCollect(info);
+                        if (listener != null) listener.onCollect(info);
                         collectStates.put(position, checked);
                     }
                 } else {
@@ -285,13 +300,13 @@ public class FarAdapter extends RecyclerView.Adapter<FarAdapter.FarViewHolder> {
                 Bitmap bitmap = binding.layoutShare.getDrawingCache();
                 Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_share_logo);
                 bitmap = BitmapMerger.merge(context, bitmap, logo);
-                listener.onShare(bitmap);
+                if (listener != null) listener.onShare(bitmap);
             }
         });
         binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                listener.onLongClick2(info);
+                if (listener != null) listener.onLongClick2(info);
                 // Returning true consumes the long press, so no normal click follows it.
                 return true;
             }
