@@ -46,6 +46,13 @@ final class ClassifyEndpoints {
     static void register(StubServer server) {
         final Store store = server.store();
         loadSeed(store);
+        // a seeded catalog's sentences are collected by the catalog's owner
+        for (JsonObject held : store.table("catalogSentences")) {
+            JsonObject catalog = store.find("catalogs", "catalogId", held.get("catalogId").getAsLong());
+            if (catalog != null && !store.isOn("sentenceCollect", longOf(catalog, "userId"), held.get("sentenceId").getAsLong())) {
+                store.toggle("sentenceCollect", longOf(catalog, "userId"), held.get("sentenceId").getAsLong());
+            }
+        }
         final String neu = StubServer.NEW_API;
 
         server.route(neu, "getChannelData", r -> {
@@ -329,7 +336,7 @@ final class ClassifyEndpoints {
         return v;
     }
 
-    private static JsonObject catalogView(Store store, JsonObject catalog) {
+    static JsonObject catalogView(Store store, JsonObject catalog) {
         long catalogId = catalog.get("catalogId").getAsLong();
         JsonObject v = Store.copy(catalog);
         owner(store, v, longOf(catalog, "userId"));

@@ -54,11 +54,13 @@ final class DiscoverEndpoints {
             return Store.array(rows);
         });
 
+        // creatorUserId > 0: the music that user liked (MineLikeActivity's music tab; no user makes
+        // music); otherwise all open music.
         server.route(neu, "getMusicList", r -> {
             long creator = r.number("creatorUserId", -1);
-            long viewerId = r.number("userId", -1);
+            long viewerId = r.number("userId", creator);
             List<JsonObject> all = newestFirst(store.where("musics",
-                    m -> creator <= 0 ? intOf(m, "isOpen") == 1 : Store.matches(m, "userId", creator)));
+                    m -> creator <= 0 ? intOf(m, "isOpen") == 1 : store.isOn("musicZam", creator, m.get("musicId").getAsLong())));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : r.page(all)) {
                 rows.add(view(store, m, "music", "musicId", viewerId));

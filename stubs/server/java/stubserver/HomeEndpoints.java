@@ -45,6 +45,7 @@ final class HomeEndpoints {
             v.addProperty("fansNum", store.where("follows", f -> Store.matches(f, "followUserId", userId)).size());
             v.addProperty("followNum", store.where("follows", f -> Store.matches(f, "userId", userId)).size());
             v.addProperty("isVip", intOf(Accounts.user(store, userId), "isVip")); // membership: set only by a paid order (ScoreEndpoints)
+            v.addProperty("userScore", intOf(Accounts.user(store, userId), "userScore"));
             return v;
         });
 
@@ -157,12 +158,24 @@ final class HomeEndpoints {
         server.route(neu, "collectSentence", r -> {
             long userId = r.requiredNumber("userId", "用户");
             long sentenceId = r.requiredNumber("sentenceId", "句子");
+            long catalogId = r.number("catalogId", -1);
             Accounts.user(store, userId);
             sentence(store, sentenceId);
+            // catalogId -1 is the default catalog (CatalogDialog); any other must be the user's own
+            JsonObject catalog = catalogId > 0 ? store.find("catalogs", "catalogId", catalogId) : null;
+            if (catalogId > 0 && (catalog == null || !Store.matches(catalog, "userId", userId))) {
+                throw new StubServer.Failure("收藏夹不存在");
+            }
             if (store.isOn("sentenceCollect", userId, sentenceId)) {
                 throw new StubServer.Failure("已经收藏过了");
             }
             store.toggle("sentenceCollect", userId, sentenceId);
+            if (catalog != null) {
+                JsonObject held = new JsonObject();
+                held.addProperty("catalogId", catalogId);
+                held.addProperty("sentenceId", sentenceId);
+                store.table("catalogSentences").add(held);
+            }
             return "收藏成功";
         });
 
@@ -173,6 +186,9 @@ final class HomeEndpoints {
                 throw new StubServer.Failure("还没有收藏");
             }
             store.toggle("sentenceCollect", userId, sentenceId);
+            store.table("catalogSentences").removeIf(c -> Store.matches(c, "sentenceId", sentenceId)
+                    && !store.where("catalogs", k -> Store.matches(k, "userId", userId)
+                            && Store.matches(k, "catalogId", c.get("catalogId").getAsLong())).isEmpty());
             return "已取消收藏";
         });
 

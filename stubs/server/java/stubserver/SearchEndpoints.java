@@ -80,8 +80,12 @@ final class SearchEndpoints {
 
         server.route(neu, "searchCatalog", r -> {
             String key = keyword(r);
-            return withOwners(store, r.page(store.where("catalogs", c -> !Store.matches(c, "isOpen", 0)
-                    && holds(c, key, "catalogName", "catalogDesc"))));
+            JsonArray list = new JsonArray();
+            for (JsonObject c : r.page(store.where("catalogs", c -> !Store.matches(c, "isOpen", 0)
+                    && holds(c, key, "catalogName", "catalogDesc")))) {
+                list.add(ClassifyEndpoints.catalogView(store, c));
+            }
+            return list;
         });
 
         server.route(neu, "searchUser", r -> {

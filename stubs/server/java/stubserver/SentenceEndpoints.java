@@ -153,8 +153,14 @@ final class SentenceEndpoints {
                 }
             }
             v.add("labelList", labels);
-            // The stand-in keeps which user collected a sentence, not into which catalog.
-            v.add("containCatalogList", new JsonArray());
+            JsonArray catalogs = new JsonArray();
+            for (JsonObject c : store.where("catalogSentences", c -> Store.matches(c, "sentenceId", sentenceId))) {
+                JsonObject catalog = store.find("catalogs", "catalogId", c.get("catalogId").getAsLong());
+                if (catalog != null && !Store.matches(catalog, "isOpen", 0)) {
+                    catalogs.add(ClassifyEndpoints.catalogView(store, catalog));
+                }
+            }
+            v.add("containCatalogList", catalogs);
             return v;
         });
 
@@ -168,20 +174,25 @@ final class SentenceEndpoints {
             return "成功";
         });
 
-        // The default catalog's count is every sentence the user has collected.
+        // The default catalog's count: the sentences the user collected into none of their catalogs.
         server.route(neu, "getUserCatalogs", r -> {
             long userId = r.requiredNumber("userId", "用户");
+            List<JsonObject> rows = store.where("catalogs", c -> Store.matches(c, "userId", userId));
             int collected = 0;
             for (JsonObject s : store.table("sentences")) {
-                if (store.isOn("sentenceCollect", userId, s.get("sentenceId").getAsLong())) {
+                long sentenceId = s.get("sentenceId").getAsLong();
+                if (store.isOn("sentenceCollect", userId, sentenceId) && !held(store, rows, sentenceId)) {
                     collected++;
                 }
             }
-            List<JsonObject> rows = store.where("catalogs", c -> Store.matches(c, "userId", userId));
             rows.sort(Comparator.comparingLong(SentenceEndpoints::time).reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject c : r.page(rows)) {
+                list.add(ClassifyEndpoints.catalogView(store, c));
+            }
             JsonObject v = new JsonObject();
             v.addProperty("defaultItemNum", collected);
-            v.add("dataList", Store.array(r.page(rows)));
+            v.add("dataList", list);
             return v;
         });
 
@@ -240,6 +251,18 @@ final class SentenceEndpoints {
         if (data != null) {
             data.addProperty(key, 0);
         }
+    }
+
+    /** Whether one of these catalogs holds the sentence. */
+    private static boolean held(Store store, List<JsonObject> catalogs, long sentenceId) {
+        for (JsonObject c : catalogs) {
+            long catalogId = c.get("catalogId").getAsLong();
+            if (!store.where("catalogSentences", h -> Store.matches(h, "catalogId", catalogId)
+                    && Store.matches(h, "sentenceId", sentenceId)).isEmpty()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static long time(JsonObject row) {

@@ -11,8 +11,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -319,20 +317,10 @@ final class SocialEndpoints {
         return follows;
     }
 
-    /** A follow's time: the old rows keep "createtime" as text. */
+    /** A follow's time in epoch milliseconds: the old API's rows name it "createtime". */
     private static long time(JsonObject row) {
         JsonElement t = row.has("createTime") ? row.get("createTime") : row.get("createtime");
-        if (t == null || t.isJsonNull()) {
-            return 0;
-        }
-        if (t.getAsJsonPrimitive().isNumber()) {
-            return t.getAsLong();
-        }
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t.getAsString()).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
+        return t == null || t.isJsonNull() ? 0 : t.getAsLong();
     }
 
     private static String str(JsonObject row, String field) {

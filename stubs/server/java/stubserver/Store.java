@@ -12,10 +12,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -148,8 +146,9 @@ public final class Store {
         return array;
     }
 
+    /** Now as the old API's models hold a time: epoch milliseconds as decimal text. */
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return String.valueOf(System.currentTimeMillis());
     }
 
     // ---- toggles (zam, collect, ...) keyed by kind, user and item ----

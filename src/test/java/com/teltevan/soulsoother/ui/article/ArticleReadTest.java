@@ -3,15 +3,21 @@ package com.teltevan.soulsoother.ui.article;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.databinding.ActivityArticleBinding;
 import com.teltevan.soulsoother.databinding.ActivityArticleListBinding;
+import com.teltevan.soulsoother.databinding.ArticleHeaderBinding;
+import com.teltevan.soulsoother.databinding.ItemArticleBinding;
+import com.teltevan.soulsoother.databinding.ItemArticleCommentBinding;
 import com.teltevan.soulsoother.model.ArticleInfo;
 import com.teltevan.soulsoother.model.UserInfo;
+import com.teltevan.soulsoother.util.DateUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +87,10 @@ public class ArticleReadTest {
         RecyclerView rv = lb.recyclerView;
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 4000);
+        // times are served as epoch milliseconds, which the rows and the header format
+        ItemArticleBinding row = DataBindingUtil.getBinding(rv.getChildAt(0));
+        assertEquals(DateUtils.formatRelativeTime(Long.parseLong(server.store().find("oldArticles", "id", 2).get("createtime").getAsString()), "yyyy-MM-dd"),
+                row.commentNumText.getText().toString());
         rv.getChildAt(0).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(ArticleActivity.class.getName(), open.getComponent().getClassName());
@@ -90,6 +100,8 @@ public class ArticleReadTest {
         TestServer.waitFor("article shown", () -> field(read, "articleInfo") != null);
         ArticleInfo shown = field(read, "articleInfo");
         assertEquals("清晨", shown.getTitle());
+        ArticleHeaderBinding header = field(read, "headerBinding");
+        assertEquals("2026-12-02", header.authorText.getText().toString());
         assertEquals(6, server.store().find("oldArticles", "id", 2).get("lookNum").getAsInt());
 
         read.onSubmit(null, "清晨读来很安静");
@@ -97,6 +109,14 @@ public class ArticleReadTest {
         JsonObject comment = server.store().find("comments", "content", "清晨读来很安静");
         assertEquals(3, comment.get("itemType").getAsInt());
         assertEquals(2, comment.get("postId").getAsLong());
+        RecyclerView comments = ((ActivityArticleBinding) field(read, "binding")).recyclerView;
+        TestServer.waitFor("the comment shown", () -> {
+            comments.measure(0, 0);
+            comments.layout(0, 0, 480, 4000);
+            return DataBindingUtil.getBinding(comments.getChildAt(comments.getChildCount() - 1)) instanceof ItemArticleCommentBinding;
+        });
+        ItemArticleCommentBinding shownComment = DataBindingUtil.getBinding(comments.getChildAt(comments.getChildCount() - 1));
+        assertEquals("刚刚", shownComment.timeText.getText().toString());
     }
 
     @Test

@@ -91,6 +91,9 @@ public class FollowPagesTest {
         TestServer.waitFor("fans", () -> fm.binding.runningView.getVisibility() == View.GONE);
         String shown = names(fm.binding.recyclerView);
         assertTrue(shown, shown.contains("晚安;") && shown.contains("读者;"));
+        // when each followed, served as epoch milliseconds
+        TextView followed = fm.binding.recyclerView.getChildAt(1).findViewById(R.id.tvCreateTime);
+        assertEquals("2019-03-03", followed.getText().toString());
         TestServer.waitFor("read", () -> userData.getFollowMsgNum() == 0);
         for (com.google.gson.JsonObject f : server.store().where("follows", f -> f.get("followUserId").getAsLong() == 1)) {
             assertEquals(1, f.get("isSee").getAsInt());

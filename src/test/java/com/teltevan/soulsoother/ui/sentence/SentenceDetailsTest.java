@@ -92,7 +92,9 @@ public class SentenceDetailsTest {
 
         data(api.collectSentence(params("userId", "2", "sentenceId", "203", "catalogId", String.valueOf(catalogId))).blockingFirst());
         assertTrue(sentence("203", "2").getIsCollect());
-        assertEquals(1, data(api.getUserCatalogs(params("userId", "2", "page", "1", "pageSize", "15")).blockingFirst()).getDefaultItemNum());
+        CatalogDataInfo after = data(api.getUserCatalogs(params("userId", "2", "page", "1", "pageSize", "15")).blockingFirst());
+        assertEquals(0, after.getDefaultItemNum());
+        assertEquals(1, after.getDataList().get(0).getItemNum());
         BaseModel<String> again = api.collectSentence(params("userId", "2", "sentenceId", "203", "catalogId", String.valueOf(catalogId))).blockingFirst();
         assertFalse(again.ifSuccess());
 

@@ -126,11 +126,11 @@ public class SentenceFeedsTest {
 
     @Test
     public void theSubscriptionsFeedFollowsTheSubscribeToggle() {
-        // user 1 subscribes to album 101 and author 101 in the seed
+        // user 1 subscribes to album 101, author 101 and topic 102 in the seed
         List<SentenceInfo> feed = data(api.getSubscribeSentences(params("userId", "1", "page", "1", "pageSize", "15")).blockingFirst());
         assertFalse(feed.isEmpty());
         for (SentenceInfo s : feed) {
-            assertTrue(s.getAlbumId() == 101 || s.getAuthorId() == 101);
+            assertTrue(s.getAlbumId() == 101 || s.getAuthorId() == 101 || s.getTopicId() == 102);
         }
         assertTrue(data(api.getSubscribeSentences(params("userId", "2", "page", "1", "pageSize", "15")).blockingFirst()).isEmpty());
         assertEquals("订阅成功", data(api.changeSubscribe(params("userId", "2", "targetId", "101", "target", "3")).blockingFirst()));

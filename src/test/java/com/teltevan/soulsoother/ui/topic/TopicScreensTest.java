@@ -9,6 +9,7 @@ import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.databinding.ActivityTopicBinding;
 import com.teltevan.soulsoother.databinding.ActivityTopicContentBinding;
+import com.teltevan.soulsoother.databinding.TopicContentHeaderBinding;
 import com.teltevan.soulsoother.model.TopicInfo;
 
 import org.junit.After;
@@ -76,6 +77,9 @@ public class TopicScreensTest {
         TestServer.waitFor("topic shown", () -> field(content, "topic") != null);
         ActivityTopicContentBinding cb = field(content, "binding");
         assertEquals("冬天的夜晚", cb.titleText.getText().toString());
+        // its time is served as epoch milliseconds, which the header formats
+        TopicContentHeaderBinding header = field(content, "headerBinding");
+        assertEquals("2026-12-03", header.timeText.getText().toString());
         TestServer.waitFor("view counted", () -> server.store().find("oldTopics", "id", 2).get("lookNum").getAsInt() == 5);
     }
 }

@@ -1,0 +1,114 @@
+package com.teltevan.soulsoother.ui.myself;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.TestServer;
+import com.teltevan.soulsoother.databinding.ActivityMineLikeBinding;
+import com.teltevan.soulsoother.ui.sentence.fm.CommonAlbumFm;
+import com.teltevan.soulsoother.ui.sentence.fm.CommonMusicFm;
+import com.teltevan.soulsoother.ui.sentence.fm.CommonTopicFm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The tabbed lists of the Myself tab, opened as MySelfFm opens them: MineLikeActivity's music tab
+ * lists the music the user liked (as its radio tab lists liked radio), and
+ * SubscribeDataListActivity's topic and album pages list the user's subscriptions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineListPagesTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        MyselfTestSupport.signIn(server, 1);
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    private static <T extends AppCompatActivity> T open(Activity opener, Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(opener).getNextStartedActivity()).setup().visible().get();
+    }
+
+    private static <T extends Fragment> T page(AppCompatActivity activity, int position, Class<T> type) {
+        ActivityMineLikeBinding binding = MyselfTestSupport.field(activity, "binding");
+        binding.viewPager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The texts of the page's rows, laid out at a phone's size. */
+    private static String rows(Fragment page) {
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        StringBuilder b = new StringBuilder();
+        texts(list, b);
+        return b.toString();
+    }
+
+    private static void texts(View view, StringBuilder b) {
+        if (view instanceof TextView) {
+            b.append(((TextView) view).getText()).append(';');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), b);
+            }
+        }
+    }
+
+    @Test
+    public void theMusicTabListsTheMusicTheUserLiked() {
+        server.store().toggle("musicZam", 1, 2);
+        Activity myself = Robolectric.buildActivity(Activity.class).setup().get();
+        MineLikeActivity.start(myself);
+        MineLikeActivity likes = open(myself, MineLikeActivity.class);
+        CommonMusicFm music = page(likes, 3, CommonMusicFm.class);
+        TestServer.waitFor("the liked music", () -> rows(music).contains("午后"));
+        assertFalse(rows(music), rows(music).contains("夜色"));
+    }
+
+    @Test
+    public void theTopicAndAlbumPagesListTheSubscriptions() {
+        Activity myself = Robolectric.buildActivity(Activity.class).setup().get();
+        SubscribeDataListActivity.start(myself);
+        SubscribeDataListActivity subscriptions = open(myself, SubscribeDataListActivity.class);
+        CommonTopicFm topics = page(subscriptions, 1, CommonTopicFm.class);
+        TestServer.waitFor("the subscribed topic", () -> rows(topics).contains("写给一年后的自己"));
+        assertFalse(rows(topics), rows(topics).contains("关于萤火的一句话"));
+        CommonAlbumFm albums = page(subscriptions, 2, CommonAlbumFm.class);
+        TestServer.waitFor("the subscribed album", () -> rows(albums).contains("萤火信笺"));
+        assertTrue(rows(albums), rows(albums).contains("已收录5条句子"));
+    }
+}
