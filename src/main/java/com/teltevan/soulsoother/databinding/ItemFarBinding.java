@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.teltevan.soulsoother.BR;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.model.FarInfo;
@@ -19,7 +20,7 @@ import com.teltevan.soulsoother.model.FarInfo;
  * Binding for the layout tagged "layout/item_far_0" (R.layout.cy): a root LinearLayout holding 9
  * views found by id. Screens that share this layout name its views differently, so iVContent is
  * the same view as ivSinglePic; gvContentImage is the same view as gridPics. Its one variable is
- * the FarInfo.
+ * the FarInfo, observed: its content and like count fill tvContent and cbZam.
  */
 public class ItemFarBinding extends ViewDataBinding {
     @Nullable
@@ -69,7 +70,7 @@ public class ItemFarBinding extends ViewDataBinding {
     }
 
     public ItemFarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -116,6 +117,7 @@ public class ItemFarBinding extends ViewDataBinding {
     }
 
     public void setFarInfo(@Nullable FarInfo farInfo) {
+        updateRegistration(0, farInfo);
         this.mFarInfo = farInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -126,7 +128,10 @@ public class ItemFarBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -135,6 +140,11 @@ public class ItemFarBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        FarInfo farInfo = mFarInfo;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.tvContent, farInfo != null ? farInfo.getContent() : null);
+            TextViewBindingAdapter.setText(this.cbZam, farInfo != null ? farInfo.getZamNum() : null);
         }
     }
 

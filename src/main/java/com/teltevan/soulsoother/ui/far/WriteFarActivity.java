@@ -70,7 +70,7 @@ public class WriteFarActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // only the add-image item carries a String tag
-                if (view.getTag(R.id.tag_add_item) instanceof String) {
+                if (view.getTag(R.id.u) instanceof String) {
                     // The current mediaList is passed in as the existing selection, with a cap of
                     // 9 images. The picked list comes back through onActivityResult.
                     PictureSelectorHelper.openMultiPicker(WriteFarActivity.this, mediaList, 9);

@@ -3,21 +3,27 @@ package com.teltevan.soulsoother.ui.far;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.api.ApiService;
 import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.databinding.ActivityFarBinding;
 import com.teltevan.soulsoother.databinding.ActivityFarContentBinding;
 import com.teltevan.soulsoother.databinding.ActivityWriteFarBinding;
+import com.teltevan.soulsoother.databinding.ItemFarBinding;
 import com.teltevan.soulsoother.model.FarInfo;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.far.adapter.FarAdapter;
 import com.teltevan.soulsoother.ui.myself.UserHomepageActivity;
 import com.teltevan.soulsoother.ui.myself.fragment.FarListFragment;
 import com.teltevan.soulsoother.databinding.ActivityUserHomepageBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -42,9 +49,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Far posts: write one (WriteFarActivity as HomePageActivity opens it), see it first in FarActivity
- * and in the writer's list, open it (FarContentActivity with "appFar"), comment, collect and
- * uncollect.
+ * Far posts: write one (WriteFarActivity as HomePageActivity opens it; its add cell opens the
+ * picker), see it first in FarActivity with its like count and like it, find it in the writer's
+ * list, open it (FarContentActivity with "appFar"), comment, collect and uncollect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FarScreensTest {
@@ -100,12 +107,20 @@ public class FarScreensTest {
         assertNotNull(row);
         assertEquals(3, row.get("uid").getAsLong());
 
-        FarActivity list = Robolectric.buildActivity(FarActivity.class, new Intent()).setup().get();
+        FarActivity list = Robolectric.buildActivity(FarActivity.class, new Intent()).setup().visible().get();
         FarAdapter adapter = field(list, "adapter");
         TestServer.waitFor("far list", () -> adapter.getItemCount() > 0);
         List<FarInfo> shown = field(adapter, "items");
-        assertEquals("山那边的海", shown.get(0).getContent());
         assertEquals(3, shown.size());
+        RecyclerView rows = ((ActivityFarBinding) field(list, "binding")).recyclerView;
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemFarBinding first = DataBindingUtil.getBinding(rows.getChildAt(0));
+        assertEquals("山那边的海", first.tvContent.getText().toString());
+        assertEquals("0", first.cbZam.getText().toString());
+        first.cbZam.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", first.cbZam.getText().toString());
+        TestServer.waitFor("liked", () -> server.store().isOn("farZam", 3, row.get("id").getAsLong()));
 
         // the writer's page, as FarActivity opens it from the author's name, lists the post on its far tab
         list.onAvatarClick(shown.get(0));
@@ -127,6 +142,19 @@ public class FarScreensTest {
         List<FarInfo> mine = field(tabAdapter, "items");
         assertEquals(1, mine.size());
         assertEquals("山那边的海", mine.get(0).getContent());
+    }
+
+    @Test
+    public void theAddCellOpensThePicker() {
+        WriteFarActivity write = Robolectric.buildActivity(WriteFarActivity.class, new Intent()).setup().visible().get();
+        ActivityWriteFarBinding wb = field(write, "binding");
+        shadowOf(Looper.getMainLooper()).idle();
+        View addCell = wb.gridPhotos.getChildAt(0);
+        wb.gridPhotos.performItemClick(addCell, 0, 0);
+        ShadowActivity.IntentForResult picker = shadowOf(write).getNextStartedActivityForResult();
+        assertNotNull("the picker", picker);
+        assertEquals(PictureConfig.ACTION_PICK, picker.intent.getAction());
+        assertEquals(8001, picker.requestCode);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -73,6 +74,7 @@ public class StartTour {
         settle(() -> pager.getAdapter() != null);
         for (int i = 0; i < TABS.length; i++) {
             home.findViewById(TAB_IDS[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // lays the tab's page out on screen
             View root = home.getWindow().getDecorView();
             // a tab has loaded once no loading view is shown any more and it shows some text
             settle(() -> HomePagerActivityTest.shownTexts(root).size() > 0 && !loadingShown(root));
@@ -81,7 +83,9 @@ public class StartTour {
     }
 
     private static boolean loadingShown(View view) {
-        if (!view.isShown()) {
+        // a view outside the window (a pager's page beside the current one, loaded once it is
+        // turned to) is not what the user sees
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return false;
         }
         if (view instanceof com.teltevan.soulsoother.view.RunningView) {

@@ -30,9 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * AccountSettingActivity (pending: it needs HomePagerActivity in the build, issue 6): a nickname
- * edit goes to the server and the session; sign-out clears the user and restarts the home screen.
- * Move to src/test/java next to MyselfTestSupport once AccountSettingActivity compiles.
+ * AccountSettingActivity: a nickname edit goes to the server and the session; sign-out clears the
+ * user and restarts the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingActivityTest {

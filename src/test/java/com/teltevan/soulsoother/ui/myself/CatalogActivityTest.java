@@ -24,9 +24,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Pending (issue 14): CatalogActivity waits for UserHomepageActivity's older list fragments to
- * compile. Opens "my catalogs" from the "my" page's start helper, deletes the seeded catalog 101
- * through its row's delete action and the confirmation, and finds it gone here and on the server.
+ * Opens "my catalogs" from the "my" page's start helper, deletes the seeded catalog 101 through
+ * its row's delete action and the confirmation, and finds it gone here and on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogActivityTest {
