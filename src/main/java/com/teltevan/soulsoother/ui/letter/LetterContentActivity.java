@@ -163,7 +163,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
                 }
             }
         });
-        binding.bottomAction.shareButton.setOnClickListener(new View.OnClickListener() {
+        binding.bottomAction.commentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Logged-out users get no response to this click.

@@ -9,7 +9,10 @@ import com.google.gson.JsonObject;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.api.ApiService;
 import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.databinding.ActivityLetterContentBinding;
 import com.teltevan.soulsoother.databinding.ActivityLetterPagerBinding;
+import com.teltevan.soulsoother.databinding.DialogPostCommentBinding;
+import com.teltevan.soulsoother.dialog.CommentReplyDialog;
 import com.teltevan.soulsoother.databinding.ActivityWriteLetterBinding;
 import com.teltevan.soulsoother.model.CommentInfo;
 import com.teltevan.soulsoother.model.LetterInfo;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Letters: write one (WriteLetterActivity as HomePageActivity opens it); it waits for review (the
  * writer sees it so on their page) and,
  * once passed, is read first in LetterPagerActivity, where it can be collected and uncollected;
- * a letter opened in LetterContentActivity takes a comment.
+ * a letter opened in LetterContentActivity takes a comment written in the dialog that its comment
+ * button opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LetterScreensTest {
@@ -158,7 +163,16 @@ public class LetterScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LetterContentActivity.class)
                 .putExtra("letterInfo", letter).putExtra("position", 0);
         LetterContentActivity content = Robolectric.buildActivity(LetterContentActivity.class, intent).setup().get();
-        content.onSubmit(null, "写得真好");
+        ActivityLetterContentBinding binding = field(content, "binding");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        binding.bottomAction.commentButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommentReplyDialog dialog = (CommentReplyDialog) content.getSupportFragmentManager().findFragmentByTag("postCommentDialog");
+        assertNotNull("comment dialog", dialog);
+        DialogPostCommentBinding dialogBinding = field(dialog, "binding");
+        dialogBinding.inputField.setText("写得真好");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialogBinding.textThird.performClick();
         TestServer.waitFor("comment posted", () -> ((List<?>) field(content, "comments")).size() == 1);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         params.put("letterId", letter.getId());
