@@ -138,7 +138,7 @@ public class PictureSelectionModel {
         intent.putExtra(PictureConfig.EXTRA_MAX_SELECT_NUM, maxSelectNum);
         intent.putParcelableArrayListExtra(PictureConfig.EXTRA_SELECT_LIST, selected);
         try {
-            selector.getActivity().startActivityForResult(intent, requestCode);
+            selector.startForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
             // No picker on this device: the caller gets no result, as when the user backs out.
         }

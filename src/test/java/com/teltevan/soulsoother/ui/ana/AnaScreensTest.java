@@ -1,17 +1,22 @@
 package com.teltevan.soulsoother.ui.ana;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.user.UserSession;
@@ -27,14 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * An ana written and published in WriteAnaActivity is stored by the stand-in server; opened in
  * AnaDetailActivity (with the "AnaInfo" extra) it shows its text, and a comment posted there is
- * listed.
+ * listed. Pictures picked from the add cell come back into its grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnaScreensTest {
@@ -81,6 +89,28 @@ public class AnaScreensTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void picturesPickedFromTheAddCellShowInTheGrid() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        WriteAnaActivity write = Robolectric.buildActivity(WriteAnaActivity.class).setup().visible().get();
+        GridView grid = write.findViewById(R.id.gvImages);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult picker = shadowOf(write).getNextStartedActivityForResult();
+        assertNotNull("the picker", picker);
+        assertEquals(PictureConfig.ACTION_PICK, picker.intent.getAction());
+
+        LocalMedia media = new LocalMedia();
+        media.setPath("/sdcard/DCIM/sea.jpg");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(write).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getChildCount()); // the picture, then the add cell
+        assertEquals("/sdcard/DCIM/sea.jpg", grid.getAdapter().getItem(0));
     }
 
     @Test
