@@ -3,15 +3,19 @@ package com.teltevan.soulsoother.ui.classify;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.config.ClassifyManager;
 import com.teltevan.soulsoother.model.ClassifyInfo;
+import com.teltevan.soulsoother.ui.launcher.HomePagerActivity;
+import com.teltevan.soulsoother.ui.launcher.fm.SentenceFm;
 import com.teltevan.soulsoother.ui.sentence.ClassifyConfigureActivity;
 import com.teltevan.soulsoother.widget.classify.ClassifyLoader;
 
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Choosing and ordering the shown sentence classifies: the classifies come from the server (through
  * ClassifyLoader into ClassifyManager); ClassifyConfigureActivity, opened from a fragment as
  * SentenceFm opens it, shows the chosen ones and the others; a tapped one joins the chosen at the
- * end; done saves that order, and the screen shows it again when reopened.
+ * end; done saves that order, and the screen shows it again when reopened. The sentence tab keeps
+ * the classifies it loads there, its gear opens the screen with them, and it shows the chosen ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyConfigureActivityTest {
@@ -125,6 +131,47 @@ public class ClassifyConfigureActivityTest {
         ClassifyConfigureActivity again = open().get();
         assertEquals(Arrays.asList("经典", "情感"), ((TagContainerLayout) again.findViewById(R.id.tagView)).getTags());
         assertEquals(Arrays.asList("励志"), ((TagContainerLayout) again.findViewById(R.id.tagView1)).getTags());
+    }
+
+    /** The sentence tab's titles, as its pager hands them to the tab strip. */
+    private static List<String> tabTitles(SentenceFm tab) {
+        PagerAdapter adapter = tab.getBinding().viewPager.getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 4; adapter != null && i < adapter.getCount(); i++) { // after the four built-in tabs
+            titles.add(adapter.getPageTitle(i).toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theSentenceTabsGearChangesTheClassifiesItShows() {
+        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
+        TestServer.waitFor("the tabs", () -> home.findViewById(R.id.layoutMainTabDiscover) != null);
+        home.findViewById(R.id.layoutMainTabDiscover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SentenceFm tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SentenceFm) {
+                tab = (SentenceFm) f;
+            }
+        }
+        SentenceFm sentences = tab;
+        TestServer.waitFor("classify tabs", () -> tabTitles(sentences).size() == 3);
+        assertEquals(Arrays.asList("励志", "情感", "经典"), tabTitles(sentences));
+
+        tap(sentences.getBinding().ivDeploy);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        ClassifyConfigureActivity screen = Robolectric.buildActivity(ClassifyConfigureActivity.class, started.intent).setup().visible().get();
+        TagContainerLayout selected = screen.findViewById(R.id.tagView);
+        assertEquals(Arrays.asList("励志", "情感", "经典"), selected.getTags());
+        View first = selected.getChildAt(0); // its cross takes it out of the chosen ones
+        first.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, first.getWidth() - 1, 1, 0));
+        tap(first);
+        tap(screen.findViewById(R.id.layoutActionDone));
+
+        shadowOf(home).receiveResult(started.intent, shadowOf(screen).getResultCode(), null);
+        TestServer.waitFor("the chosen tabs", () -> tabTitles(sentences).size() == 2);
+        assertEquals(Arrays.asList("情感", "经典"), tabTitles(sentences));
     }
 
     @Test

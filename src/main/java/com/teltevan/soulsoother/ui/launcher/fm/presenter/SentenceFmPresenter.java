@@ -1,6 +1,7 @@
 package com.teltevan.soulsoother.ui.launcher.fm.presenter;
 
 import com.teltevan.soulsoother.common.ToastUtil;
+import com.teltevan.soulsoother.common.config.ClassifyManager;
 import com.teltevan.soulsoother.model.ClassifyInfo;
 import com.teltevan.soulsoother.network.ApiClient;
 import com.teltevan.soulsoother.network.ApiObserver;
@@ -14,7 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Loads the sentence classifies that become the discover page's tabs.
+ * Loads the sentence classifies, keeps them in ClassifyManager and shows the ones the user chose
+ * (all until a choice is saved) as the discover page's tabs.
  */
 public class SentenceFmPresenter {
     private final SentenceFm fragment;
@@ -29,8 +31,10 @@ public class SentenceFmPresenter {
                 .subscribe(new ApiObserver<List<ClassifyInfo>>(fragment.getHostContext()) {
                     @Override
                     protected void onSuccess(List<ClassifyInfo> classifies) {
+                        ClassifyManager manager = ClassifyManager.getInstance(context);
+                        manager.saveAllClassifies(classifies);
                         // setClassifyData adds the built-in tabs to the list it is given.
-                        fragment.setClassifyData(new ArrayList<>(classifies));
+                        fragment.setClassifyData(new ArrayList<>(manager.getSelectedClassifies()));
                     }
 
                     @Override
