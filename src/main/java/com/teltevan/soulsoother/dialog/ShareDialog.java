@@ -109,7 +109,8 @@ public class ShareDialog extends DialogFragment {
 
     /**
      * Shares the page to the platform, then closes the dialog; the link's callback reports the
-     * outcome. A platform app that is not installed only gets a toast.
+     * outcome; a platform app that is not installed gets a toast and is reported to it as a
+     * failure.
      */
     public void shareLink(SHARE_MEDIA media, UmengShareLink shareLink) {
         Activity activity = getActivity();
@@ -119,6 +120,8 @@ public class ShareDialog extends DialogFragment {
         if (isInstalled(activity, media)) {
             new ShareAction(activity).setPlatform(media).withMedia(shareLink.umWeb)
                     .setCallback(shareLink.umShareListener).share();
+        } else {
+            shareLink.umShareListener.onError(media, new IllegalStateException("not installed"));
         }
         dismissAllowingStateLoss();
     }
@@ -138,6 +141,8 @@ public class ShareDialog extends DialogFragment {
         if (isInstalled(activity, media)) {
             new ShareAction(activity).setPlatform(media).withMedia(shareBitmap.umImage)
                     .setCallback(shareBitmap.umShareListener).share();
+        } else {
+            shareBitmap.umShareListener.onError(media, new IllegalStateException("not installed"));
         }
         dismissAllowingStateLoss();
     }

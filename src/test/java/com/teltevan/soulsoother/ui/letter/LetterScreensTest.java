@@ -1,5 +1,7 @@
 package com.teltevan.soulsoother.ui.letter;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,7 +14,9 @@ import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ActivityLetterContentBinding;
 import com.teltevan.soulsoother.databinding.ActivityLetterPagerBinding;
 import com.teltevan.soulsoother.databinding.DialogPostCommentBinding;
+import com.teltevan.soulsoother.databinding.DialogShareBinding;
 import com.teltevan.soulsoother.dialog.CommentReplyDialog;
+import com.teltevan.soulsoother.dialog.ShareDialog;
 import com.teltevan.soulsoother.databinding.ActivityWriteLetterBinding;
 import com.teltevan.soulsoother.model.CommentInfo;
 import com.teltevan.soulsoother.model.LetterInfo;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -43,6 +48,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * writer sees it so on their page) and,
  * once passed, is read first in LetterPagerActivity, where it can be collected and uncollected;
  * a letter opened in LetterContentActivity takes a comment written in the dialog that its comment
- * button opens.
+ * button opens; sharing it to an app that is not installed closes the share progress again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LetterScreensTest {
@@ -152,9 +158,7 @@ public class LetterScreensTest {
         assertEquals(2, server.store().table("letters").size());
     }
 
-    @Test
-    public void commentOnALetter() {
-        signIn(1);
+    private LetterContentActivity openFirstLetter() {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", 1);
         params.put("page", 1);
@@ -162,7 +166,36 @@ public class LetterScreensTest {
         LetterInfo letter = ApiService.getInstance().getLetterList(params).blockingFirst().getData().get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LetterContentActivity.class)
                 .putExtra("letterInfo", letter).putExtra("position", 0);
-        LetterContentActivity content = Robolectric.buildActivity(LetterContentActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LetterContentActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void aShareThatCannotBeMadeClosesItsProgress() {
+        signIn(1);
+        LetterContentActivity content = openFirstLetter();
+        ActivityLetterContentBinding binding = field(content, "binding");
+        binding.bottomAction.shareImageButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareDialog share = (ShareDialog) content.getSupportFragmentManager().findFragmentByTag("ShareDialog");
+        assertNotNull("share dialog", share);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((DialogShareBinding) field(share, "binding")).layoutWX.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue("the share progress was shown", progress instanceof ProgressDialog);
+        assertFalse("and is closed again", progress.isShowing());
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commentOnALetter() {
+        signIn(1);
+        LetterContentActivity content = openFirstLetter();
+        LetterInfo letter = field(content, "letterInfo");
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", 1);
+        params.put("page", 1);
+        params.put("pageSize", 15);
         ActivityLetterContentBinding binding = field(content, "binding");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         binding.bottomAction.commentButton.performClick();
