@@ -166,13 +166,18 @@ final class HomeEndpoints {
             return "收藏成功";
         });
 
+        // with a catalogId, the sentence leaves that catalog (its row in catalogSentences)
         server.route(neu, "cancelCollectSentence", r -> {
             long userId = r.requiredNumber("userId", "用户");
             long sentenceId = r.requiredNumber("sentenceId", "句子");
-            if (!store.isOn("sentenceCollect", userId, sentenceId)) {
+            long catalogId = r.number("catalogId", -1);
+            boolean inCatalog = store.table("catalogSentences").removeIf(c -> Store.matches(c, "catalogId", catalogId)
+                    && Store.matches(c, "sentenceId", sentenceId));
+            if (store.isOn("sentenceCollect", userId, sentenceId)) {
+                store.toggle("sentenceCollect", userId, sentenceId);
+            } else if (!inCatalog) {
                 throw new StubServer.Failure("还没有收藏");
             }
-            store.toggle("sentenceCollect", userId, sentenceId);
             return "已取消收藏";
         });
 

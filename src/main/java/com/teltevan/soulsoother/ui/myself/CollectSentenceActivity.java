@@ -383,6 +383,12 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
         }
     }
 
+    /** Takes a sentence that left this catalog off the list. */
+    public void removeSentence(SentenceInfo sentence) {
+        adapter.getSentences().remove(sentence);
+        loadMoreWrapper.notifyDataSetChanged();
+    }
+
     public void showLoadError(){
         ToastUtil.show(activityContext,"加载失败");
         // A failed first page shows the network-error view with its retry button. A failed later

@@ -19,11 +19,13 @@ import java.util.Map;
 
 /**
  * The sentences of one catalog for CollectSentenceActivity: a page of them (resource type 5, a
- * catalog), un-collecting one, moving one to another catalog, and deleting one.
+ * catalog), un-collecting one, moving one to another catalog, and taking one out of the catalog.
  */
 public class SentencePresenter {
     private static final int RESOURCE_CATALOG = 5;
     private final CollectSentenceActivity activity;
+    /** The catalog whose sentences were last asked for: the open one. */
+    private long catalogId;
 
     public SentencePresenter(CollectSentenceActivity activity) {
         this.activity = activity;
@@ -47,6 +49,7 @@ public class SentencePresenter {
     }
 
     public void getCollectSentences(Integer userId, long catalogId, int page, int pageSize) {
+        this.catalogId = catalogId;
         Map<String, String> map = user(userId);
         map.put("resourceId", String.valueOf(catalogId));
         map.put("resourceType", String.valueOf(RESOURCE_CATALOG));
@@ -112,16 +115,18 @@ public class SentencePresenter {
                 });
     }
 
-    /** Deletes the sentence (the server allows it only to its writer). */
+    /** Takes the sentence out of the open catalog (the sentence itself stays) and off the list. */
     public void deleteSentence(Integer userId, SentenceInfo sentence) {
         Map<String, String> map = user(userId);
         map.put("sentenceId", String.valueOf(sentence.getSentenceId()));
-        ApiClient.getDefaultService().deleteSentence(params(map))
+        map.put("catalogId", String.valueOf(catalogId));
+        ApiClient.getDefaultService().cancelCollectSentence(params(map))
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribe(new ApiObserver<String>(activity) {
                     @Override
                     protected void onSuccess(String s) {
                         ToastUtil.show(activity, "删除成功");
+                        activity.removeSentence(sentence);
                     }
 
                     @Override
