@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.ActivitySponsorBinding;
@@ -12,7 +13,7 @@ import com.teltevan.soulsoother.util.ToolBarHelper;
 
 /**
  * Static page: the layout plus a toolbar with a back title, with no data load or listeners of its
- * own.
+ * own; opened with FROM_SPONSOR false it is the privacy policy, with its title and text.
  */
 public class SponsorActivity extends BaseActivity {
 
@@ -33,7 +34,11 @@ public class SponsorActivity extends BaseActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.ay);
 
+        boolean fromSponsor = getIntent().getBooleanExtra("FROM_SPONSOR", true);
         ToolBarHelper.create(this, binding.getRoot())
-                .setBackTitleRes(R.string.f1);
+                .setBackTitleRes(fromSponsor ? R.string.f1 : R.string.privacy_policy_title);
+        if (!fromSponsor) {
+            ((TextView) findViewById(R.id.tvContent)).setText(R.string.privacy_policy_text);
+        }
     }
 }

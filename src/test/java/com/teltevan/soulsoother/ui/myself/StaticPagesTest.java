@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The static pages open from their start helpers; QQ groups come from the server; the anchor page copies its number. */
+/**
+ * The static pages open from their start helpers (the sponsor page as the privacy policy when the
+ * sign-in pages open it); QQ groups come from the server; the anchor page copies its number.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StaticPagesTest {
 
@@ -58,6 +62,17 @@ public class StaticPagesTest {
         FontActivity font = Robolectric.buildActivity(FontActivity.class, started(host)).setup().get();
         RecyclerView styles = font.findViewById(R.id.recyclerView);
         assertEquals(true, styles.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void thePolicyLinkOpensThePrivacyPolicy() {
+        Activity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        SponsorActivity.start(host, false); // as LoginFm and RegisterFm open it
+        SponsorActivity policy = Robolectric.buildActivity(SponsorActivity.class, started(host)).setup().get();
+        TextView title = policy.findViewById(R.id.g2); // the toolbar's title
+        assertEquals("隐私政策", title.getText().toString());
+        TextView body = policy.findViewById(R.id.tvContent);
+        assertEquals(policy.getString(R.string.privacy_policy_text), body.getText().toString());
     }
 
     @Test
