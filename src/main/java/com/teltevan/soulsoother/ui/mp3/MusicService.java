@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -30,6 +31,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.model.MusicInfo;
+import com.teltevan.soulsoother.model.PsychicFm;
 import com.teltevan.soulsoother.model.SentenceInfo;
 import com.teltevan.soulsoother.model.ServerMusicInfo;
 import com.teltevan.soulsoother.model.TransceiverInfo;
@@ -86,6 +88,15 @@ public class MusicService extends Service {
      */
     private boolean skipAfterLoad = false;
 
+    /**
+     * The psychic FM list that PsychicFmActivity hands over with "com.media.MUSIC_SERVICE"
+     * intents and the entry it plays (a MusicInfo of type 4), and when its sleep timer ends (0:
+     * none).
+     */
+    private List<PsychicFm> psychicList;
+    private int psychicIndex;
+    private long sleepAt;
+
     private class ProgressTask extends TimerTask {
 
         MediaPlayer player;
@@ -100,6 +111,9 @@ public class MusicService extends Service {
             try {
                 if (player != null && player.isPlaying()) {
                     MusicPlayer.getInstance().notifyProgress(player.getDuration(), player.getCurrentPosition());
+                    if (currentInfo != null && currentInfo.getType() == 4) {
+                        reportPsychicProgress(player.getDuration(), player.getCurrentPosition());
+                    }
                 }
             } catch (Exception e) {
 
@@ -368,6 +382,11 @@ public class MusicService extends Service {
             if (stopped) {
                 return;
             }
+            if (currentInfo != null && currentInfo.getType() == 4) {
+                // A psychic FM entry ended: PsychicFmActivity moves through its own list.
+                sendBroadcast(new Intent("com.next").setPackage(getPackageName()));
+                return;
+            }
             if (playlist.size()-1 > currentIndex) {
                 // 还有下一首
                 currentIndex = currentIndex + 1;
@@ -424,6 +443,10 @@ public class MusicService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             Bundle bundle = intent.getExtras();
+            if (bundle != null && (bundle.containsKey("musicList") || bundle.containsKey("op"))) {
+                onPsychicCommand(bundle);
+                return START_STICKY;
+            }
             if (bundle != null) {
                 if (bundle.containsKey("music_action_type")) {
                     int musicActionType = bundle.getInt("music_action_type");
@@ -545,6 +568,54 @@ public class MusicService extends Service {
             }
         }
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    /**
+     * PsychicFmActivity's commands: its list and the entry to play ("musicList", "position"), then
+     * "op" 1 play, 2 pause, 3 stop, 4 seek to "progress", 5 sleep after "downTime" ms (0: off).
+     */
+    @SuppressWarnings("unchecked")
+    private void onPsychicCommand(Bundle bundle) {
+        if (bundle.containsKey("musicList")) {
+            psychicList = (List<PsychicFm>) bundle.getSerializable("musicList");
+            psychicIndex = bundle.getInt("position");
+            playlist.clear();
+        }
+        switch (bundle.getInt("op")) {
+            case 1:
+                PsychicFm fm = psychicList.get(psychicIndex);
+                currentInfo = new MusicInfo(fm.getId(), fm.getTitle(), fm.getMp3Url(), fm.getImgUrl(), 4);
+                MusicPlayer.getInstance().play(currentInfo, 1);
+                break;
+            case 2:
+                pausePlayer();
+                break;
+            case 3:
+                stopPlayer();
+                break;
+            case 4:
+                MusicPlayer.getInstance().seek(currentInfo, bundle.getInt("progress"));
+                break;
+            case 5:
+                long downTime = bundle.getLong("downTime");
+                sleepAt = downTime > 0 ? SystemClock.elapsedRealtime() + downTime : 0;
+                break;
+        }
+    }
+
+    /**
+     * The broadcasts PsychicFmActivity reads: the entry's length, the time played and the sleep
+     * time left; playback pauses once the sleep time is over.
+     */
+    private void reportPsychicProgress(int duration, int position) {
+        long downTime = sleepAt == 0 ? 0 : sleepAt - SystemClock.elapsedRealtime();
+        if (sleepAt != 0 && downTime <= 0) {
+            sleepAt = 0;
+            pausePlayer();
+        }
+        sendBroadcast(new Intent("com.duration").putExtra("duration", duration).setPackage(getPackageName()));
+        sendBroadcast(new Intent("com.currentTime").putExtra("currentTime", position)
+                .putExtra("downTime", downTime).setPackage(getPackageName()));
     }
 
     /**

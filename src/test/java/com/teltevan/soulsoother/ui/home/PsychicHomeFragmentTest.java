@@ -1,16 +1,21 @@
 package com.teltevan.soulsoother.ui.home;
 
+import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.databinding.PsychicBinding;
 import com.teltevan.soulsoother.model.PsychicFm;
 import com.teltevan.soulsoother.ui.psychic.PsychicFmActivity;
 import com.teltevan.soulsoother.ui.psychic.PsychicFmListActivity;
+import com.teltevan.soulsoother.ui.mp3.MusicPlayer;
+import com.teltevan.soulsoother.ui.mp3.MusicService;
 import com.teltevan.soulsoother.ui.psychic.PsychicQuestionListActivity;
 
 import org.junit.After;
@@ -19,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -28,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The psychic page of HomePageActivity (PsychicHomeFragment.newInstance(), as its pager makes
- * it): the FM and test lists from the server, and the links to the full lists.
+ * it): the FM and test lists from the server, and the links to the full lists; an FM opened from
+ * it plays through the app's music service, which reports its progress back to the FM screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PsychicHomeFragmentTest {
@@ -40,6 +49,7 @@ public class PsychicHomeFragmentTest {
 
     @After
     public void tearDown() {
+        MusicPlayer.getInstance().release();
         TestServer.stop();
     }
 
@@ -71,5 +81,30 @@ public class PsychicHomeFragmentTest {
         assertEquals(PsychicFmListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         binding.emptyText.performClick();
         assertEquals(PsychicQuestionListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anFmPlaysThroughTheMusicService() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200000, 0));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PsychicHomeFragment page = PsychicHomeFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        Field f = PsychicHomeFragment.class.getDeclaredField("binding");
+        f.setAccessible(true);
+        PsychicBinding binding = (PsychicBinding) f.get(page);
+        TestServer.waitFor("psychic home", () -> binding.scrollView.getVisibility() == View.VISIBLE);
+        binding.firstList.getAdapter().getView(0, null, binding.firstList).performClick();
+        PsychicFmActivity fm = Robolectric.buildActivity(PsychicFmActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        // the screen's intents (the list, then "play") reach the music service the manifest declares
+        Application app = RuntimeEnvironment.getApplication();
+        Intent list = shadowOf(app).getNextStartedService();
+        assertEquals(MusicService.class.getName(), app.getPackageManager().resolveService(list, 0).serviceInfo.name);
+        ServiceController<MusicService> service = Robolectric.buildService(MusicService.class, list).create().startCommand(0, 1);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        TestServer.waitFor("the FM playing", () -> MusicPlayer.getInstance().getPlayState() == MusicPlayer.PlayState.PLAYING);
+        TextView length = fm.findViewById(R.id.textView5);
+        TestServer.waitFor("its length on the screen", () -> "03:20".equals(length.getText().toString()));
     }
 }
