@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.teltevan.soulsoother.R;
 
 /**
- * Binds the sponsor screen: a root LinearLayout with the included toolbar at slot 1 and no other
- * views with ids.
+ * Binds the sponsor screen: a root LinearLayout with the included toolbar at slot 1; its body text
+ * (tvContent) is looked up by the activity, not bound.
  */
 public class ActivitySponsorBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
