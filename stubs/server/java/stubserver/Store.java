@@ -67,7 +67,12 @@ public final class Store {
 
     void load(JsonObject seed) {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-            if (e.getValue().isJsonArray()) {
+            if (e.getKey().equals("toggles")) {
+                // "kind:userId:itemId", as toggle() sets them (a like already given, ...)
+                for (JsonElement t : e.getValue().getAsJsonArray()) {
+                    toggles.add(t.getAsString());
+                }
+            } else if (e.getValue().isJsonArray()) {
                 List<JsonObject> rows = table(e.getKey());
                 for (JsonElement row : e.getValue().getAsJsonArray()) {
                     rows.add(row.getAsJsonObject());

@@ -8,12 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.teltevan.soulsoother.R;
 
 /**
  * Binding for the layout tagged "layout/activity_message_0" (R.layout.ah): a root LinearLayout
- * holding an included ToolbarBinding and 2 views found by id.
+ * holding an included ToolbarBinding and 6 views found by id: the notices row, the message tabs
+ * with their pager, and the history list (recyclerView and spinKitView in layoutHistory).
  */
 public class ActivityMessageBinding extends ViewDataBinding {
     @Nullable
@@ -27,26 +30,42 @@ public class ActivityMessageBinding extends ViewDataBinding {
     @NonNull
     public final SpinKitView spinKitView;
     @NonNull
+    public final LinearLayout layoutNotice;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final ViewPager viewPager;
+    @NonNull
+    public final LinearLayout layoutHistory;
+    @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1;
 
     static {
-        sIncludes = new IncludedLayouts(4);
+        sIncludes = new IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{R.layout.cj});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 2);
         sViewsWithIds.put(R.id.spinKitView, 3);
+        sViewsWithIds.put(R.id.layoutNotice, 4);
+        sViewsWithIds.put(R.id.tabLayout, 5);
+        sViewsWithIds.put(R.id.viewPager, 6);
+        sViewsWithIds.put(R.id.layoutHistory, 7);
     }
 
     public ActivityMessageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toolbarInclude = (ToolbarBinding) bindings[1];
         setContainedBinding(this.toolbarInclude);
         this.recyclerView = (RecyclerView) bindings[2];
         this.spinKitView = (SpinKitView) bindings[3];
+        this.layoutNotice = (LinearLayout) bindings[4];
+        this.tabLayout = (TabLayout) bindings[5];
+        this.viewPager = (ViewPager) bindings[6];
+        this.layoutHistory = (LinearLayout) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

@@ -44,6 +44,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import io.reactivex.functions.Consumer;
 import rebus.permissionutils.FullCallback;
 import rebus.permissionutils.PermissionEnum;
@@ -81,6 +82,15 @@ public class BaseActivity extends AppCompatActivity {
     private static final int REQUEST_PERMISSION = 7001;
     // Every activity that is created and not yet destroyed, for changes that apply to all of them.
     private static final List<Activity> openActivities = new ArrayList<>();
+
+    /**
+     * Views are inflated through ViewPump, whose Calligraphy interceptor draws the font chosen in
+     * FontActivity.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

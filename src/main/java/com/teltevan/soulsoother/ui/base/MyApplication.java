@@ -7,13 +7,18 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.qihoo360.replugin.RePlugin;
 import com.teltevan.soulsoother.api.ApiService;
 import com.teltevan.soulsoother.common.PrefsHelper;
-import com.teltevan.soulsoother.util.DayNightUtil;
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.util.GalleryUtil;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;
 import com.tencent.bugly.beta.Beta;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 /**
  * Forwards application lifecycle calls to RePlugin; pairs with the call in attachBaseContext
@@ -45,16 +50,24 @@ public class MyApplication extends Application {
 
         try {
                 PrefsHelper settings = PrefsHelper.getInstance(this);
-                // With no stored "DayNight" value the app starts in day mode; an unrecognised
-                // value falls through to DayNightUtil's default.
-                String model = settings.getString("DayNight", "日间模式");
-                if (model.equals("日间模式")) {
+                // The choice of DayNightSkinSettingActivity: day mode unless the night skin is on;
+                // with automatic switching (19:00 to 6:00 or the user's own times) night mode only
+                // within the stored range.
+                if (!settings.getBoolean("IS_NIGHT_SKIN", false)) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-                } else if (model.equals("夜间模式")) {
+                } else if (!settings.getBoolean("IS_AUTO_CHANGE_SKIN", false) && !settings.getBoolean("IS_CUSTOM_AUTO_CHANGE_SKIN", false)) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 } else {
-                    AppCompatDelegate.setDefaultNightMode(DayNightUtil.getDefaultNightMode());
+                    AppCompatDelegate.setDefaultNightMode(GalleryUtil.getNightMode(settings.getFloat("START_AUTO_CHANGE_TIME", 19f), settings.getFloat("END_AUTO_CHANGE_TIME", 6f)));
                 }
+                // The font chosen in FontActivity (none stored: the built-in one), drawn by the
+                // activities that BaseActivity wraps with ViewPump.
+                ViewPump.init(ViewPump.builder()
+                        .addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
+                                .setDefaultFontPath(settings.getString("FONT_PATH", null))
+                                .setFontAttrId(R.attr.fontPath)
+                                .build()))
+                        .build());
             } catch (Exception e) {
             }
     }

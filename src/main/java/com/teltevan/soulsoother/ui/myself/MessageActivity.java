@@ -3,6 +3,7 @@ package com.teltevan.soulsoother.ui.myself;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,6 +25,10 @@ import com.teltevan.soulsoother.model.MessageInfo;
 import com.teltevan.soulsoother.model.UserDataInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.myself.adapter.MessageAdapter;
+import com.teltevan.soulsoother.ui.myself.fm.CommentMsgFm;
+import com.teltevan.soulsoother.ui.myself.fm.FansMsgFm;
+import com.teltevan.soulsoother.ui.myself.fm.SentenceCommentZamMsgFm;
+import com.teltevan.soulsoother.ui.myself.fm.SentenceZamMsgFm;
 import com.teltevan.soulsoother.ui.myself.presenter.MessagePresenter;
 import com.teltevan.soulsoother.util.RecyclerDivider;
 import com.teltevan.soulsoother.util.ToolBarHelper;
@@ -32,8 +37,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of messages, 15 per page. A header slot holds the error and empty views, and replies
- * are routed for seven message kinds.
+ * The user's messages: comments, likes, likes of comments and new fans as tabs (the pages of
+ * ui/myself/fm, which mark their kind read), the notices behind a row above them, and the history
+ * list as the last tab: a paged list of messages, 15 per page. A header slot holds the error and
+ * empty views, and replies are routed for seven message kinds. The unread counts the pages clear
+ * go back to the opener as the result.
  */
 public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener,
         CommentReplyDialog.ReplyListener, MessageAdapter.ReplyListener {
@@ -46,6 +54,9 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
     private List<MessageInfo> messages = new ArrayList<>();
     private int page3 = 1;
     private int pageSize3 = 15;
+    /** Tab order must match the positions in the pager's adapter: four pages, then the history list. */
+    private String[] tabTitles = {"评论", "点赞", "评论点赞", "新粉丝", "历史消息"};
+    private UserDataInfo userDataInfo;
 
     /** Opened for a result (9008) from the "my" page, with the unread counts it shows. */
     public static void start(Fragment fragment, UserDataInfo userDataInfo) {
@@ -62,7 +73,16 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
         ToolBarHelper.create(this, binding3.getRoot())
                 .setBackTitleRes(R.string.e_);
 
+        userDataInfo = getIntent().getParcelableExtra("USER_DATA_INFO");
+        binding3.layoutNotice.setOnClickListener(v -> {
+            // The notices screen marks them read once they are shown.
+            if (userDataInfo != null) {
+                userDataInfo.setNewNoticeNum(0);
+            }
+            SystemNoticeMsgActivity.start(this);
+        });
         initListeners();
+        setupViewPager();
 
         // The first page is requested and messages are marked read right away. Neither call waits
         // for the other.
@@ -93,6 +113,56 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
         presenter3 = new MessagePresenter(this);
     }
 
+    @Override
+    protected void setupViewPager() {
+        ((ViewGroup) binding3.layoutHistory.getParent()).removeView(binding3.layoutHistory);
+        binding3.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                // Each page clears its own counters of the shared userDataInfo once it is shown.
+                if (position == 0) return CommentMsgFm.newInstance(userDataInfo);
+                else if (position == 1) return SentenceZamMsgFm.newInstance(userDataInfo);
+                else if (position == 2) return SentenceCommentZamMsgFm.newInstance(userDataInfo);
+                else return FansMsgFm.newInstance(userDataInfo);
+            }
+
+            @Override
+            public int getCount() {
+                return tabTitles.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return tabTitles[position];
+            }
+
+            // The last page is the history list of this screen's own layout, not a fragment.
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                if (position < 4) return super.instantiateItem(container, position);
+                container.addView(binding3.layoutHistory);
+                return binding3.layoutHistory;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                if (object instanceof View) container.removeView((View) object);
+                else super.destroyItem(container, position, object);
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return object instanceof View ? view == object : super.isViewFromObject(view, object);
+            }
+
+            @Override
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                if (object instanceof Fragment) super.setPrimaryItem(container, position, object);
+            }
+        });
+        binding3.tabLayout.setupWithViewPager(binding3.viewPager);
+    }
+
     public void showLoadError() {
         binding3.spinKitView.setVisibility(View.GONE);
 
@@ -102,6 +172,7 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
             View view = LayoutInflater.from(context2).inflate(R.layout.cd, null);
             TextView noWifiTV = (TextView) view.findViewById(R.id.k3);
             noWifiTV.setVisibility(View.VISIBLE);
+            noWifiTV.setText(R.string.network_error);
             view.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) (screenHeight / 1.5)));
@@ -155,8 +226,8 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
     @Override
     public void onBackPressed() {
         // Must come before super.onBackPressed, which finishes the activity; a result set after
-        // that would not reach the caller.
-        setResult(RESULT_OK);
+        // that would not reach the caller. It carries the counts the pages have cleared.
+        setResult(RESULT_OK, new Intent().putExtra("USER_DATA_INFO", userDataInfo));
         super.onBackPressed();
     }
 

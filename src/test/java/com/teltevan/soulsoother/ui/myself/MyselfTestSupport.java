@@ -3,17 +3,27 @@ package com.teltevan.soulsoother.ui.myself;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.model.UserInfo;
+import com.teltevan.soulsoother.ui.launcher.HomePagerActivity;
 import com.teltevan.soulsoother.util.ClickUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -51,6 +61,30 @@ final class MyselfTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen on its Myself tab, as the user reaches it (signed in before). */
+    static HomePagerActivity myselfTab() {
+        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class).setup().visible().get();
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        TestServer.waitFor("the main screen's tabs", () -> pager.getAdapter() != null);
+        home.findViewById(R.id.layoutMainTabMine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** The texts of the TextViews (switches too) shown under root. */
+    static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root.isShown() && root instanceof TextView) {
+            texts.add(((TextView) root).getText().toString());
+        }
+        if (root.isShown() && root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** A private field of one of the app's objects (the bindings the screens keep). */

@@ -11,6 +11,7 @@ import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.databinding.ActivitySystemNoticeMsgBinding;
 import com.teltevan.soulsoother.databinding.DialogReplySystemMsgBinding;
 import com.teltevan.soulsoother.dialog.InputReplySystemMsgDialog;
+import com.teltevan.soulsoother.ui.launcher.HomePagerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,7 @@ import static com.teltevan.soulsoother.ui.myself.MyselfTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SystemNoticeMsgActivity: the user's notices from the server, and answering one that asks. */
+/** SystemNoticeMsgActivity as the messages screen opens it: the user's notices from the server, and answering one that asks. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNoticeMsgActivityTest {
     private StubServer server;
@@ -43,9 +44,13 @@ public class SystemNoticeMsgActivityTest {
         TestServer.stop();
     }
 
+    /** Myself tab, its messages, then the notices row above the message tabs. */
     private SystemNoticeMsgActivity open() {
-        Activity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        SystemNoticeMsgActivity.start(host);
+        HomePagerActivity home = MyselfTestSupport.myselfTab();
+        click(home.findViewById(R.id.layoutMessage));
+        Activity host = Robolectric.buildActivity(MessageActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        click(host.findViewById(R.id.layoutNotice));
         SystemNoticeMsgActivity activity = Robolectric.buildActivity(SystemNoticeMsgActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().visible().get();
         ActivitySystemNoticeMsgBinding binding = MyselfTestSupport.field(activity, "binding");
