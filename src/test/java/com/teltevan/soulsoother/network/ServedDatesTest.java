@@ -101,6 +101,9 @@ public class ServedDatesTest {
                 .putExtra("USER_DATA_INFO", new UserDataInfo());
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, intent).setup().visible().get();
         View screen = messages.getWindow().getDecorView();
+        // the history list is the last tab
+        com.google.android.material.tabs.TabLayout tabs = messages.findViewById(com.teltevan.soulsoother.R.id.tabLayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
         TestServer.waitFor("the seeded message", () -> texts(screen).contains("写得真好"));
         assertTrue(texts(screen).toString(), texts(screen).contains("2019-03-10"));
     }

@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
+import com.teltevan.soulsoother.model.UserDataInfo;
 import com.teltevan.soulsoother.ui.launcher.HomePagerActivity;
 import com.teltevan.soulsoother.ui.myself.fm.CommentMsgFm;
 import com.teltevan.soulsoother.ui.myself.fm.FansMsgFm;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -42,18 +42,10 @@ public class MessageActivityTest {
     private ShadowActivity.IntentForResult started;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = TestServer.start();
         MyselfTestSupport.resetClickGuard();
         MyselfTestSupport.signIn(server, 1);
-        // the history list reads its times as epoch milliseconds (issue 22 serves the seed's older
-        // rows in that form; rows already in it are left as they are)
-        for (JsonObject m : server.store().table("messages")) {
-            String time = m.get("createtime").getAsString();
-            if (!time.matches("\\d+")) {
-                m.addProperty("createtime", String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime()));
-            }
-        }
     }
 
     @After
@@ -97,6 +89,11 @@ public class MessageActivityTest {
                 shadowOf(activity).getResultIntent());
     }
 
+    /** The counts the screen hands back: the UserDataInfo of its intent, which its pages clear. */
+    private static UserDataInfo carried(MessageActivity activity) {
+        return activity.getIntent().getParcelableExtra("USER_DATA_INFO");
+    }
+
     private int unread(String... kinds) {
         JsonObject counts = server.store().find("userData", "userId", 1);
         int n = 0;
@@ -117,7 +114,7 @@ public class MessageActivityTest {
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals(5, tabs.getTabCount());
         TestServer.waitFor("comments", () -> shows(page(activity, CommentMsgFm.class), "晚安", "评论你的摘录：", "说得真好。", "回复"));
-        TestServer.waitFor("comments read", () -> unread("commentMsgNum") == 0);
+        TestServer.waitFor("comments read", () -> unread("commentMsgNum") == 0 && carried(activity).getCommentMsgNum() == 0);
         back(home, activity);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(String.valueOf(unread("zamMsgNum", "commentZamMsgNum", "followMsgNum")), badge.getText().toString());
@@ -132,7 +129,14 @@ public class MessageActivityTest {
         TestServer.waitFor("new fans", () -> shows(page(again, FansMsgFm.class), "晚安", "读者"));
         tabs2.getTabAt(4).select();
         TestServer.waitFor("the history list", () -> shows(again.findViewById(R.id.layoutHistory), "写得真好"));
-        TestServer.waitFor("all read on the server", () -> unread("commentMsgNum", "zamMsgNum", "commentZamMsgNum", "followMsgNum") == 0);
+        TestServer.waitFor("all read", () -> unread("commentMsgNum", "zamMsgNum", "commentZamMsgNum", "followMsgNum") == 0
+                && carried(again).getZamMsgNum() + carried(again).getCommentZamMsgNum() + carried(again).getFollowMsgNum() == 0);
+        // the notices too, so that no later refresh of the tab brings the badge back
+        click(again.findViewById(R.id.layoutNotice));
+        SystemNoticeMsgActivity notices = Robolectric.buildActivity(SystemNoticeMsgActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        TestServer.waitFor("notices read on the server", () -> unread("newNoticeNum") == 0);
+        notices.finish();
 
         back(home, again);
         assertEquals(View.GONE, badge.getVisibility());
