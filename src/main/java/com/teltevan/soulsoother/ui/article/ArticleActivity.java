@@ -311,8 +311,9 @@ public class ArticleActivity extends BaseActivity implements
         articleAdapter = new ArticleAdapter(context, info.getContent(), this);
         articleAdapter.setCommentNum(info.getCommentNum());
         wrapperAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(articleAdapter);
+        // The list as parent gives the header the full width.
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.c7,
-                null, false);
+                binding.recyclerView, false);
         bindArticleInfo();
         wrapperAdapter.addHeaderView(headerBinding.getRoot());
         loadMoreAdapter = new LoadMoreWrapper<>(wrapperAdapter);

@@ -99,8 +99,8 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
         itemAdapter = new ArticleAdapter2(this, items);
         adapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(itemAdapter);
         // The header is inflated before refreshHeader runs. refreshHeader does nothing while
-        // headerBinding is null.
-        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context2), R.layout.ca, null, false);
+        // headerBinding is null. The list as parent gives it the full width.
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context2), R.layout.ca, binding.recyclerView, false);
         refreshHeader();
         adapter.addHeaderView(headerBinding.getRoot());
         binding.recyclerView.setAdapter(adapter);

@@ -87,6 +87,11 @@ public class FigureActivity extends BaseActivity implements FigureAdapter.OnItem
 
     @Override
     protected void initListener() {
+        // The include's tip is this screen's retry: hidden until a first page fails. Its other
+        // button is not used here.
+        binding.layoutTip.btnRetry.setVisibility(View.GONE);
+        binding.layoutTip.tvMessage.setVisibility(View.GONE);
+        binding.layoutTip.tvMessage.setText(R.string.network_error);
         binding.layoutTip.tvMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,6 +44,11 @@ public class FigureSearchActivity extends BaseActivity implements FigureAdapter.
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.figure_search);
         binding.layoutSearch.setVisibility(View.VISIBLE);
+        // The include's tip shows only for a search with no result or a failed one (then a tap
+        // retries). Its other button is not used here.
+        binding.layoutTip.btnRetry.setVisibility(View.GONE);
+        binding.layoutTip.tvMessage.setVisibility(View.GONE);
+        binding.layoutTip.tvMessage.setText(R.string.network_error);
 
         binding.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.databinding.ActivityAnaDetailBinding;
 import com.teltevan.soulsoother.databinding.DialogPostCommentBinding;
 import com.teltevan.soulsoother.dialog.PostCommentDialog;
 import com.teltevan.soulsoother.model.AnaInfo;
@@ -115,7 +116,8 @@ public class AnaScreensTest {
 
         // A comment posted from the comment dialog is listed under the ana.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        detail.findViewById(R.id.commentLayout).performClick();
+        ActivityAnaDetailBinding detailBinding = field(detail, "binding");
+        detailBinding.commentLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PostCommentDialog dialog = (PostCommentDialog) detail.getSupportFragmentManager()
                 .findFragmentByTag("postCommentDialog");
