@@ -1,18 +1,26 @@
 package com.teltevan.soulsoother.ui.article;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.databinding.ActivityAddArticleTextItemBinding;
 import com.teltevan.soulsoother.databinding.ActivityWriteArticleBinding;
 import com.teltevan.soulsoother.model.ArticleInfo;
 import com.teltevan.soulsoother.model.UserInfo;
@@ -25,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import stubserver.StubServer;
@@ -162,5 +172,63 @@ public class ArticleScreensTest {
         assertEquals("文章字数不足300字哦", ShadowToast.getTextOfLatestToast());
         assertFalse(write.isFinishing());
         assertEquals(2, server.store().table("oldArticles").size());
+    }
+
+    /** The section editor, as the title screen's next step opens it. */
+    private static EditArticleContentActivity openSectionEditor() {
+        Intent titled = new Intent(RuntimeEnvironment.getApplication(), EditArticleTitleActivity.class)
+                .putExtra("articleTitle", "冬夜");
+        EditArticleTitleActivity title = Robolectric.buildActivity(EditArticleTitleActivity.class, titled).setup().get();
+        title.findViewById(R.id.g3).performClick();
+        Intent intent = shadowOf(title).getNextStartedActivity();
+        return Robolectric.buildActivity(EditArticleContentActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aPictureAddedInTheSectionEditorIsListed() throws Exception {
+        signIn(3);
+        EditArticleContentActivity editor = openSectionEditor();
+        editor.findViewById(R.id.picButton).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        File picture = File.createTempFile("section", ".png");
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        media.setCompressPath(picture.getAbsolutePath());
+        media.setWidth(100);
+        media.setHeight(50);
+        ArrayList<LocalMedia> picked = new ArrayList<>(Collections.singletonList(media));
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // laying the list out binds the new picture row
+        RecyclerView list = editor.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        ImageView row = list.findViewById(R.id.picture);
+        assertNotNull("picture row", row);
+        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.footerLayout).getVisibility());
+    }
+
+    @Test
+    public void theFirstBoldTapTurnsBoldOn() {
+        signIn(3);
+        EditArticleContentActivity editor = openSectionEditor();
+        editor.findViewById(R.id.textButton).performClick();
+        Intent add = shadowOf(editor).getNextStartedActivityForResult().intent;
+        AddArticleTextItemActivity text = Robolectric.buildActivity(AddArticleTextItemActivity.class, add).setup().get();
+        ActivityAddArticleTextItemBinding tb = field(text, "binding");
+        assertEquals(View.GONE, tb.addImage.getVisibility());
+
+        tb.rightLayout.performClick();
+        assertEquals(View.VISIBLE, tb.addImage.getVisibility());
+        tb.articleEditText.append("冬夜");
+        boolean bold = false;
+        for (StyleSpan span : tb.articleEditText.getText().getSpans(0, 2, StyleSpan.class)) {
+            bold |= span.getStyle() == Typeface.BOLD;
+        }
+        assertTrue("typed text is bold", bold);
     }
 }

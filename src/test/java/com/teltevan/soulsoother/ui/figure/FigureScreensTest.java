@@ -3,6 +3,8 @@ package com.teltevan.soulsoother.ui.figure;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The figure list: opened as the app opens it, it shows the stand-in server's figures; a tap on
- * one opens its page with its sentences.
+ * one opens its page with its sentences. Its search (the toolbar's right icon) tells when no
+ * figure matches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FigureScreensTest {
@@ -93,5 +96,20 @@ public class FigureScreensTest {
             sentences.layout(0, 0, 1080, 1920);
             return shows(sentences, "人生如逆旅，我亦是行人。");
         });
+    }
+
+    @Test
+    public void aSearchWithNoResultSaysSo() {
+        FigureActivity activity = Robolectric.buildActivity(FigureActivity.class).setup().get();
+        activity.findViewById(R.id.g3).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FigureSearchActivity.class.getName(), next.getComponent().getClassName());
+        FigureSearchActivity search = Robolectric.buildActivity(FigureSearchActivity.class, next).setup().get();
+        EditText input = search.findViewById(R.id.etSearch);
+        input.setText("无名氏");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView tip = search.findViewById(R.id.tvTip);
+        TestServer.waitFor("the tip", tip::isShown);
+        assertEquals("没有找到“无名氏“相关的内容", tip.getText().toString());
     }
 }

@@ -5,13 +5,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.databinding.ActivityPsychicListBinding;
 import com.teltevan.soulsoother.databinding.ActivityPsychicQuestionBinding;
 import com.teltevan.soulsoother.databinding.ActivityPsychicQuestionStartBinding;
+import com.teltevan.soulsoother.model.PsychicArticle;
 import com.teltevan.soulsoother.model.PsychicQuestion;
 import com.teltevan.soulsoother.ui.psychic.presenter.PsychicQuestionPresenter;
 
@@ -21,17 +25,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The psychic tests: the list (PsychicQuestionListActivity) opens a test's start page, which
- * opens the test; answering it shows the result from the server.
+ * opens the test; answering it shows the result from the server. An article opens from the
+ * intent that carries it, under a toolbar whose back control closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PsychicQuestionTest {
@@ -138,5 +145,18 @@ public class PsychicQuestionTest {
         Intent fm = shadowOf(list).getNextStartedActivity();
         assertEquals(PsychicFmActivity.class.getName(), fm.getComponent().getClassName());
         assertEquals(1, fm.getIntExtra("Position", -1));
+    }
+
+    @Test
+    public void anArticleOpensUnderItsToolbar() {
+        PsychicArticle article = new Gson().fromJson("{\"title\":\"睡前十分钟\",\"content\":\"<p>放下手机。</p>\"}",
+                PsychicArticle.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PsychicArticleActivity.class)
+                .putExtra("PsychicArticle", article);
+        PsychicArticleActivity activity = Robolectric.buildActivity(PsychicArticleActivity.class, intent).setup().get();
+        assertEquals("心理文章", ((TextView) activity.findViewById(R.id.g2)).getText().toString());
+        assertEquals("睡前十分钟", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+        activity.findViewById(R.id.fz).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
