@@ -20,6 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.databinding.ActivityAnaDetailBinding;
 import com.teltevan.soulsoother.databinding.DialogPostCommentBinding;
 import com.teltevan.soulsoother.dialog.PostCommentDialog;
 import com.teltevan.soulsoother.model.AnaInfo;
@@ -145,7 +146,8 @@ public class AnaScreensTest {
 
         // A comment posted from the comment dialog is listed under the ana.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        detail.findViewById(R.id.commentLayout).performClick();
+        ActivityAnaDetailBinding detailBinding = field(detail, "binding");
+        detailBinding.commentLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PostCommentDialog dialog = (PostCommentDialog) detail.getSupportFragmentManager()
                 .findFragmentByTag("postCommentDialog");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.databinding.ActivityPsychicListBinding;
 import com.teltevan.soulsoother.databinding.ActivityPsychicQuestionBinding;
@@ -29,12 +30,14 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The psychic tests: the list (PsychicQuestionListActivity) opens a test's start page, which
  * opens the test; answering it shows the result from the server. The articles: the list, which
- * nothing in the program opens, started as its code reads it, opens an article.
+ * nothing in the program opens, started as its code reads it, opens an article under a toolbar
+ * whose back control closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PsychicQuestionTest {
@@ -154,5 +157,10 @@ public class PsychicQuestionTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(PsychicArticleActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("学会和孤独相处", ((PsychicArticle) intent.getSerializableExtra("PsychicArticle")).getTitle());
+        PsychicArticleActivity activity = Robolectric.buildActivity(PsychicArticleActivity.class, intent).setup().get();
+        assertEquals("心理文章", ((TextView) activity.findViewById(R.id.g2)).getText().toString());
+        assertEquals("学会和孤独相处", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+        activity.findViewById(R.id.fz).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
