@@ -575,6 +575,14 @@ public class TopicActivity extends BaseActivity implements
 
     @Override
     protected void setupViewPager() {
+        // The layout is shared with the older topic and special screens, which show the older
+        // toolbar, tip and spinner instead: this screen shows its own toolbar, back and comment bar.
+        binding.toolbarInclude.getRoot().setVisibility(View.GONE);
+        binding.errorLayout.getRoot().setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
+        binding.layoutToolbar.setVisibility(View.VISIBLE);
+        binding.layoutActionBack.setVisibility(View.VISIBLE);
+        binding.layoutAction.setVisibility(View.VISIBLE);
         binding.tvTitle.setText(topicInfo.getTopicTitle());
         binding.layoutToolbar.setPadding(0, DensityUtil.getStatusBarHeight(activityContext), 0, 0);
         binding.layoutToolbar.setAlpha(0.0f);
