@@ -86,6 +86,23 @@ public class ScoreActivityTest {
     }
 
     @Test
+    public void theTaskPageFillsThePagerBelowTheTabs() {
+        Activity host = Robolectric.buildActivity(ScoreDetailedActivity.class).setup().get();
+        ScoreActivity.start(host);
+        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().visible().get();
+        ActivityScoreBinding binding = MyselfTestSupport.field(activity, "binding");
+        RecyclerView tasks = ((FmTaskListBinding) MyselfTestSupport.field(page(activity, TaskListFm.class), "binding")).recyclerView;
+        TestServer.waitFor("the tasks on screen", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return tasks.getChildCount() > 0 && tasks.getHeight() > 0;
+        });
+        assertTrue(binding.viewPager.getHeight() > binding.magicIndicator.getHeight());
+        android.widget.TextView name = tasks.getChildAt(0).findViewById(R.id.tvTaskName);
+        assertEquals("每日签到", name.getText().toString());
+    }
+
+    @Test
     public void signingInCompletesTheTaskAddsItsScoreAndARecord() {
         ScoreActivity activity = open();
         ActivityScoreBinding binding = MyselfTestSupport.field(activity, "binding");

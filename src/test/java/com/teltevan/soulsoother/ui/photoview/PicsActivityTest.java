@@ -1,7 +1,11 @@
 package com.teltevan.soulsoother.ui.photoview;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -29,8 +33,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The image viewer: opened with the stand-in server's images, it pages through them and saves
- * the shown one into the app's image folder.
+ * The image viewers: opened with the stand-in server's images, the newer one pages through them
+ * and saves the shown one into the app's image folder; the older one (ui.photobrowser) opens on
+ * the same layout with its toolbar and picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PicsActivityTest {
@@ -78,5 +83,42 @@ public class PicsActivityTest {
         TestServer.waitFor("the saved toast", () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         File saved = savedImages()[0];
         assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void theOlderViewerShowsItsToolbarAndPicture() {
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(
+                "http://data.upload-host.example/seed/head1.png",
+                "http://data.upload-host.example/seed/head2.png"));
+        // as FarContentActivity opens it from a picture of a post
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.teltevan.soulsoother.ui.photobrowser.PicsActivity.start(host, 1, urls);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        com.teltevan.soulsoother.ui.photobrowser.PicsActivity activity = Robolectric.buildActivity(
+                com.teltevan.soulsoother.ui.photobrowser.PicsActivity.class, intent).setup().visible().get();
+
+        assertEquals("2/2", ((TextView) activity.findViewById(R.id.g2)).getText().toString());
+        View back = activity.findViewById(R.id.fz);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        TestServer.waitFor("the picture", () -> pictureShown(pager));
+        assertTrue(pager.getHeight() > 0);
+
+        back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static boolean pictureShown(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getId() == R.id.je && ((ImageView) child).getDrawable() != null) {
+                return true;
+            }
+            if (child instanceof ViewGroup && pictureShown((ViewGroup) child)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
