@@ -23,6 +23,7 @@ import static com.teltevan.soulsoother.ui.auth.AuthTestSupport.click;
 import static com.teltevan.soulsoother.ui.auth.AuthTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** ForgetPasswordActivity: check the SMS code, set a new password, then log in with it. */
@@ -55,15 +56,18 @@ public class ForgetPasswordActivityTest {
     public void resetPasswordThenLogInWithIt() {
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
+        // the new password's fields stay hidden until the code is checked
+        assertFalse(activity.findViewById(R.id.etNewPassword).isShown());
         type(root, R.id.etMobileNum, PHONE);
         SentCodeTextView sendCode = activity.findViewById(R.id.tvSentCode);
         click(sendCode);
         TestServer.waitFor("code sent", () -> sendCode.getCodeId() != null);
+        assertFalse(activity.findViewById(R.id.tvSubmit).isShown());
 
         type(root, R.id.etCode, server.store().lastCodeFor(PHONE));
         click(activity.findViewById(R.id.tvReset));
         TestServer.waitFor("reset step", () -> activity.findViewById(R.id.layoutAuth).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutResetPassword).getVisibility());
+        assertTrue(activity.findViewById(R.id.etNewPassword).isShown());
 
         type(root, R.id.etNewPassword, "newpass1");
         type(root, R.id.etConfirmPassword, "newpass1");

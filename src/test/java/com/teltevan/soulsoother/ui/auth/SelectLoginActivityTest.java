@@ -2,6 +2,9 @@ package com.teltevan.soulsoother.ui.auth;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.teltevan.soulsoother.R;
@@ -25,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -57,6 +62,18 @@ public class SelectLoginActivityTest {
     @After
     public void tearDown() {
         TestServer.stop();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     private DialogLoginBinding openLoginDialog() {
@@ -103,7 +120,12 @@ public class SelectLoginActivityTest {
         click(binding.mTextView);
         ThirdPartyLoginDialog dialog = (ThirdPartyLoginDialog) activity.getSupportFragmentManager().findFragmentByTag("OtherLoginDialog");
         assertNotNull("ThirdPartyLoginDialog opened", dialog);
-        click(((DialogOtherLoginBinding) field(dialog, "binding")).otherLoginList);
+        // the QQ entry is shown with its word, at a size a finger can tap
+        View entry = ((DialogOtherLoginBinding) field(dialog, "binding")).otherLoginList;
+        assertTrue(entry.isShown());
+        assertTrue(entry.getHeight() >= 48 * activity.getResources().getDisplayMetrics().density);
+        assertTrue(texts(entry).contains("QQ登录"));
+        click(entry);
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
         assertFalse(UserSession.getInstance(activity).isLoggedIn());
     }

@@ -20,6 +20,7 @@ import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.launcher.fm.ClassifyFm;
 import com.teltevan.soulsoother.ui.sentence.AuthorDetailsActivity;
 import com.teltevan.soulsoother.ui.sentence.LabelDetailsActivity;
+import com.teltevan.soulsoother.ui.sentence.RankListActivity;
 import com.teltevan.soulsoother.ui.sentence.adapter.SentenceAdapter;
 import com.teltevan.soulsoother.ui.sentence.fm.CommonSentenceFm;
 
@@ -166,6 +167,25 @@ public class ClassifyScreensTest {
         CommonSentenceFm newest = page(details, 1);
         TestServer.waitFor("newest", () -> !sentences(newest).isEmpty());
         assertEquals(302, sentences(newest).get(0).getSentenceId());
+    }
+
+    @Test
+    public void theRankingsOpenFromTheRecommendHeaderOnAPagerThatFillsTheScreen() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecommendFm recommend = show(host, RecommendFm.newInstance(1));
+        TestServer.waitFor("recommend", () -> rows(recommend) > 0);
+        tap(laidOut(listOf(recommend)).findViewById(R.id.ivTop7Cover));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(RankListActivity.class.getName(), intent.getComponent().getClassName());
+
+        RankListActivity ranks = Robolectric.buildActivity(RankListActivity.class, intent).setup().get();
+        ViewPager pager = ranks.findViewById(R.id.viewPager);
+        Fragment weekly = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        TestServer.waitFor("the weekly ranking", () -> weekly.getView() != null && rows(weekly) > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the pager takes the screen below the tabs, so its page's list is shown with a height
+        assertTrue("pager height " + pager.getHeight(), pager.getHeight() > ranks.getWindow().getDecorView().getHeight() / 2);
+        assertTrue(listOf(weekly).isShown() && listOf(weekly).getHeight() > 0);
     }
 
     private static CommonSentenceFm page(FragmentActivity activity, int position) {

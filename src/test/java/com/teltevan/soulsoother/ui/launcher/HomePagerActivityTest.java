@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -20,6 +21,8 @@ import com.teltevan.soulsoother.model.SentenceInfo;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.launcher.fm.HomePagerFm;
 import com.teltevan.soulsoother.ui.launcher.fm.OccasionalSentenceCommentFm;
+import com.teltevan.soulsoother.ui.launcher.fm.adapter.OccasionalSentenceItemStd;
+import com.teltevan.soulsoother.ui.myself.FansOrFollowActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: splash to main screen, the four tabs with the stand-in server's data, the day sign,
- * a comment on an occasional sentence, and the error view of a failed request.
+ * the comments of an occasional sentence, the myself tab's follow and fans entries, and the
+ * error view of a failed request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagerActivityTest {
@@ -170,6 +174,44 @@ public class HomePagerActivityTest {
         TestServer.waitFor("signed", () -> dialog.getView().findViewById(R.id.tvSignDone).getVisibility() == View.VISIBLE);
         assertTrue(server.store().isOn("daySign", 1, 2));
         assertTrue(shownTexts(dialog.getView()).contains("9人签到"));
+    }
+
+    @Test
+    public void theCommentIconOpensTheCommentsOfTheOccasionalSentence() {
+        signIn();
+        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        TestServer.waitFor("the four tabs", () -> pager.getAdapter() != null);
+        home.findViewById(R.id.layoutMainTabStar).performClick();
+        RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView().findViewById(R.id.recyclerView);
+        TestServer.waitFor("an occasional sentence", () -> list.getChildCount() > 0);
+        // the tab finds its page's sentence view under the id it looks up
+        OccasionalSentenceItemStd item = list.getChildAt(0).findViewById(R.id.imageGallery);
+        assertNotNull(item);
+
+        clickLater(item.binding.ivComment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewPager comments = item.binding.viewPager;
+        assertTrue("comment pager " + comments.getWidth() + "x" + comments.getHeight(),
+                comments.isShown() && comments.getWidth() > 0 && comments.getHeight() > 0);
+        Object page = comments.getAdapter().instantiateItem(comments, 0);
+        assertTrue(page instanceof OccasionalSentenceCommentFm);
+        TestServer.waitFor("the comment list", () -> ((Fragment) page).getView() != null && ((Fragment) page).getView().isShown());
+    }
+
+    @Test
+    public void theFollowAndFansEntriesOfTheMyselfTabOpenTheirLists() {
+        signIn();
+        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class).setup().get();
+        TestServer.waitFor("the four tabs", () -> ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter() != null);
+        home.findViewById(R.id.layoutMainTabMine).performClick();
+        TestServer.waitFor("the signed-in user", () -> shows(home, "早安君"));
+        clickLater(home.findViewById(R.id.layoutFollow));
+        Intent follows = shadowOf(home).getNextStartedActivity();
+        assertEquals(FansOrFollowActivity.class.getName(), follows.getComponent().getClassName());
+        assertEquals(2, follows.getIntExtra("type", 0));
+        clickLater(home.findViewById(R.id.layoutFans));
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("type", 0));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.SentenceSource.SubscribeTarget;
 import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.DialogPostCommentBinding;
+import com.teltevan.soulsoother.dialog.MoreActionDialog;
 import com.teltevan.soulsoother.dialog.PostCommentDialog;
 import com.teltevan.soulsoother.model.CommentInfo;
 import com.teltevan.soulsoother.model.UserInfo;
@@ -37,8 +38,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The comment bar (PostCommentDialog) that SentenceDetailsActivity opens, and the subscribe
- * button (SubscribeView) of the details headers, on a plain host activity.
+ * The comment bar (PostCommentDialog) that SentenceDetailsActivity opens, a comment's more
+ * actions (MoreActionDialog), and the subscribe button (SubscribeView) of the details headers,
+ * on a plain host activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SentenceDialogsTest {
@@ -80,6 +82,43 @@ public class SentenceDialogsTest {
         send.performClick();
         assertEquals(1, sent.size());
         assertEquals("谢谢", sent.get(0));
+    }
+
+    @Test
+    public void aCommentsMoreActionsAreWordedChoicesOfATappableSize() {
+        List<String> chosen = new ArrayList<>();
+        MoreActionDialog.show(host, false, new MoreActionDialog.MoreActionListener() {
+            @Override
+            public void onFirstOption() {
+                chosen.add("copy");
+            }
+
+            @Override
+            public void onSecondOption() {
+                chosen.add("delete");
+            }
+
+            @Override
+            public void onThirdOption() {
+                chosen.add("report");
+            }
+
+            @Override
+            public void onFourthOption() {
+                chosen.add("reply");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = host.getSupportFragmentManager().findFragmentByTag("moreActionDialog").getView();
+        float minHeight = 48 * host.getResources().getDisplayMetrics().density;
+        for (int id : new int[]{R.id.replyView, R.id.copyView, R.id.reportView}) {
+            TextView choice = root.findViewById(id);
+            assertTrue(choice.isShown() && choice.getHeight() >= minHeight && choice.getText().length() > 0);
+        }
+        // a comment of someone else can be reported, not deleted
+        assertFalse(root.findViewById(R.id.deleteView).isShown());
+        root.findViewById(R.id.replyView).performClick();
+        assertEquals("[reply]", chosen.toString());
     }
 
     @Test

@@ -259,8 +259,8 @@ public class MySelfFm extends BaseFragment {
     protected void bindListeners() {
         binding.layoutMessage.setOnClickListener(this::onMessageClick);
         binding.layoutSubscribe.setOnClickListener(this::onSubscribeClick);
-        binding.layoutFollow.setOnClickListener(this::onFansClick);
-        binding.layoutFans.setOnClickListener(this::onFollowClick);
+        binding.layoutFollow.setOnClickListener(this::onFollowClick);
+        binding.layoutFans.setOnClickListener(this::onFansClick);
         binding.layoutLikeSentence.setOnClickListener(this::onLikeClick);
         binding.layoutMineSentence.setOnClickListener(this::onReleaseClick);
         binding.layoutCollect.setOnClickListener(this::onCatalogClick);
