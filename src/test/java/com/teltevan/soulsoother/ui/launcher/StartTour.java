@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.teltevan.soulsoother.R;
@@ -60,7 +61,7 @@ public class StartTour {
         dir.mkdirs();
 
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        show("splash", launcher.getWindow().getDecorView(), dir);
+        show("splash", launcher.getWindow().getDecorView(), launcher.getWindow().getDecorView(), dir);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(launcher).getNextStartedActivity();
         if (next == null) {
@@ -76,9 +77,10 @@ public class StartTour {
             home.findViewById(TAB_IDS[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle(); // lays the tab's page out on screen
             View root = home.getWindow().getDecorView();
-            // a tab has loaded once no loading view is shown any more and it shows some text
-            settle(() -> HomePagerActivityTest.shownTexts(root).size() > 0 && !loadingShown(root));
-            show("tab-" + (i + 1) + "-" + TABS[i], root, dir);
+            View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+            // a tab has loaded once its page shows no loading view any more and some text
+            settle(() -> page != null && HomePagerActivityTest.shownTexts(page).size() > 0 && !loadingShown(page));
+            show("tab-" + (i + 1) + "-" + TABS[i], root, page, dir);
         }
     }
 
@@ -112,9 +114,10 @@ public class StartTour {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private static void show(String name, View root, File dir) throws IOException {
-        List<String> texts = HomePagerActivityTest.shownTexts(root);
-        System.out.println("[start] " + name + ": " + String.join(" | ", texts));
+    /** Prints the texts that the screen's part "texts" shows and writes a screenshot of the screen. */
+    private static void show(String name, View root, View texts, File dir) throws IOException {
+        List<String> shown = HomePagerActivityTest.shownTexts(texts);
+        System.out.println("[start] " + name + ": " + String.join(" | ", shown));
         int width = Math.max(1, root.getWidth());
         int height = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
