@@ -88,6 +88,7 @@ public class ToolBarHelper {
         ToolBarData left = new ToolBarData();
         left.isShowView = true;
         left.imgResId = R.mipmap.c;
+        left.textResId = R.string.back;
         left.listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,6 +106,7 @@ public class ToolBarHelper {
         ToolBarData left = new ToolBarData();
         left.isShowView = true;
         left.imgResId = R.mipmap.c;
+        left.textResId = R.string.back;
         left.listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,6 +168,7 @@ public class ToolBarHelper {
         ToolBarData left = new ToolBarData();
         left.isShowView = true;
         left.imgResId = R.mipmap.c;
+        left.textResId = R.string.back;
         left.listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,6 +190,7 @@ public class ToolBarHelper {
         ToolBarData left = new ToolBarData();
         left.isShowView = true;
         left.imgResId = R.mipmap.c;
+        left.textResId = R.string.back;
         left.listener = rightListener;
 
         ToolBarData right = new ToolBarData();
@@ -206,6 +210,7 @@ public class ToolBarHelper {
         ToolBarData left = new ToolBarData();
         left.isShowView = true;
         left.imgResId = R.mipmap.c;
+        left.textResId = R.string.back;
         left.listener = rightListener;
 
         ToolBarData right = new ToolBarData();
@@ -223,6 +228,7 @@ public class ToolBarHelper {
         ToolBarData left = new ToolBarData();
         left.isShowView = true;
         left.imgResId = R.mipmap.c;
+        left.textResId = R.string.back;
         left.listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
