@@ -122,6 +122,12 @@ final class DiscoverEndpoints {
             for (JsonObject a : r.page(all)) {
                 JsonObject v = view(store, a, "article", "articleId", userId);
                 v.remove("content");
+                // the list's item binding (item_article) reads the older names
+                v.add("title", a.get("articleTitle"));
+                v.add("sketchText", a.get("sketchContent"));
+                v.addProperty("lookNum", intOf(a, "lookCount"));
+                v.addProperty("commentNum", v.get("commentCount").getAsInt());
+                v.addProperty("zamNum", v.get("zamCount").getAsInt());
                 rows.add(v);
             }
             return Store.array(rows);

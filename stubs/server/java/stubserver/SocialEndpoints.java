@@ -81,7 +81,7 @@ final class SocialEndpoints {
             return Store.array(r.page(rows));
         });
 
-        // likes of the user's sentences: one row per (liker, sentence)
+        // likes of the user's sentences: one row per (liker, sentence), newest like first
         server.route(neu, "getZamMessages", r -> {
             long userId = r.requiredNumber("userId", "用户");
             Accounts.user(store, userId);
@@ -91,16 +91,18 @@ final class SocialEndpoints {
                 for (JsonObject u : store.table("users")) {
                     long uid = Accounts.id(u);
                     if (uid != userId && store.isOn("sentenceZam", uid, sentenceId)) {
-                        JsonObject v = zamView(u, 1, sentenceId, str(s, "sentenceContent"), str(s, "picSrc"), "");
+                        JsonObject v = zamView(u, 1, sentenceId, str(s, "sentenceContent"), str(s, "picSrc"), "",
+                                store.onSince("sentenceZam", uid, sentenceId));
                         v.addProperty("isSee", store.isOn("zamMsgSeen", userId, uid * 100000 + sentenceId) ? 1 : 0);
                         rows.add(v);
                     }
                 }
             }
+            rows.sort(Comparator.comparingLong((JsonObject v) -> v.get("createTime").getAsLong()).reversed());
             return Store.array(r.page(rows));
         });
 
-        // likes of the user's comments: one row per (liker, comment)
+        // likes of the user's comments: one row per (liker, comment), newest like first
         server.route(neu, "getCommentZamMessages", r -> {
             long userId = r.requiredNumber("userId", "用户");
             Accounts.user(store, userId);
@@ -112,12 +114,14 @@ final class SocialEndpoints {
                     if (uid != userId && store.isOn("sentenceCommentZam", uid, commentId)) {
                         JsonObject s = store.find("sentences", "sentenceId", c.get("postId").getAsLong());
                         JsonObject v = zamView(u, (int) c.get("itemType").getAsLong(), c.get("postId").getAsLong(),
-                                s == null ? "" : str(s, "sentenceContent"), s == null ? "" : str(s, "picSrc"), str(c, "content"));
+                                s == null ? "" : str(s, "sentenceContent"), s == null ? "" : str(s, "picSrc"), str(c, "content"),
+                                store.onSince("sentenceCommentZam", uid, commentId));
                         v.addProperty("isSee", store.isOn("commentZamMsgSeen", userId, uid * 100000 + commentId) ? 1 : 0);
                         rows.add(v);
                     }
                 }
             }
+            rows.sort(Comparator.comparingLong((JsonObject v) -> v.get("createTime").getAsLong()).reversed());
             return Store.array(r.page(rows));
         });
 
@@ -283,7 +287,8 @@ final class SocialEndpoints {
         return v;
     }
 
-    private static JsonObject zamView(JsonObject liker, int itemType, long postId, String postContent, String picSrc, String commentContent) {
+    /** A like as a message, at the time it was given (time). */
+    private static JsonObject zamView(JsonObject liker, int itemType, long postId, String postContent, String picSrc, String commentContent, long time) {
         JsonObject v = new JsonObject();
         v.addProperty("zUid", Accounts.id(liker));
         v.addProperty("zNickname", str(liker, "nickname"));
@@ -293,7 +298,7 @@ final class SocialEndpoints {
         v.addProperty("postContent", postContent);
         v.addProperty("postPicSrc", picSrc);
         v.addProperty("commentContent", commentContent);
-        v.addProperty("createTime", System.currentTimeMillis());
+        v.addProperty("createTime", time);
         return v;
     }
 

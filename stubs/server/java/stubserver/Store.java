@@ -39,7 +39,8 @@ public final class Store {
     private final Map<String, JsonObject> codes = new LinkedHashMap<>();
     private final Set<String> uploadTokens = new HashSet<>();
     private final Map<String, Long> userTokens = new HashMap<>();
-    private final Set<String> toggles = new HashSet<>();
+    /** "kind:userId:itemId" of each flag that is on, with the time it was turned on. */
+    private final Map<String, Long> toggles = new HashMap<>();
     private final Random random = new Random();
 
     /** A store filled from seed.json (classpath, else stubs/server/resources under user.dir). */
@@ -66,9 +67,10 @@ public final class Store {
     void load(JsonObject seed) {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getKey().equals("toggles")) {
-                // "kind:userId:itemId", as toggle() sets them (a like already given, ...)
+                // "kind:userId:itemId@time", as toggle() sets them (a like already given, ...)
                 for (JsonElement t : e.getValue().getAsJsonArray()) {
-                    toggles.add(t.getAsString());
+                    String[] parts = t.getAsString().split("@");
+                    toggles.put(parts[0], parts.length > 1 ? Long.parseLong(parts[1]) : 0L);
                 }
             } else if (e.getValue().isJsonArray()) {
                 List<JsonObject> rows = table(e.getKey());
@@ -161,21 +163,26 @@ public final class Store {
     /** Flips the flag and returns its new state. */
     public boolean toggle(String kind, long userId, long itemId) {
         String key = kind + ":" + userId + ":" + itemId;
-        if (toggles.remove(key)) {
+        if (toggles.remove(key) != null) {
             return false;
         }
-        toggles.add(key);
+        toggles.put(key, System.currentTimeMillis());
         return true;
     }
 
     public boolean isOn(String kind, long userId, long itemId) {
-        return toggles.contains(kind + ":" + userId + ":" + itemId);
+        return toggles.containsKey(kind + ":" + userId + ":" + itemId);
+    }
+
+    /** When the flag was turned on (epoch milliseconds), 0 if it is off. */
+    public long onSince(String kind, long userId, long itemId) {
+        return toggles.getOrDefault(kind + ":" + userId + ":" + itemId, 0L);
     }
 
     public int countOn(String kind, long itemId) {
         int n = 0;
         String suffix = ":" + itemId;
-        for (String key : toggles) {
+        for (String key : toggles.keySet()) {
             if (key.startsWith(kind + ":") && key.endsWith(suffix)) {
                 n++;
             }

@@ -34,7 +34,8 @@ final class Uploads {
 
     /**
      * POST /upload?key=..&token=.. stores the body under key and answers {"key","hash"} (401 for a
-     * token the server did not make); GET /key answers the stored file, 404 if there is none.
+     * token the server did not make); GET /key answers the stored file (GET /key!style too), 404 if
+     * there is none.
      */
     static void serveFile(StubServer server, HttpExchange exchange, String path, byte[] body) throws IOException {
         Store store = server.store();
@@ -65,8 +66,13 @@ final class Uploads {
         }
         if (method.equals("GET") || method.equals("HEAD")) {
             byte[] file;
+            String key = Request.decode(path.substring(1));
             synchronized (store) {
-                file = store.file(Request.decode(path.substring(1)));
+                file = store.file(key);
+                // "<key>!300": an image style (a resized rendition) of the stored file
+                if (file == null && key.lastIndexOf('!') > 0) {
+                    file = store.file(key.substring(0, key.lastIndexOf('!')));
+                }
             }
             if (file != null) {
                 if (method.equals("HEAD")) {

@@ -43,7 +43,8 @@ public class ItemArticleBinding extends ViewDataBinding {
 	public final android.widget.TextView lookNumText;
 	public final android.widget.TextView commentNumText;
 	public final android.widget.TextView zamNumText;
-	// The newer article list names the cover, the avatar and the count line differently.
+	// The newer article list names the cover, the avatar and the count line differently (the
+	// older list loads its cover into avatarImage, the large picture, and the head into coverImage).
 	public final android.widget.ImageView ivCover;
 	public final android.widget.ImageView ivHeadImg;
 	public final android.widget.TextView tvDetail;
@@ -72,8 +73,8 @@ public class ItemArticleBinding extends ViewDataBinding {
 		this.lookNumText = (android.widget.TextView) bindings[9];
 		this.commentNumText = (android.widget.TextView) bindings[7];
 		this.zamNumText = (android.widget.TextView) bindings[11];
-		this.ivCover = this.coverImage;
-		this.ivHeadImg = this.avatarImage;
+		this.ivCover = this.avatarImage;
+		this.ivHeadImg = this.coverImage;
 		this.tvDetail = this.statsText;
 		setRootTag(root);
 		invalidateAll();

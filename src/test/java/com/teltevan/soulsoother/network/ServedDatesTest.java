@@ -16,6 +16,7 @@ import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.far.FarActivity;
 import com.teltevan.soulsoother.ui.far.FarContentActivity;
 import com.teltevan.soulsoother.ui.myself.MessageActivity;
+import com.teltevan.soulsoother.util.DateUtil;
 import com.teltevan.soulsoother.util.DateUtils;
 
 import org.junit.After;
@@ -37,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The old API's screens read a time as epoch milliseconds in text (Long.parseLong): the stand-in
  * server's seeded rows and the rows it makes show their dates on the message screen and on far
- * posts and their comments.
+ * posts and their comments. Like messages show when the like was given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServedDatesTest {
@@ -106,6 +107,21 @@ public class ServedDatesTest {
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         TestServer.waitFor("the seeded message", () -> texts(screen).contains("写得真好"));
         assertTrue(texts(screen).toString(), texts(screen).contains("2019-03-10"));
+    }
+
+    @Test
+    public void likeMessagesShowWhenTheLikeWasGiven() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("USER_DATA_INFO", new UserDataInfo());
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, intent).setup().visible().get();
+        View screen = messages.getWindow().getDecorView();
+        com.google.android.material.tabs.TabLayout tabs = messages.findViewById(com.teltevan.soulsoother.R.id.tabLayout);
+        // the seeded likes: of user 1's sentence 212 by users 2 and 3, of user 1's comment 3 by user 3
+        tabs.getTabAt(1).select();
+        TestServer.waitFor("the likes with their times", () -> texts(screen).contains(DateUtil.format(1797249600000L))
+                && texts(screen).contains(DateUtil.format(1797256800000L)));
+        tabs.getTabAt(2).select();
+        TestServer.waitFor("the comment's like with its time", () -> texts(screen).contains(DateUtil.format(1797260400000L)));
     }
 
     @Test

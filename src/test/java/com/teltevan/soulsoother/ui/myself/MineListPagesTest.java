@@ -14,6 +14,7 @@ import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.databinding.ActivityMineLikeBinding;
 import com.teltevan.soulsoother.ui.sentence.fm.CommonAlbumFm;
+import com.teltevan.soulsoother.ui.sentence.fm.CommonArticleFm;
 import com.teltevan.soulsoother.ui.sentence.fm.CommonMusicFm;
 import com.teltevan.soulsoother.ui.sentence.fm.CommonTopicFm;
 
@@ -32,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The tabbed lists of the Myself tab, opened as MySelfFm opens them: MineLikeActivity's music tab
- * lists the music the user liked (as its radio tab lists liked radio), and
+ * lists the music the user liked (as its radio tab lists liked radio), its article tab the liked
+ * articles with their title and summary, and
  * SubscribeDataListActivity's topic and album pages list the user's subscriptions.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,17 @@ public class MineListPagesTest {
         CommonMusicFm music = page(likes, 3, CommonMusicFm.class);
         TestServer.waitFor("the liked music", () -> rows(music).contains("午后"));
         assertFalse(rows(music), rows(music).contains("夜色"));
+    }
+
+    @Test
+    public void theArticleTabShowsTheLikedArticleAsItsItemReadsIt() {
+        server.store().toggle("articleZam", 1, 2);
+        Activity myself = Robolectric.buildActivity(Activity.class).setup().get();
+        MineLikeActivity.start(myself);
+        MineLikeActivity likes = open(myself, MineLikeActivity.class);
+        CommonArticleFm articles = page(likes, 1, CommonArticleFm.class);
+        TestServer.waitFor("the liked article", () -> rows(articles).contains("写给深夜的你;夜深了，记得早点睡。;晚安;"));
+        assertTrue(rows(articles), rows(articles).contains("12阅读 ·0评论 ·3赞"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,9 +60,18 @@ public class StaticPagesTest {
         Robolectric.buildActivity(SponsorActivity.class, started(host)).setup();
         Robolectric.buildActivity(AnchorActivity.class).setup();
         FontActivity.start(host);
-        FontActivity font = Robolectric.buildActivity(FontActivity.class, started(host)).setup().get();
+        FontActivity font = Robolectric.buildActivity(FontActivity.class, started(host)).setup().visible().get();
         RecyclerView styles = font.findViewById(R.id.recyclerView);
         assertEquals(true, styles.getAdapter().getItemCount() > 0);
+        // every font but the built-in first one shows its preview picture from the server
+        TestServer.waitFor("the fonts' previews", () -> {
+            for (int i = 1; i < styles.getChildCount(); i++) {
+                if (((ImageView) styles.getChildAt(i).findViewById(R.id.imageView)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return styles.getChildCount() > 1;
+        });
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.teltevan.soulsoother.ui.psychic;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -140,6 +141,9 @@ public class PsychicQuestionTest {
         RecyclerView recycler = binding.recyclerView;
         TestServer.waitFor("programmes listed", () -> recycler.getAdapter().getItemCount() >= 2);
         layout(recycler);
+        // the picture's address is the stored one plus an image style ("!300")
+        ImageView picture = recycler.getChildAt(1).findViewById(R.id.fmImage);
+        TestServer.waitFor("the programme's picture", () -> picture.getDrawable() != null);
         recycler.getChildAt(1).performClick();
         Intent fm = shadowOf(list).getNextStartedActivity();
         assertEquals(PsychicFmActivity.class.getName(), fm.getComponent().getClassName());
