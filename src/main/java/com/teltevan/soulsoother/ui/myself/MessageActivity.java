@@ -201,6 +201,7 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
                 View view = LayoutInflater.from(context2).inflate(R.layout.cd, null);
                 TextView emptyTV = (TextView) view.findViewById(R.id.k3);
                 emptyTV.setText("暂无消息");
+                emptyTV.setVisibility(View.VISIBLE);
                 view.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int) (screenHeight / 1.2)));

@@ -53,6 +53,7 @@ public class FollowView extends LinearLayout {
    */
   public void bind(boolean isFollowed, boolean isSelf, UserSession userManager, long myUserId,
       long followUserId) {
+    binding.tvCheckFollowOff.setText("关注");
     if (isSelf) {
       binding.tvCheckFollowOn.setText("Ta的窝");
       // For isSelf, the followed half opens the user's homepage instead of toggling the follow.

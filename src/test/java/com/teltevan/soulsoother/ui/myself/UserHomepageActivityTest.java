@@ -90,6 +90,8 @@ public class UserHomepageActivityTest {
         FansOrFollowActivity fans = openList(next(page));
         ActivityFansOrFollowBinding fansBinding = MyselfTestSupport.field(fans, "binding2");
         assertTrue(names(fansBinding.recyclerView), names(fansBinding.recyclerView).contains("读者;"));
+        // the list has fans: its empty tip stays hidden
+        assertEquals(View.GONE, fansBinding.noWifiInclude.text.getVisibility());
 
         // the follower's own follows
         FansOrFollowActivity.startFollow(page, 3, "读者");

@@ -172,6 +172,8 @@ public class ShareCardActivityTest {
         clickItem(activity, CardColorStyleAdapter.class, 2, R.id.bgView);
         int colour = android.graphics.Color.parseColor(CardColorStyle.CardColorStyle_3.getBgColor());
         assertEquals(colour, background(activity, 2));
+        // the coloured part of the card is the one the sentence stands on
+        assertNotNull(card(activity, 2).findViewById(R.id.layoutCard).findViewById(R.id.tvContent));
 
         // done: the card is drawn into a bitmap, the settings are kept, the share sheet opens
         activity.findViewById(R.id.layoutActionDone).performClick();
