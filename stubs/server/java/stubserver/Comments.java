@@ -92,12 +92,26 @@ final class Comments {
             message.addProperty("pUid", Accounts.id(replyTo));
             message.addProperty("pNickname", replyTo.get("nickname").getAsString());
             message.addProperty("pHeadUrl", replyTo.has("headImg") ? replyTo.get("headImg").getAsString() : "");
-            message.addProperty("postTitle", "");
-            message.addProperty("postContent", "");
+            // the post the comment is under: a title where it has one, else its text (the row
+            // shows the title, or the text when there is no title)
+            JsonObject post = post(store, itemType, postId);
+            if (post != null && post.has("title")) {
+                message.addProperty("postTitle", post.get("title").getAsString());
+            }
+            message.addProperty("postContent", post != null && post.has("content") ? post.get("content").getAsString() : "");
             message.addProperty("postPicSrc", "");
             store.insert("messages", "id", message);
         }
         return view(store, comment, Accounts.id(user));
+    }
+
+    /** The post of an item type of the old API: 1 theme, 2 far, 3 article, 4 letter, 5 topic. */
+    private static JsonObject post(Store store, long itemType, long postId) {
+        String[] tables = {"themes", "fars", "oldArticles", "letters", "oldTopics"};
+        if (itemType < 1 || itemType > tables.length) {
+            return null;
+        }
+        return store.find(tables[(int) itemType - 1], itemType == 1 ? "themeId" : "id", postId);
     }
 
     static JsonObject view(Store store, JsonObject comment, long viewerId) {

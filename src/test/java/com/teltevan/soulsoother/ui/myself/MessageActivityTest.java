@@ -128,7 +128,7 @@ public class MessageActivityTest {
         tabs2.getTabAt(3).select();
         TestServer.waitFor("new fans", () -> shows(page(again, FansMsgFm.class), "晚安", "读者"));
         tabs2.getTabAt(4).select();
-        TestServer.waitFor("the history list", () -> shows(again.findViewById(R.id.layoutHistory), "写得真好"));
+        TestServer.waitFor("the history list", () -> shows(again.findViewById(R.id.layoutHistory), "写得真好", "清晨的第一缕光，落在窗台上。"));
         TestServer.waitFor("all read", () -> unread("commentMsgNum", "zamMsgNum", "commentZamMsgNum", "followMsgNum") == 0
                 && carried(again).getZamMsgNum() + carried(again).getCommentZamMsgNum() + carried(again).getFollowMsgNum() == 0);
         // the notices too, so that no later refresh of the tab brings the badge back
