@@ -80,6 +80,9 @@ class MaskView extends ViewGroup {
             }
             left += (int) (lp.offsetX * density);
             top += (int) (lp.offsetY * density);
+            // the target's highlight may reach past the screen's edge; the component stays on screen
+            left = Math.max(0, Math.min(left, getWidth() - w));
+            top = Math.max(0, Math.min(top, getHeight() - h));
             child.layout(left, top, left + w, top + h);
         }
     }

@@ -16,6 +16,8 @@ public class GuideTipView implements Component {
         TextView tip = new TextView(inflater.getContext());
         tip.setText("设置移到这里啦，点击进入设置");
         tip.setTextColor(0xFFFFFFFF);
+        int padding = (int) (8 * inflater.getContext().getResources().getDisplayMetrics().density);
+        tip.setPadding(padding, padding, padding, padding);
         return tip;
     }
 

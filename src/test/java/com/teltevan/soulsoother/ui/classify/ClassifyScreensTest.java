@@ -186,6 +186,8 @@ public class ClassifyScreensTest {
         // the pager takes the screen below the tabs, so its page's list is shown with a height
         assertTrue("pager height " + pager.getHeight(), pager.getHeight() > ranks.getWindow().getDecorView().getHeight() / 2);
         assertTrue(listOf(weekly).isShown() && listOf(weekly).getHeight() > 0);
+        // the newest page's refresh count line stays hidden on the other feeds, leaving no blank strip
+        assertFalse(weekly.getView().findViewById(R.id.tvUpdateCount).isShown());
     }
 
     private static CommonSentenceFm page(FragmentActivity activity, int position) {

@@ -47,8 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: splash to main screen, the four tabs with the stand-in server's data, the day sign,
- * the comments of an occasional sentence, the myself tab's follow and fans entries, and the
- * error view of a failed request.
+ * the comments of an occasional sentence, the myself tab's follow and fans entries and its first
+ * guide tip, and the error view of a failed request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagerActivityTest {
@@ -212,6 +212,23 @@ public class HomePagerActivityTest {
         assertEquals(2, follows.getIntExtra("type", 0));
         clickLater(home.findViewById(R.id.layoutFans));
         assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("type", 0));
+    }
+
+    @Test
+    public void theMyselfTabsFirstGuideTipShowsWholeOnScreen() {
+        signIn();
+        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class).setup().visible().get();
+        TestServer.waitFor("the four tabs", () -> ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter() != null);
+        home.findViewById(R.id.layoutMainTabMine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the guide lays its mask over the window; the tip sits under the settings entry at the right
+        ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
+        TextView tip = (TextView) ((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0);
+        assertEquals("设置移到这里啦，点击进入设置", tip.getText().toString());
+        int[] at = new int[2];
+        tip.getLocationInWindow(at);
+        assertTrue("tip " + at[0] + ".." + (at[0] + tip.getWidth()) + " of " + decor.getWidth(),
+                at[0] >= 0 && at[0] + tip.getWidth() <= decor.getWidth() && tip.getWidth() > 0);
     }
 
     @Test

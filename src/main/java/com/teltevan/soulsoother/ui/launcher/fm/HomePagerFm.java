@@ -67,14 +67,17 @@ public class HomePagerFm extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
             FrameLayout root = new FrameLayout(hostContext);
+            // the pages and the history list sit below the strip of the day sign and history entries
+            FrameLayout.LayoutParams belowEntries = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            belowEntries.topMargin = DensityUtil.dp2px(hostContext, 48);
             viewPager = new IndexViewPager(hostContext);
             viewPager.setId(View.generateViewId());
-            root.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            root.addView(viewPager, belowEntries);
 
             historyList = new RecyclerView(hostContext);
             historyList.setBackgroundColor(0xFFFFFFFF);
             historyList.setVisibility(View.GONE);
-            root.addView(historyList, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            root.addView(historyList, new FrameLayout.LayoutParams(belowEntries));
 
             int padding = DensityUtil.dp2px(hostContext, 12);
             tvDaySign = new TextView(hostContext);
