@@ -24,6 +24,8 @@ public class SpecialContentBinding extends ActivityTopicContentBinding {
         super(bindingComponent, root);
         this.titleBar = toolbarLayout;
         this.titleDivider = toolbarDivider;
+        // The topic screen's loading view: the special screen never shows or hides it.
+        loadingView.setVisibility(View.GONE);
     }
 
     @NonNull

@@ -124,6 +124,7 @@ public class ToolBarHelper {
         ToolBarData right = new ToolBarData();
         right.isShowView = true;
         right.imgResId = icon;
+        right.textResId = R.string.back;
         right.listener = listener;
         bindBars(activity.getString(titleRes), right, null);
     }
@@ -136,10 +137,12 @@ public class ToolBarHelper {
         ToolBarData left = new ToolBarData();
         left.isShowView = true;
         left.imgResId = icon;
+        left.textResId = R.string.back;
         left.listener = listener;
         ToolBarData right = new ToolBarData();
         right.isShowView = true;
         right.imgResId = rightIcon;
+        right.textResId = R.string.older_more_action;
         right.listener = rightListener;
         bindBars(activity.getString(titleRes), left, right);
     }
@@ -152,6 +155,7 @@ public class ToolBarHelper {
         ToolBarData left = new ToolBarData();
         left.isShowView = true;
         left.imgResId = icon;
+        left.textResId = R.string.back;
         left.listener = listener;
         ToolBarData right = new ToolBarData();
         right.isShowView = true;
@@ -178,6 +182,7 @@ public class ToolBarHelper {
         ToolBarData right = new ToolBarData();
         right.isShowView = true;
         right.imgResId = icon;
+        right.textResId = R.string.older_theme_search;
         right.listener = rightListener;
         bindBars(activity.getString(titleRes), left, right);
     }

@@ -200,6 +200,7 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
                 // int: 1920 gives 1600 px.
                 View view = LayoutInflater.from(context2).inflate(R.layout.cd, null);
                 TextView emptyTV = (TextView) view.findViewById(R.id.k3);
+                emptyTV.setVisibility(View.VISIBLE);
                 emptyTV.setText("暂无消息");
                 view.setLayoutParams(new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -101,6 +101,8 @@ public class ArticleReadTest {
         ArticleInfo shown = field(read, "articleInfo");
         assertEquals("清晨", shown.getTitle());
         ArticleHeaderBinding header = field(read, "headerBinding");
+        // the network tip row stays hidden once the article is shown
+        assertEquals(android.view.View.GONE, ((ActivityArticleBinding) field(read, "binding")).noWifi.retryView.getVisibility());
         assertEquals("2026-12-02", header.authorText.getText().toString());
         assertEquals(6, server.store().find("oldArticles", "id", 2).get("lookNum").getAsInt());
 

@@ -74,10 +74,12 @@ public class FigureScreensTest {
 
     @Test
     public void showsTheServersFigures() {
-        FigureActivity activity = Robolectric.buildActivity(FigureActivity.class).setup().get();
+        FigureActivity activity = Robolectric.buildActivity(FigureActivity.class).setup().visible().get();
         RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
         TestServer.waitFor("the figures", () -> recyclerView.getVisibility() == View.VISIBLE
                 && recyclerView.getAdapter().getItemCount() >= 2);
+        // the retry tip is hidden while the list shows, and leaves no band above it
+        assertEquals(0, ((View) activity.findViewById(R.id.tvTip).getParent()).getHeight());
         recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         recyclerView.layout(0, 0, 1080, 1920);

@@ -1,6 +1,7 @@
 package com.teltevan.soulsoother.ui.special;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +77,10 @@ public class SpecialScreensTest {
         assertEquals("专题二", cb.titleText.getText().toString());
         SpecialHeaderBinding header = field(content, "headerBinding");
         TestServer.waitFor("items", () -> header.itemList.getAdapter() != null);
+        // the layout it shares with the topic screen: no loading view, error row or empty text row above the special
+        assertEquals(View.GONE, cb.loadingView.getVisibility());
+        assertEquals(View.GONE, cb.errorLayout.getRoot().getVisibility());
+        assertEquals(View.GONE, header.getRoot().findViewById(R.id.text).getVisibility());
         layout(cb.recyclerView);
         layout(header.itemList);
         header.itemList.getChildAt(0).performClick();
