@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertFalse;
@@ -32,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The tabbed lists of the Myself tab, opened as MySelfFm opens them: MineLikeActivity's music tab
+ * The tabbed lists of the Myself tab, opened as MySelfFm opens them: MineLikeActivity's pager fills
+ * the screen below its tabs with the liked sentences, its music tab
  * lists the music the user liked (as its radio tab lists liked radio), its article tab the liked
  * articles with their title and summary, and
  * SubscribeDataListActivity's topic and album pages list the user's subscriptions.
@@ -88,6 +91,23 @@ public class MineListPagesTest {
                 texts(((ViewGroup) view).getChildAt(i), b);
             }
         }
+    }
+
+    @Test
+    public void theLikedSentencesFillThePagerBelowTheTabs() {
+        server.store().toggle("sentenceZam", 1, 301); // user 1 likes "时光不语，却回答了所有问题。"
+        Activity myself = Robolectric.buildActivity(Activity.class).setup().get();
+        MineLikeActivity.start(myself);
+        MineLikeActivity likes = open(myself, MineLikeActivity.class);
+        View pager = likes.findViewById(R.id.viewPager);
+        // laid out by the screen itself: the pager takes the rest of the screen below the tabs
+        TestServer.waitFor("the liked sentence", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            StringBuilder b = new StringBuilder();
+            texts(pager, b);
+            return b.toString().contains("时光不语，却回答了所有问题。");
+        });
+        assertTrue(pager.getHeight() > likes.findViewById(R.id.magicIndicator).getHeight());
     }
 
     @Test
