@@ -43,6 +43,12 @@ public final class TestServer {
                 field.setAccessible(true);
                 field.setLong(null, 0L);
             }
+            // Glide too keeps its engine in a static field: a load whose result was posted to the
+            // main looper when an earlier test ended never completes, and a later load of the same
+            // picture would wait on it for ever. Each test starts with a new one.
+            java.lang.reflect.Field glide = com.bumptech.glide.Glide.class.getDeclaredField("glide");
+            glide.setAccessible(true);
+            glide.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
