@@ -44,20 +44,6 @@ public class FollowMePresenter extends BaseModel2 {
     }
 
     public void changeFollow(int userId, int followUserId) {
-        params = initListeners();
-        params.put("userId", userId);
-        params.put("followUserId", followUserId);
-        ApiService.getApi().addFollow(params).compose(BaseModelTransformer.<String>unwrapModels())
-                .subscribe(new LoadingObserver<String>(activity, false) {
-                    @Override
-                    protected void handleData(String data) {
-                        ToastUtil.showToast(activity, data);
-                    }
-
-                    @Override
-                    protected void showError(String msg) {
-                        ToastUtil.showToast(activity, msg);
-                    }
-                });
+        FollowPresenter.changeFollow(activity, initListeners(), userId, followUserId);
     }
 }

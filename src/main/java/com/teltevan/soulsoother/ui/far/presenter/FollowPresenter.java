@@ -1,5 +1,7 @@
 package com.teltevan.soulsoother.ui.far.presenter;
 
+import android.content.Context;
+
 import com.teltevan.soulsoother.api.ApiService;
 import com.teltevan.soulsoother.api.BaseModelTransformer;
 import com.teltevan.soulsoother.api.LoadingObserver;
@@ -11,6 +13,7 @@ import com.teltevan.soulsoother.ui.far.FollowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Presenter for FollowActivity: the users a user follows (queryUserFollow) and the follow toggle
@@ -53,7 +56,11 @@ public class FollowPresenter extends BaseModel2 {
      * addFollow follows or unfollows, whichever is not the case yet; its reply is shown.
      */
     public void changeFollow(int userId, int followUserId) {
-        params = initListeners();
+        changeFollow(activity, initListeners(), userId, followUserId);
+    }
+
+    /** The toggle of FollowActivity and FollowMeActivity, with the presenter's new params map. */
+    static void changeFollow(Context activity, Map<String, Object> params, int userId, int followUserId) {
         params.put("userId", userId);
         params.put("followUserId", followUserId);
         ApiService.getApi().addFollow(params).compose(BaseModelTransformer.<String>unwrapModels())
