@@ -37,12 +37,13 @@ public class SpecialHeaderBinding extends ItemArticleTextBinding {
         this.contentText = root.findViewById(R.id.content_text);
         this.itemList = root.findViewById(R.id.item_list);
         this.itemList.setLayoutManager(new LinearLayoutManager(root.getContext()));
-        // The article text row's own view: the special header leaves it empty, so it takes no room.
-        root.findViewById(R.id.text).setVisibility(View.GONE);
     }
 
     public void setSpecialInfo(@Nullable SpecialInfo specialInfo) {
         this.mSpecialInfo = specialInfo;
+        // The article text row's own view: the special header leaves it empty, so it takes no room
+        // (only the special screen calls this; ArticleAdapter's body rows keep their text shown).
+        text.setVisibility(View.GONE);
         int visibility = specialInfo != null ? View.VISIBLE : View.GONE;
         coverImage.setVisibility(visibility);
         titleText.setVisibility(visibility);

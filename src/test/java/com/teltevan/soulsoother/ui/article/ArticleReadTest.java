@@ -15,6 +15,7 @@ import com.teltevan.soulsoother.databinding.ActivityArticleListBinding;
 import com.teltevan.soulsoother.databinding.ArticleHeaderBinding;
 import com.teltevan.soulsoother.databinding.ItemArticleBinding;
 import com.teltevan.soulsoother.databinding.ItemArticleCommentBinding;
+import com.teltevan.soulsoother.databinding.ItemArticleTextBinding;
 import com.teltevan.soulsoother.model.ArticleInfo;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.util.DateUtils;
@@ -105,6 +106,18 @@ public class ArticleReadTest {
         assertEquals(android.view.View.GONE, ((ActivityArticleBinding) field(read, "binding")).noWifi.retryView.getVisibility());
         assertEquals("2026-12-02", header.authorText.getText().toString());
         assertEquals(6, server.store().find("oldArticles", "id", 2).get("lookNum").getAsInt());
+        // the body's paragraph row shows its text
+        RecyclerView body = ((ActivityArticleBinding) field(read, "binding")).recyclerView;
+        body.measure(0, 0);
+        body.layout(0, 0, 480, 4000);
+        ItemArticleTextBinding paragraph = null;
+        for (int i = 0; i < body.getChildCount() && paragraph == null; i++) {
+            if (DataBindingUtil.getBinding(body.getChildAt(i)) instanceof ItemArticleTextBinding) {
+                paragraph = DataBindingUtil.getBinding(body.getChildAt(i));
+            }
+        }
+        assertEquals("早起看日出，风很轻。", paragraph.text.getText().toString());
+        assertEquals(android.view.View.VISIBLE, paragraph.text.getVisibility());
 
         read.onSubmit(null, "清晨读来很安静");
         TestServer.waitFor("comment stored", () -> server.store().find("comments", "content", "清晨读来很安静") != null);
