@@ -244,7 +244,7 @@ public class LetterAdapter extends RecyclerView.Adapter{
                 binding.reviewLayout.setVisibility(View.GONE);
                 binding.normalView.setVisibility(View.VISIBLE);
             }
-            //修改按钮点击事件
+            //删除按钮点击事件
             binding.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
