@@ -47,6 +47,8 @@ public class ConfigureWidgetActivityTest {
                 .setClass(app, ConfigureWidgetActivity.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
         ConfigureWidgetActivity activity = Robolectric.buildActivity(ConfigureWidgetActivity.class, intent).setup().get();
+        // the preview shows the default colour the screen names (#FFFFFFFF)
+        assertEquals(0xFFFFFFFF, ((android.widget.TextView) activity.findViewById(R.id.h)).getCurrentTextColor());
 
         activity.findViewById(R.id.u).performClick();
         activity.findViewById(R.id.b).performClick();
