@@ -3,6 +3,7 @@ package com.teltevan.soulsoother.ui.sentence;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +17,7 @@ import com.teltevan.soulsoother.databinding.ActivitySentenceDetailsBinding;
 import com.teltevan.soulsoother.databinding.DialogCatalogueBinding;
 import com.teltevan.soulsoother.databinding.ItemCatalogBinding;
 import com.teltevan.soulsoother.model.CatalogDataInfo;
+import com.teltevan.soulsoother.model.SentenceInfo;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.network.ApiClient;
 
@@ -36,7 +38,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The screens of the sentence area as their callers open them, with data from the stand-in
  * server: SentenceDetailsActivity by id (the widget's and notifications' way) and the newest
- * sentences page of SentenceFm; collecting a sentence into the catalog picked in CatalogDialog.
+ * sentences page of SentenceFm; a daily card (DailyCardFm) laid out; collecting a sentence into
+ * the catalog picked in CatalogDialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SentenceScreensTest {
@@ -116,6 +119,22 @@ public class SentenceScreensTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aDailyCardIsLaidOutWithItsCover() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        SentenceInfo sentence = new Gson().fromJson(server.store().find("sentences", "sentenceId", 202), SentenceInfo.class);
+        DailyCardFm fragment = DailyCardFm.newInstance(sentence);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = fragment.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        View cover = root.findViewById(R.id.ivCover);
+        assertEquals(R.id.layoutCover, ((View) cover.getParent()).getId());
+        assertTrue(cover.getHeight() > 0);
+        assertEquals("温柔半两，从容一生。——三毛", ((TextView) root.findViewById(R.id.tvContent)).getText().toString());
     }
 
     @Test
