@@ -13,15 +13,13 @@ import com.teltevan.soulsoother.R;
 
 /**
  * Binding for the layout tagged "layout/activity_personal_0" (R.layout.aj): a root LinearLayout
- * holding an included ToolbarBinding and 6 views found by id.
+ * holding 6 views found by id.
  */
 public class ActivityPersonalBinding extends ViewDataBinding {
     @Nullable
     private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
-    @NonNull
-    public final ToolbarBinding toolbarInclude;
     @NonNull
     public final LinearLayout layoutFirst;
     @NonNull
@@ -39,30 +37,27 @@ public class ActivityPersonalBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     static {
-        sIncludes = new IncludedLayouts(8);
-        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{R.layout.cj});
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layoutFirst, 2);
-        sViewsWithIds.put(R.id.imageViewFirst, 3);
-        sViewsWithIds.put(R.id.textViewFirst, 4);
-        sViewsWithIds.put(R.id.layoutSecond, 5);
-        sViewsWithIds.put(R.id.imageViewSecond, 6);
-        sViewsWithIds.put(R.id.textViewSecond, 7);
+        sViewsWithIds.put(R.id.layoutFirst, 1);
+        sViewsWithIds.put(R.id.imageViewFirst, 2);
+        sViewsWithIds.put(R.id.textViewFirst, 3);
+        sViewsWithIds.put(R.id.layoutSecond, 4);
+        sViewsWithIds.put(R.id.imageViewSecond, 5);
+        sViewsWithIds.put(R.id.textViewSecond, 6);
     }
 
     public ActivityPersonalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.toolbarInclude = (ToolbarBinding) bindings[1];
-        setContainedBinding(this.toolbarInclude);
-        this.layoutFirst = (LinearLayout) bindings[2];
-        this.imageViewFirst = (ImageView) bindings[3];
-        this.textViewFirst = (TextView) bindings[4];
-        this.layoutSecond = (LinearLayout) bindings[5];
-        this.imageViewSecond = (ImageView) bindings[6];
-        this.textViewSecond = (TextView) bindings[7];
+        this.layoutFirst = (LinearLayout) bindings[1];
+        this.imageViewFirst = (ImageView) bindings[2];
+        this.textViewFirst = (TextView) bindings[3];
+        this.layoutSecond = (LinearLayout) bindings[4];
+        this.imageViewSecond = (ImageView) bindings[5];
+        this.textViewSecond = (TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +67,6 @@ public class ActivityPersonalBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -82,9 +76,6 @@ public class ActivityPersonalBinding extends ViewDataBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
-        }
-        if (toolbarInclude.hasPendingBindings()) {
-            return true;
         }
         return false;
     }
@@ -106,7 +97,6 @@ public class ActivityPersonalBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbarInclude);
     }
 
     @NonNull

@@ -35,6 +35,8 @@ public class ScanMusicListActivity extends BaseActivity implements MusicListAdap
     private MusicListAdapter adapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The theme's action bar holds the menu; ImmersionBar would lay the content out under it.
+        immersionEnabled = false;
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scan_music_list);
 

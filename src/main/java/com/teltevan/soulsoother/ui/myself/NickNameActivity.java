@@ -60,6 +60,8 @@ public class NickNameActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The theme's action bar holds the menu; ImmersionBar would lay the content out under it.
+        immersionEnabled = false;
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nick_name);
         ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.title_personal_nickname);

@@ -43,6 +43,8 @@ public class PersonalityActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The theme's action bar holds the menu; ImmersionBar would lay the content out under it.
+        immersionEnabled = false;
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_personality);
         ToolBarHelper.create(this, binding.getRoot()).setBackTitleRes(R.string.title_personal_desc);

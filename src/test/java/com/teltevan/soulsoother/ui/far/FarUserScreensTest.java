@@ -219,6 +219,30 @@ public class FarUserScreensTest {
         assertEquals(song.getPath(), picked.getPath());
     }
 
+    @Test
+    public void pickASongFileFromTheActionBar() throws Exception {
+        File song = folder.newFile("晨光.mp3");
+        SongsProvider.songs = new MatrixCursor(new String[]{MediaStore.Audio.Media.DATA});
+        Robolectric.buildContentProvider(SongsProvider.class).create(MediaStore.AUTHORITY);
+        ScanMusicListActivity scan = Robolectric.buildActivity(ScanMusicListActivity.class, new Intent()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scan.getSupportActionBar().isShowing());
+        TextView pick = scan.getWindow().getDecorView().findViewById(R.id.itemMusic);
+        assertTrue(pick.isShown());
+        assertEquals("选择文件", pick.getText().toString());
+        pick.performClick();
+
+        Intent chooser = shadowOf(scan).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        assertEquals("audio/*", chooser.getType());
+        MatrixCursor picked = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+        picked.addRow(new Object[]{song.getPath()});
+        SongsProvider.songs = picked;
+        shadowOf(scan).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI));
+        assertTrue(scan.isFinishing());
+        assertEquals(song.getPath(), shadowOf(scan).getResultIntent().getStringExtra("FilePath"));
+    }
+
     /** The device's media store as the test fills it: the songs it lists. */
     public static class SongsProvider extends ContentProvider {
         static Cursor songs;

@@ -1,11 +1,21 @@
 package com.teltevan.soulsoother.ui.myself;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.NickNameActivityBinding;
+import com.teltevan.soulsoother.databinding.PersonalInfoBinding;
+import com.teltevan.soulsoother.databinding.PersonalityBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,15 +25,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** NickNameActivity: a new nickname is saved on the server and in the session; an empty one is refused. */
+/**
+ * PersonalInfoActivity's rows and the screens they open: a new nickname or signature, submitted
+ * with the action bar's item, is saved on the server and in the session; an empty nickname is
+ * refused; 退出登录 signs the user out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NickNameActivityTest {
     private StubServer server;
@@ -39,20 +56,46 @@ public class NickNameActivityTest {
         TestServer.stop();
     }
 
+    private static PersonalInfoBinding info(PersonalInfoActivity info) {
+        return MyselfTestSupport.field(info, "binding");
+    }
+
+    /** Taps the row, worded as given, and opens the screen it starts with that intent. */
+    private static <T extends Activity> T open(Activity from, View row, String word, Class<T> type) {
+        assertTrue(row.isShown());
+        assertEquals(word, ((TextView) row).getText().toString());
+        MyselfTestSupport.click(row);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Taps the submit item shown in the screen's action bar and waits for the screen to close. */
+    private static void submit(AppCompatActivity screen) {
+        assertTrue(screen.getSupportActionBar().isShowing());
+        TextView item = screen.getWindow().getDecorView().findViewById(R.id.itemSubmit);
+        assertTrue(item.isShown());
+        assertEquals("提交", item.getText().toString());
+        item.performClick();
+        TestServer.waitFor("saved", screen::isFinishing);
+    }
+
     @Test
     public void savesTheNewNickname() {
-        NickNameActivity activity = Robolectric.buildActivity(NickNameActivity.class).setup().get();
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().visible().get();
+        NickNameActivity activity = open(info, info(info).nicknameRow, "昵称", NickNameActivity.class);
         NickNameActivityBinding binding = MyselfTestSupport.field(activity, "binding");
         assertEquals("读者", binding.etNickname.getText().toString());
 
         binding.etNickname.setText("  新名字 ");
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.itemSubmit));
-        TestServer.waitFor("saved", activity::isFinishing);
+        submit(activity);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("新名字", shadowOf(activity).getResultIntent().getStringExtra("nickname"));
         assertEquals("新名字", server.store().find("users", "id", 3).get("nickname").getAsString());
         assertEquals("新名字", UserSession.getInstance(activity).getUser().getNickname());
+        shadowOf(info).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertEquals("昵称：新名字", info(info).nicknameText.getText().toString());
     }
 
     @Test
@@ -66,5 +109,35 @@ public class NickNameActivityTest {
                 ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals("读者", server.store().find("users", "id", 3).get("nickname").getAsString());
+    }
+
+    @Test
+    public void savesTheNewSignature() {
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().visible().get();
+        PersonalityActivity activity = open(info, info(info).personalityRow, "个性签名", PersonalityActivity.class);
+        PersonalityBinding binding = MyselfTestSupport.field(activity, "binding");
+
+        binding.descInput.setText("慢慢来");
+        submit(activity);
+
+        assertEquals("慢慢来", server.store().find("users", "id", 3).get("descStr").getAsString());
+        assertEquals("慢慢来", UserSession.getInstance(activity).getUser().getDesc());
+    }
+
+    @Test
+    public void logoutSignsOut() {
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().visible().get();
+        TextView logout = info(info).logoutButton;
+        assertTrue(logout.isShown());
+        assertEquals("退出登录", logout.getText().toString());
+        MyselfTestSupport.click(logout);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView confirm = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("退出", confirm.getText().toString());
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(UserSession.getInstance(info).getUser());
+        assertTrue(info.isFinishing());
     }
 }
