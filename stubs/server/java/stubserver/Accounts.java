@@ -239,7 +239,9 @@ final class Accounts {
     }
 
     /**
-     * A user as the app reads it (old UserInfo names plus the newer ones), with follow counts and
+     * A user as the app reads it (old UserInfo names plus the newer ones), with the counts counted
+     * from the rows (follows, fans, subscriptions, likes of the user's sentences as each sentence
+     * shows them), the signature under both names (descStr, and desc for the older screens) and
      * isFollow for the viewer; the password never leaves the server, the token only for the user.
      */
     static JsonObject view(Store store, JsonObject user, long viewerId, boolean withToken) {
@@ -254,6 +256,15 @@ final class Accounts {
         v.addProperty("FansNum", fans);
         v.addProperty("fansNum", fans);
         v.addProperty("followNum", follows);
+        v.addProperty("subscribeNum", store.where("subscriptions", s -> Store.matches(s, "userId", id)).size());
+        int zams = 0;
+        for (JsonObject s : store.where("sentences", s -> Store.matches(s, "userId", id))) {
+            zams += (s.has("zamCount") ? s.get("zamCount").getAsInt() : 0) + store.countOn("sentenceZam", s.get("sentenceId").getAsLong());
+        }
+        v.addProperty("zamNum", zams);
+        if (user.has("descStr")) {
+            v.add("desc", user.get("descStr"));
+        }
         v.addProperty("isFollow", follows(store, viewerId, id) ? 1 : 0);
         if (withToken) {
             v.addProperty("token", store.userToken(id));

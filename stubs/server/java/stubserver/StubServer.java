@@ -32,6 +32,7 @@ import java.util.concurrent.Executors;
  * <li>{@code POST /upload?key=..&token=..}: the file upload of the Qiniu stand-in; the body is
  * the file.</li>
  * <li>{@code GET /<key>}: serves an uploaded (or seeded) file back.</li>
+ * <li>{@code POST /weather/live}: the live weather of an area, for the map SDK's weather stand-in.</li>
  * </ul>
  * Every API reply is HTTP 200 with the envelope {"code":200|400,"msg":..,"data":..}. The server
  * also works as an HTTP proxy target: a request line with an absolute URL (any host) is routed
@@ -95,6 +96,7 @@ public final class StubServer {
         LauncherEndpoints.register(this);
         SpecialEndpoints.register(this);
         MoreOldApiEndpoints.register(this);
+        WeatherEndpoints.register(this);
     }
 
     /**

@@ -60,6 +60,23 @@ public final class TestServer {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         System.clearProperty("http.nonProxyHosts");
+        System.clearProperty("stub.location.adcode");
+        System.clearProperty("stub.location.city");
+    }
+
+    /**
+     * Puts the device at the area with this code (the location stand-in's setting, cleared by
+     * stop; null: no fix) and grants the permissions the older theme page asks for before it
+     * locates.
+     */
+    public static void locate(String adCode, String city) {
+        if (adCode != null) {
+            System.setProperty("stub.location.adcode", adCode);
+            System.setProperty("stub.location.city", city);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.CHANGE_WIFI_STATE");
     }
 
     /**

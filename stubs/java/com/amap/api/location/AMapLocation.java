@@ -1,5 +1,5 @@
 // Stand-in for AMapLocation of the AMap location SDK (com.amap.api.location), used here without the SDK: one
-// location result; a failed one carries an error code and no area code.
+// location result: a fix carries its city and area code, a failed one an error code and no area code.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -12,6 +12,7 @@ public class AMapLocation extends Location {
     private int errorCode;
     private String errorInfo = "success";
     private String adCode = "";
+    private String city = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -19,6 +20,10 @@ public class AMapLocation extends Location {
 
     public String getAdCode() {
         return adCode;
+    }
+
+    public String getCity() {
+        return city;
     }
 
     public int getErrorCode() {
@@ -32,5 +37,10 @@ public class AMapLocation extends Location {
     void setError(int errorCode, String errorInfo) {
         this.errorCode = errorCode;
         this.errorInfo = errorInfo;
+    }
+
+    void setArea(String city, String adCode) {
+        this.city = city;
+        this.adCode = adCode;
     }
 }

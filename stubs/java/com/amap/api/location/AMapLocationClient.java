@@ -1,5 +1,7 @@
 // Stand-in for AMapLocationClient of the AMap location SDK (com.amap.api.location), used here without the SDK:
-// there is no location service, so a request reports, on the main thread, a failed location (no fix).
+// there is no location device, so a request reports, on the main thread, the fix that the JVM system properties
+// stub.location.adcode (the area code, e.g. 110105) and stub.location.city (its city, e.g. 北京市) give; with no
+// stub.location.adcode set, a failed location (no fix). Tests set them and clear them again.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -27,11 +29,17 @@ public class AMapLocationClient {
         if (target == null) {
             return;
         }
+        final String adCode = System.getProperty("stub.location.adcode", "");
+        final String city = System.getProperty("stub.location.city", "");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 AMapLocation location = new AMapLocation("lbs");
-                location.setError(AMapLocation.ERROR_CODE_FAILURE_CONNECTION, "no location service");
+                if (adCode.isEmpty()) {
+                    location.setError(AMapLocation.ERROR_CODE_FAILURE_CONNECTION, "no location service");
+                } else {
+                    location.setArea(city, adCode);
+                }
                 target.onLocationChanged(location);
             }
         });

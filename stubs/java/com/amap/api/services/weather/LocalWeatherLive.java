@@ -9,6 +9,13 @@ public class LocalWeatherLive {
     private String temperature;
     private String reportTime;
 
+    LocalWeatherLive(String city, String weather, String temperature, String reportTime) {
+        this.city = city;
+        this.weather = weather;
+        this.temperature = temperature;
+        this.reportTime = reportTime;
+    }
+
     public String getCity() {
         return city;
     }

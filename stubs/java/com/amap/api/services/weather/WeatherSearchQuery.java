@@ -14,6 +14,9 @@ public class WeatherSearchQuery {
         this.type = type;
     }
 
+    public String getCity() {
+        return city;
+    }
 
     public int getType() {
         return type;

@@ -22,11 +22,13 @@ public class PersonalityActivity extends BaseActivity {
     private PersonalityPresenter  presenter;
 
     /**
-     * Called after the description is submitted. It saves the description locally and closes the
-     * screen, so no result is returned to the caller.
+     * Called after the description is submitted. It saves the description locally, under both
+     * names the screens read (desc here, descStr on the others), and closes the screen, so no
+     * result is returned to the caller.
      */
     public void updateDesc(String desc) {
         userInfo.setDesc(desc);
+        userInfo.setDescStr(desc);
         userManager.saveUserInfo(userInfo);
         finish();
     }

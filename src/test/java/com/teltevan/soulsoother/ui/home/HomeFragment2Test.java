@@ -46,13 +46,35 @@ public class HomeFragment2Test {
         return f.get(owner);
     }
 
+    private static HomepagerBinding open(HomeFragment2 page) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return (HomepagerBinding) field(page, "binding");
+    }
+
+    @Test
+    public void theHeaderShowsTheWeatherOfTheLocatedArea() throws Exception {
+        TestServer.locate("110105", "北京市");
+        HomepagerBinding binding = open(HomeFragment2.newInstance());
+        TestServer.waitFor("the weather", () -> "朝阳区".contentEquals(binding.subtitleText.getText()));
+        assertEquals("18℃  晴", binding.actionText.getText().toString());
+    }
+
+    @Test
+    public void withNoLocationTheHeaderStaysWithoutWeather() throws Exception {
+        TestServer.locate(null, null);
+        HomepagerBinding binding = open(HomeFragment2.newInstance());
+        TestServer.waitFor("theme types", () -> binding.viewPager.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("", binding.subtitleText.getText().toString());
+        assertEquals("", binding.actionText.getText().toString());
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void showsTheThemeTypesAndTheNewestThemes() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HomeFragment2 page = HomeFragment2.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        HomepagerBinding binding = (HomepagerBinding) field(page, "binding");
+        HomepagerBinding binding = open(page);
         TestServer.waitFor("theme types", () -> binding.viewPager.getAdapter() != null);
         assertEquals(9, binding.viewPager.getAdapter().getCount());
         assertEquals("最新", binding.viewPager.getAdapter().getPageTitle(0));
