@@ -9,10 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.databinding.ActivityMineLikeBinding;
+import com.teltevan.soulsoother.ui.launcher.HomePagerActivity;
+import com.teltevan.soulsoother.ui.launcher.LauncherActivity;
 import com.teltevan.soulsoother.ui.sentence.fm.CommonAlbumFm;
 import com.teltevan.soulsoother.ui.sentence.fm.CommonArticleFm;
 import com.teltevan.soulsoother.ui.sentence.fm.CommonMusicFm;
@@ -29,6 +32,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the screen below its tabs with the liked sentences, its music tab
  * lists the music the user liked (as its radio tab lists liked radio), its article tab the liked
  * articles with their title and summary, and
- * SubscribeDataListActivity's topic and album pages list the user's subscriptions.
+ * SubscribeDataListActivity's topic and album pages list the user's subscriptions; the Myself
+ * tab, reached from the launcher, counts them, the follows, fans and likes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineListPagesTest {
@@ -130,6 +135,24 @@ public class MineListPagesTest {
         CommonArticleFm articles = page(likes, 1, CommonArticleFm.class);
         TestServer.waitFor("the liked article", () -> rows(articles).contains("写给深夜的你;夜深了，记得早点睡。;晚安;"));
         assertTrue(rows(articles), rows(articles).contains("12阅读 ·0评论 ·3赞"));
+    }
+
+    @Test
+    public void theMyselfTabShowsTheUsersCounts() {
+        MyselfTestSupport.logIn("morning");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomePagerActivity home = Robolectric.buildActivity(HomePagerActivity.class, shadowOf(launcher).getNextStartedActivity())
+                .setup().visible().get();
+        TestServer.waitFor("the tabs", () -> ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter() != null);
+        home.findViewById(R.id.layoutMainTabMine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // 获赞: the likes of user 1's eight sentences as each shows them (49 seeded, and two users
+        // like one); 订阅: three subscriptions; 关注: one; 粉丝: two
+        assertEquals("51", ((TextView) home.findViewById(R.id.tvZamNum)).getText().toString());
+        assertEquals("3", ((TextView) home.findViewById(R.id.tvSubscribeNum)).getText().toString());
+        assertEquals("1", ((TextView) home.findViewById(R.id.tvFollowNum)).getText().toString());
+        assertEquals("2", ((TextView) home.findViewById(R.id.tvFansNum)).getText().toString());
     }
 
     @Test

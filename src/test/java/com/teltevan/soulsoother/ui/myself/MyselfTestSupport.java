@@ -45,6 +45,14 @@ final class MyselfTestSupport {
         return user;
     }
 
+    /** Signs in through the login presenter, which stores the user as the server sends it. */
+    static UserInfo logIn(String username) {
+        android.app.Activity login = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new com.teltevan.soulsoother.ui.auth.presenter.SelectLoginPresenter(login).login(username, "123456");
+        TestServer.waitFor("login", login::isFinishing);
+        return UserSession.getInstance(login).getUser();
+    }
+
     /** ClickUtil keeps the last click time in a static field, which outlives a test. */
     static void resetClickGuard() {
         try {

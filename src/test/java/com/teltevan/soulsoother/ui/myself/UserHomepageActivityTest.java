@@ -1,16 +1,25 @@
 package com.teltevan.soulsoother.ui.myself;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.databinding.ActivityFansOrFollowBinding;
+import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.databinding.ActivityUserHomepageBinding;
+import com.teltevan.soulsoother.databinding.DialogCopyDownloadBinding;
+import com.teltevan.soulsoother.ui.home.HomeFragment2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +33,13 @@ import stubserver.StubServer;
 import static com.teltevan.soulsoother.ui.myself.MyselfTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A user's page opened by id (as the newer screens open it), following that user there, and the
  * fans and follows lists it leads to: the follower is among the user's fans, the user among the
- * follower's follows.
+ * follower's follows. A theme copied from the page's theme list carries the weather when
+ * CopyAddWeather is on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomepageActivityTest {
@@ -67,6 +78,28 @@ public class UserHomepageActivityTest {
         ActivityFansOrFollowBinding binding = MyselfTestSupport.field(list, "binding2");
         TestServer.waitFor("list", () -> binding.loadingView.getVisibility() == View.GONE);
         return list;
+    }
+
+    @Test
+    public void aCopiedThemeCarriesTheWeather() throws Exception {
+        TestServer.locate("110105", "北京市");
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment2 themes = HomeFragment2.newInstance();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, themes).commitNow();
+        TestServer.waitFor("the weather", () -> PrefsHelper.getInstance(home).getString("weatherLive", null) != null);
+        PrefsHelper.getInstance(home).putBoolean("CopyAddWeather", true);
+
+        Activity host = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        UserHomepageActivity.start(host, 1L);
+        UserHomepageActivity page = Robolectric.buildActivity(UserHomepageActivity.class, next(host)).setup().visible().get();
+        RecyclerView list = page.findViewById(R.id.ej); // the theme list of the first page (bw.xml)
+        TestServer.waitFor("the user's themes", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("copyAndDownloadDialog");
+        click(((DialogCopyDownloadBinding) DataBindingUtil.getBinding(dialog.getView())).icon);
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("一碗热汤，一盏灯。  2026-12-14  朝阳区  气温18℃  晴", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
