@@ -16,6 +16,7 @@ import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.NickNameActivityBinding;
 import com.teltevan.soulsoother.databinding.PersonalInfoBinding;
 import com.teltevan.soulsoother.databinding.PersonalityBinding;
+import com.teltevan.soulsoother.model.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * PersonalInfoActivity's rows and the screens they open: a new nickname or signature, submitted
- * with the action bar's item, is saved on the server and in the session; an empty nickname is
- * refused; 退出登录 signs the user out.
+ * with the action bar's item, is saved on the server and in the session (the signature field opens with the
+ * user's signature); an empty nickname is refused; 退出登录 signs the user out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NickNameActivityTest {
@@ -113,15 +114,19 @@ public class NickNameActivityTest {
 
     @Test
     public void savesTheNewSignature() {
+        MyselfTestSupport.logIn("morning");
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().visible().get();
         PersonalityActivity activity = open(info, info(info).personalityRow, "个性签名", PersonalityActivity.class);
         PersonalityBinding binding = MyselfTestSupport.field(activity, "binding");
+        assertEquals("每天一句早安", binding.descInput.getText().toString());
 
-        binding.descInput.setText("慢慢来");
+        binding.descInput.setText("晚安也要说");
         submit(activity);
 
-        assertEquals("慢慢来", server.store().find("users", "id", 3).get("descStr").getAsString());
-        assertEquals("慢慢来", UserSession.getInstance(activity).getUser().getDesc());
+        assertEquals("晚安也要说", server.store().find("users", "id", 1).get("descStr").getAsString());
+        UserInfo saved = UserSession.getInstance(activity).getUser();
+        assertEquals("晚安也要说", saved.getDesc());
+        assertEquals("晚安也要说", saved.getDescStr());
     }
 
     @Test
