@@ -3,15 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -45,7 +37,7 @@ final class ClassifyEndpoints {
 
     static void register(StubServer server) {
         final Store store = server.store();
-        loadSeed(store);
+        store.loadSeed(SEED);
         // a seeded catalog's sentences are collected by the catalog's owner
         for (JsonObject held : store.table("catalogSentences")) {
             JsonObject catalog = store.find("catalogs", "catalogId", held.get("catalogId").getAsLong());
@@ -467,20 +459,5 @@ final class ClassifyEndpoints {
 
     private static void count(JsonObject row, String field) {
         row.addProperty(field, longOf(row, field) + 1);
-    }
-
-    private static void loadSeed(Store store) {
-        InputStream in = ClassifyEndpoints.class.getClassLoader().getResourceAsStream(SEED);
-        try {
-            if (in == null) {
-                File file = new File(System.getProperty("user.dir"), "stubs/server/resources/" + SEED);
-                in = Files.newInputStream(file.toPath());
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                store.load(JsonParser.parseReader(reader).getAsJsonObject());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED, e);
-        }
     }
 }

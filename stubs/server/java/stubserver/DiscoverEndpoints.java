@@ -1,15 +1,7 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,7 +22,7 @@ final class DiscoverEndpoints {
 
     static void register(StubServer server) {
         final Store store = server.store();
-        loadSeed(store);
+        store.loadSeed(SEED);
         final String neu = StubServer.NEW_API;
 
         // The music after the given one, newest first, wrapping round to the start of the list.
@@ -185,20 +177,5 @@ final class DiscoverEndpoints {
     private static long longOf(JsonObject row, String key) {
         return row.has(key) && !row.get(key).isJsonNull() && row.get(key).getAsJsonPrimitive().isNumber()
                 ? row.get(key).getAsLong() : 0;
-    }
-
-    private static void loadSeed(Store store) {
-        InputStream in = DiscoverEndpoints.class.getClassLoader().getResourceAsStream(SEED);
-        try {
-            if (in == null) {
-                File file = new File(System.getProperty("user.dir"), "stubs/server/resources/" + SEED);
-                in = Files.newInputStream(file.toPath());
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                store.load(JsonParser.parseReader(reader).getAsJsonObject());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED, e);
-        }
     }
 }

@@ -1,15 +1,7 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 /**
@@ -27,19 +19,19 @@ final class FigureAnaEndpoints {
 
     static void register(StubServer server) {
         final Store store = server.store();
-        loadSeed(store);
+        store.loadSeed(SEED);
         final String old = StubServer.OLD_API;
 
-        server.route(old, "getFigureList", r -> r.page(copies(store.table("figures"))));
+        server.route(old, "getFigureList", r -> r.page(Store.copies(store.table("figures"))));
 
         server.route(old, "searchFigure", r -> {
             String keyword = r.required("searchStr", "关键字");
-            return r.page(copies(store.where("figures", f -> f.get("name").getAsString().contains(keyword))));
+            return r.page(Store.copies(store.where("figures", f -> f.get("name").getAsString().contains(keyword))));
         });
 
         server.route(old, "getCharacterWorks", r -> {
             long figureId = r.requiredNumber("figureId", "人物");
-            return copies(store.where("characterWorks", w -> Store.matches(w, "literaryFigureId", figureId)));
+            return Store.copies(store.where("characterWorks", w -> Store.matches(w, "literaryFigureId", figureId)));
         });
 
         server.route(old, "getFigureSentences", r -> {
@@ -51,7 +43,7 @@ final class FigureAnaEndpoints {
                 long figureId = r.requiredNumber("figureId", "人物");
                 rows = store.where("figureSentences", s -> Store.matches(s, "figureId", figureId) && !s.has("stateType"));
             }
-            return r.page(copies(rows));
+            return r.page(Store.copies(rows));
         });
 
         server.route(old, "addFigureSentence", r -> {
@@ -88,7 +80,7 @@ final class FigureAnaEndpoints {
 
         server.route(old, "getAnaComments", r -> {
             long anaId = r.requiredNumber("anaId", "心情");
-            return r.page(copies(store.where("anaComments", c -> Store.matches(c, "anaId", anaId))));
+            return r.page(Store.copies(store.where("anaComments", c -> Store.matches(c, "anaId", anaId))));
         });
 
         server.route(old, "addAnaComment", r -> {
@@ -125,28 +117,5 @@ final class FigureAnaEndpoints {
             store.table("anas").remove(ana);
             return "删除成功";
         });
-    }
-
-    private static List<JsonObject> copies(List<JsonObject> rows) {
-        List<JsonObject> out = new java.util.ArrayList<>();
-        for (JsonObject row : rows) {
-            out.add(Store.copy(row));
-        }
-        return out;
-    }
-
-    private static void loadSeed(Store store) {
-        InputStream in = FigureAnaEndpoints.class.getClassLoader().getResourceAsStream(SEED);
-        try {
-            if (in == null) {
-                File file = new File(System.getProperty("user.dir"), "stubs/server/resources/" + SEED);
-                in = Files.newInputStream(file.toPath());
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                store.load(JsonParser.parseReader(reader).getAsJsonObject());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED, e);
-        }
     }
 }

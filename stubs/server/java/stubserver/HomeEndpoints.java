@@ -3,15 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -34,7 +26,7 @@ final class HomeEndpoints {
 
     static void register(StubServer server) {
         final Store store = server.store();
-        loadSeed(store);
+        store.loadSeed(SEED);
         final String neu = StubServer.NEW_API;
 
         server.route(neu, "getUserData", r -> {
@@ -425,21 +417,5 @@ final class HomeEndpoints {
             }
         }
         return ids;
-    }
-
-    /** Adds the tables of home-seed.json (classpath, else stubs/server/resources under user.dir). */
-    private static void loadSeed(Store store) {
-        InputStream in = HomeEndpoints.class.getClassLoader().getResourceAsStream(SEED);
-        try {
-            if (in == null) {
-                File file = new File(System.getProperty("user.dir"), "stubs/server/resources/" + SEED);
-                in = Files.newInputStream(file.toPath());
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                store.load(JsonParser.parseReader(reader).getAsJsonObject());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED, e);
-        }
     }
 }

@@ -1,15 +1,7 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,7 +22,7 @@ final class MoreOldApiEndpoints {
 
     static void register(StubServer server) {
         final Store store = server.store();
-        loadSeed(store);
+        store.loadSeed(SEED);
         final String old = StubServer.OLD_API;
 
         server.route(old, "updateFar", r -> {
@@ -47,7 +39,7 @@ final class MoreOldApiEndpoints {
             return "修改成功";
         });
 
-        server.route(old, "getPsychicArticleList", r -> Store.array(r.page(copies(store.table("psychicArticles")))));
+        server.route(old, "getPsychicArticleList", r -> Store.array(r.page(Store.copies(store.table("psychicArticles")))));
 
         server.route(old, "getHistoryMessage", r -> {
             final long userId = r.requiredNumber("userId", "用户");
@@ -140,29 +132,6 @@ final class MoreOldApiEndpoints {
             } catch (ParseException pe) {
                 return 0;
             }
-        }
-    }
-
-    private static List<JsonObject> copies(List<JsonObject> rows) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : rows) {
-            out.add(Store.copy(row));
-        }
-        return out;
-    }
-
-    private static void loadSeed(Store store) {
-        InputStream in = MoreOldApiEndpoints.class.getClassLoader().getResourceAsStream(SEED);
-        try {
-            if (in == null) {
-                File file = new File(System.getProperty("user.dir"), "stubs/server/resources/" + SEED);
-                in = Files.newInputStream(file.toPath());
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                store.load(JsonParser.parseReader(reader).getAsJsonObject());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED, e);
         }
     }
 }

@@ -3,15 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -32,7 +24,7 @@ final class ReleaseEndpoints {
 
     static void register(StubServer server) {
         final Store store = server.store();
-        loadSeed(store);
+        store.loadSeed(SEED);
         final String neu = StubServer.NEW_API;
 
         server.route(neu, "releaseSentence", r -> {
@@ -255,21 +247,5 @@ final class ReleaseEndpoints {
     private static String text(JsonObject row, String field) {
         JsonElement v = row.get(field);
         return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    /** Adds the tables of release-seed.json (classpath, else stubs/server/resources under user.dir). */
-    private static void loadSeed(Store store) {
-        InputStream in = ReleaseEndpoints.class.getClassLoader().getResourceAsStream(SEED);
-        try {
-            if (in == null) {
-                File file = new File(System.getProperty("user.dir"), "stubs/server/resources/" + SEED);
-                in = Files.newInputStream(file.toPath());
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                store.load(JsonParser.parseReader(reader).getAsJsonObject());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED, e);
-        }
     }
 }

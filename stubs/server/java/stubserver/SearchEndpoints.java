@@ -3,15 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -148,19 +140,7 @@ final class SearchEndpoints {
      * whose id (the row's first field) its table does not hold yet.
      */
     private static void loadSeed(Store store) {
-        InputStream in = SearchEndpoints.class.getClassLoader().getResourceAsStream(SEED);
-        JsonObject seed;
-        try {
-            if (in == null) {
-                File file = new File(System.getProperty("user.dir"), "stubs/server/resources/" + SEED);
-                in = Files.newInputStream(file.toPath());
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                seed = JsonParser.parseReader(reader).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED, e);
-        }
+        JsonObject seed = Store.readSeed(SEED);
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             List<JsonObject> rows = store.table(e.getKey());
             for (JsonElement element : e.getValue().getAsJsonArray()) {

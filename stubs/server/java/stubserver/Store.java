@@ -46,22 +46,35 @@ public final class Store {
     /** A store filled from seed.json (classpath, else stubs/server/resources under user.dir). */
     public static Store seeded() {
         Store store = new Store();
-        try (Reader reader = openSeed()) {
-            store.load(JsonParser.parseReader(reader).getAsJsonObject());
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED, e);
-        }
+        store.loadSeed(SEED);
         return store;
     }
 
-    private static Reader openSeed() throws IOException {
-        InputStream in = Store.class.getClassLoader().getResourceAsStream(SEED);
-        if (in == null) {
-            File file = new File(System.getProperty("stubserver.seed",
-                    new File(System.getProperty("user.dir"), "stubs/server/resources/" + SEED).getPath()));
-            in = Files.newInputStream(file.toPath());
+    /** Adds the tables of a seed file, as load() does. */
+    void loadSeed(String resource) {
+        load(readSeed(resource));
+    }
+
+    /**
+     * Reads a seed file from the classpath, else from stubs/server/resources under user.dir
+     * (for seed.json, -Dstubserver.seed names another file).
+     */
+    static JsonObject readSeed(String resource) {
+        InputStream in = Store.class.getClassLoader().getResourceAsStream(resource);
+        try {
+            if (in == null) {
+                String file = new File(System.getProperty("user.dir"), "stubs/server/resources/" + resource).getPath();
+                if (resource.equals(SEED)) {
+                    file = System.getProperty("stubserver.seed", file);
+                }
+                in = Files.newInputStream(new File(file).toPath());
+            }
+            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(reader).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + resource, e);
         }
-        return new InputStreamReader(in, StandardCharsets.UTF_8);
     }
 
     void load(JsonObject seed) {
@@ -143,6 +156,15 @@ public final class Store {
     /** Copy of a row, for replies that add viewer-specific fields. */
     public static JsonObject copy(JsonObject row) {
         return row.deepCopy();
+    }
+
+    /** A copy of each row, as copy() makes it. */
+    public static List<JsonObject> copies(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            out.add(copy(row));
+        }
+        return out;
     }
 
     public static JsonArray array(List<JsonObject> rows) {
