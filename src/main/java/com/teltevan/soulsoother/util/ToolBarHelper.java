@@ -182,7 +182,7 @@ public class ToolBarHelper {
         ToolBarData right = new ToolBarData();
         right.isShowView = true;
         right.imgResId = icon;
-        right.textResId = R.string.older_theme_search;
+        right.textResId = R.string.search;
         right.listener = rightListener;
         bindBars(activity.getString(titleRes), left, right);
     }
