@@ -85,9 +85,11 @@ public class CatalogDialog extends DialogFragment implements ItemClickListener, 
     @Override
     public void onItemClick(Object item, int position) {
         // The dialog closes before the listener runs. Items come from the adapter as CatalogInfo,
-        // and listener must be non-null here.
+        // and listener is null when the dialog has been re-created by the system.
         dismiss();
-        listener.onCatalogSelected((CatalogInfo) item);
+        if (listener != null) {
+            listener.onCatalogSelected((CatalogInfo) item);
+        }
     }
 
     //=======================================================Method=============================================================
@@ -125,8 +127,9 @@ public class CatalogDialog extends DialogFragment implements ItemClickListener, 
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (result.getDataList().size() > 0) {
+                int start = adapter.getItemCount();
                 adapter.addCatalogs(result.getDataList());
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, result.getDataList().size());
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
