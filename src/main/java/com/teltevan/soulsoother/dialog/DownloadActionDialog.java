@@ -27,19 +27,23 @@ public class DownloadActionDialog extends DialogFragment {
     private DialogDownloadActionBinding binding;
     /**
      * Set only through newInstance and not saved with the instance state. Both click handlers
-     * assume it is non-null.
+     * skip it when it is null, as it is after the fragment is recreated.
      */
     private ActionListener listener;
 
     private void onConfirmClick(View view) {
         // The listener is notified before dismiss, so it runs while the fragment is still
         // attached.
-        listener.onConfirm();
+        if (listener != null) {
+            listener.onConfirm();
+        }
         dismiss();
     }
 
     private void onCancelClick(View view) {
-        listener.onDismissRequested();
+        if (listener != null) {
+            listener.onDismissRequested();
+        }
         dismiss();
     }
 
