@@ -63,7 +63,7 @@ public class ImageSelectorActionDialog extends DialogFragment {
                     ToastUtil.show(getContext(), "没有存储权限，请在设置中开启");
                 }
             }
-        } else {
+        } else if (listener != null) {
             listener.onAlbumSelected();
         }
         // Runs on every branch, so the dialog closes whatever the permission outcome.
@@ -71,12 +71,14 @@ public class ImageSelectorActionDialog extends DialogFragment {
     }
 
     private void onCameraClick(View view) {
-        listener.onCameraSelected();
+        if (listener != null) {
+            listener.onCameraSelected();
+        }
         dismiss();
     }
 
     /**
-     * listener must be non-null, because both click handlers call it without a check.
+     * listener is not kept across recreation, so both click handlers check it before calling.
      */
     public static ImageSelectorActionDialog newInstance(ActionCallback listener) {
         ImageSelectorActionDialog dialog = new ImageSelectorActionDialog();
