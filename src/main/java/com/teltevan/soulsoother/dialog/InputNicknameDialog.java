@@ -64,6 +64,9 @@ public class InputNicknameDialog extends DialogFragment {
     public static InputNicknameDialog newInstance(String text, NicknameCallback listener) {
         InputNicknameDialog dialog = new InputNicknameDialog();
         dialog.text = text;
+        Bundle args = new Bundle();
+        args.putString("text", text);
+        dialog.setArguments(args);
         dialog.listener = listener;
         return dialog;
     }
@@ -81,6 +84,12 @@ public class InputNicknameDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.NoTitleDialogStyle);
+        if (getArguments() != null) {
+            text = getArguments().getString("text");
+        }
+        if (listener == null && getActivity() instanceof NicknameCallback) {
+            listener = (NicknameCallback) getActivity();
+        }
     }
 
     @Nullable
