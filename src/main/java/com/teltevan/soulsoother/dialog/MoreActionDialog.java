@@ -41,23 +41,31 @@ public class MoreActionDialog extends DialogFragment {
      * onFourthOption, deleteView calls onSecondOption, and reportView calls onThirdOption.
      */
     private void onFirstOptionClick(View view) {
-        // listener must be non-null, because every handler calls it without a check.
-        listener.onFirstOption();
+        // listener may be null after recreation, so every handler checks it before calling.
+        if (listener != null) {
+            listener.onFirstOption();
+        }
         dismiss();
     }
 
     private void onSecondOptionClick(View view) {
-        listener.onFourthOption();
+        if (listener != null) {
+            listener.onFourthOption();
+        }
         dismiss();
     }
 
     private void onThirdOptionClick(View view) {
-        listener.onSecondOption();
+        if (listener != null) {
+            listener.onSecondOption();
+        }
         dismiss();
     }
 
     private void onFourthOptionClick(View view) {
-        listener.onThirdOption();
+        if (listener != null) {
+            listener.onThirdOption();
+        }
         dismiss();
     }
 
