@@ -76,7 +76,9 @@ public class PostCommentDialog extends DialogFragment {
             postCommentListener.onPostComment(this, anaComment, binding.inputField.getText().toString());
             return;
         }
-        listener.onSubmit(comment, binding.inputField.getText().toString());
+        if (listener != null) {
+            listener.onSubmit(comment, binding.inputField.getText().toString());
+        }
 
     }
 
