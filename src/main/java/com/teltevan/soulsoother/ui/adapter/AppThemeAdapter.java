@@ -271,6 +271,7 @@ public class AppThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         binding.causeText.setVisibility(View.GONE);
                         binding.editButton.setVisibility(View.VISIBLE);
                         binding.deleteButton.setVisibility(View.VISIBLE);
+                        binding.resultText.setText("审核结果：不通过");
                         binding.interactionLayout.setVisibility(View.GONE);
                     }
                 } else {
