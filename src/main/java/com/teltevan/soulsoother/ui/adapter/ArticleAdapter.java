@@ -100,7 +100,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // The cast below holds because onCreateViewHolder built this holder from the same view
         // type for this position.
         if(getItemViewType(position) == 654){
@@ -154,6 +154,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         binding.middleContainer.setBackgroundColor(Color.parseColor("#ec407a"));
                         binding.lookNumText.setVisibility(View.GONE);
                         binding.leftContainer.setVisibility(View.VISIBLE);
+                        binding.zamNumText.setText("审核结果：不通过");
                     }
                 } else {
                     binding.rightContainer.setVisibility(View.GONE);
@@ -162,19 +163,27 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 binding.rightContainer.setVisibility(View.GONE);
             }
 
-            // These listeners capture position and article at bind time, so they report the values
-            // from this row's last bind.
+            // These listeners capture the article at bind time and read the holder's current
+            // adapter position when clicked.
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onArticleClick(position, article);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onArticleClick(currentPosition, article);
                 }
             });
 
             binding.leftContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onArticleAction(position, article);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onArticleAction(currentPosition, article);
                 }
             });
         } else {
