@@ -427,10 +427,11 @@ public class AnaDetailActivity extends BaseActivity implements LoadMoreWrapper.O
                 footerAdapter.setLoadMoreEnabled(false);
             }
             commentAdapter.addComments(commentList);
-            // The first argument is the index of the first new item. With 20 comments held and 12
-            // added, getItemCount() is 32 and the start is 20.
-            footerAdapter.notifyItemChanged(commentAdapter.getItemCount() - commentList.size(),
-                    commentAdapter.getItemCount() + 1);
+            // The first argument is the index of the first new item, shifted past the headers.
+            // With 20 comments held and 12 added, getItemCount() is 32 and the start is 20 plus
+            // the header count.
+            footerAdapter.notifyItemRangeInserted(wrapperAdapter.getHeadersCount()
+                    + commentAdapter.getItemCount() - commentList.size(), commentList.size());
         }
 
     }
@@ -442,8 +443,8 @@ public class AnaDetailActivity extends BaseActivity implements LoadMoreWrapper.O
         commentAdapter.addComment(comment);
         footerAdapter.notifyDataSetChanged();
 
-        // The displayed count becomes the number of comments the adapter holds after the insert.
-        anaInfo.setCommentCount(commentAdapter.getComments().size());
+        // The displayed count becomes the item's total comment count plus the new comment.
+        anaInfo.setCommentCount(anaInfo.getCommentCount() + 1);
         binding.commentCountText.setText(""+anaInfo.getCommentCount());
     }
 
