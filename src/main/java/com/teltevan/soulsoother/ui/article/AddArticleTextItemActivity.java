@@ -124,9 +124,9 @@ public class AddArticleTextItemActivity extends BaseActivity {
                     return;
                 }
 
-                // The toggles follow the character before the caret. At position 0 the lookup gets
-                // -1, matches nothing, and both toggles go off.
-                StyleSpan boldItalicSpan=findStyleSpan(selStart-1,BOLD_ITALIC);
+                // The toggles follow the character before the caret. At position 0 no character
+                // precedes the caret, nothing matches, and both toggles go off.
+                StyleSpan boldItalicSpan=findStyleSpanBeforeCaret(selStart,BOLD_ITALIC);
                 // BOLD_ITALIC is one style value, not a bold span plus an italic span. So it is
                 // checked first, and it sets both flags.
                 if(boldItalicSpan!=null){
@@ -137,8 +137,8 @@ public class AddArticleTextItemActivity extends BaseActivity {
                 }else {
                     // addImage is the bold indicator and cameraImage the italic one. Each flag and
                     // its view visibility are kept in step.
-                    StyleSpan boldSpan=findStyleSpan(selStart-1,BOLD);
-                    StyleSpan italicSpan=findStyleSpan(selStart-1,ITALIC);
+                    StyleSpan boldSpan=findStyleSpanBeforeCaret(selStart,BOLD);
+                    StyleSpan italicSpan=findStyleSpanBeforeCaret(selStart,ITALIC);
                     if(boldSpan!=null){
                         bold=true;
                         binding.addImage.setVisibility(View.VISIBLE);
@@ -418,6 +418,19 @@ public class AddArticleTextItemActivity extends BaseActivity {
                 if (styleSpanType == span.getStyle()) {
                    return span;
                 }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns a span of exactly this style that covers the character just before the caret, or null.
+     */
+    private StyleSpan findStyleSpanBeforeCaret(int caret, int styleSpanType) {
+        Editable text = binding.articleEditText.getText();
+        for (StyleSpan span : text.getSpans(0, text.length(), StyleSpan.class)) {
+            if (span.getStyle() == styleSpanType && text.getSpanStart(span) < caret && text.getSpanEnd(span) >= caret) {
+                return span;
             }
         }
         return null;
