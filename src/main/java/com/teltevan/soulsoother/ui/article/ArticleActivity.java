@@ -366,8 +366,10 @@ public class ArticleActivity extends BaseActivity implements
             } else {
                 loadMoreAdapter.setLoadMoreEnabled(true);
             }
+            int oldCount = articleAdapter.getItemCount();
             articleAdapter.addComments(comments);
-            loadMoreAdapter.notifyItemInserted(articleAdapter.getItemCount() + 1);
+            loadMoreAdapter.notifyItemRangeInserted(wrapperAdapter.getHeadersCount() + oldCount,
+                    articleAdapter.getItemCount() - oldCount);
         }
     }
 
