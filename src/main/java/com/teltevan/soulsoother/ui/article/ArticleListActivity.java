@@ -102,9 +102,10 @@ public class ArticleListActivity extends BaseActivity implements
         binding.loadingView.setVisibility(View.GONE);
         binding.noWifi.retryView.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
-        // An empty page changes nothing, and whatever was shown stays. A full page (15 or more)
+        // An empty page ends paging, and whatever was shown stays. A full page (15 or more)
         // means more may follow.
         if (data.size() == 0) {
+            loadMoreAdapter.setLoadMoreEnabled(false);
             return;
         } else {
             if (data.size() >= pageSize) {
@@ -129,7 +130,8 @@ public class ArticleListActivity extends BaseActivity implements
                             // Rows from the ad's insert index to the end have shifted, so they are
                             // rebound.
                             if (listAdapter.insertArticle(AdPluginConfig.adCheckRetries, articleInfo)) {
-                                loadMoreAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries, listAdapter.getItemCount() - AdPluginConfig.adCheckRetries);
+                                loadMoreAdapter.notifyItemInserted(AdPluginConfig.adCheckRetries);
+                                loadMoreAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries + 1, listAdapter.getItemCount() - AdPluginConfig.adCheckRetries - 1);
                             }
                         }
                     }
@@ -137,8 +139,8 @@ public class ArticleListActivity extends BaseActivity implements
                     @Override
                     public void onAdClosed(Object data) {
                         if (data != null) {
-                            listAdapter.removeArticleAt(AdPluginConfig.adLoadRetries);
-                            loadMoreAdapter.notifyItemRemoved(AdPluginConfig.adLoadRetries);
+                            listAdapter.removeArticleAt(AdPluginConfig.adCheckRetries);
+                            loadMoreAdapter.notifyItemRemoved(AdPluginConfig.adCheckRetries);
                             loadMoreAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries, listAdapter.getItemCount() - AdPluginConfig.adCheckRetries);
                         }
                     }
@@ -146,7 +148,7 @@ public class ArticleListActivity extends BaseActivity implements
                 });
             } else {
                 listAdapter.addArticles(data);
-                loadMoreAdapter.notifyItemInserted(listAdapter.getItemCount());
+                loadMoreAdapter.notifyItemRangeInserted(listAdapter.getItemCount() - data.size(), data.size());
             }
         }
     }
@@ -158,6 +160,8 @@ public class ArticleListActivity extends BaseActivity implements
         if (page == 1) {
             binding.noWifi.retryView.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
+        } else {
+            page--;
         }
     }
 
