@@ -338,7 +338,7 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
                         if (pos == 0) {
                             adapter.notifyItemRangeChanged(pos + 1, 1);
                         } else {
-                            adapter.notifyItemRangeInserted(pos + 1, 1);
+                            adapter.notifyItemRangeChanged(pos + 1, 1);
                         }
                         if (pos + 1 != items.size()) {
                             adapter.notifyItemRangeChanged(pos + 1, items.size() - pos);
@@ -346,7 +346,7 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
                     } else {
                         items.remove(pos);
                         if (pos == 0) {
-                            adapter.notifyItemRangeChanged(pos + 1, 1);
+                            adapter.notifyItemRangeRemoved(pos + 1, 1);
                         } else {
                             adapter.notifyItemRangeRemoved(pos + 1, 1);
                         }
