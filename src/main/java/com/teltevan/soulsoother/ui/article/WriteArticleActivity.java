@@ -242,7 +242,9 @@ public class WriteArticleActivity extends BaseActivity implements SectionActionD
                             // The image is scaled to the editor width while keeping its aspect
                             // ratio. Multiplying before dividing keeps integer precision: editor
                             // width 1000 and an 800x600 image give 1000*600/800 = 750.
-                            sectionIvLp.height = binding.richEditor.getImageWidth() * selectImage.getHeight() / selectImage.getWidth();
+                            if (selectImage.getWidth() > 0) {
+                                sectionIvLp.height = binding.richEditor.getImageWidth() * selectImage.getHeight() / selectImage.getWidth();
+                            }
                             normalRightIv.setLayoutParams(sectionIvLp);
                             ImageLoader.loadPlaceholderImage(context2, normalRightIv, selectImage.getCompressPath());
                             // The chosen LocalMedia is kept as the layout's tag, so the new image
