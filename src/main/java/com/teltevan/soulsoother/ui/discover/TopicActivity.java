@@ -782,8 +782,9 @@ public class TopicActivity extends BaseActivity implements
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (commentList.size() > 0) {
+                int start = commentAdapter.getItemCount();
                 commentAdapter.addComments(commentList);
-                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + headerFooterWrapper.getHeadersCount());
+                loadMoreWrapper.notifyItemRangeInserted(start + headerFooterWrapper.getHeadersCount(), commentAdapter.getItemCount() - start);
             } else {
                 loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() + headerFooterWrapper.getHeadersCount() - 1);
             }
