@@ -604,8 +604,9 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
         } else {
             if (commentInfos.size() > 0) {
+                int oldCount = commentAdapter.getItemCount();
                 commentAdapter.addComments(commentInfos);
-                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + headerFooterWrapper.getHeadersCount());
+                loadMoreWrapper.notifyItemRangeInserted(oldCount + headerFooterWrapper.getHeadersCount(), commentAdapter.getItemCount() - oldCount);
             } else {
                 // An empty later page inserts nothing. Only the last adapter row is rebound, and
                 // pageIndex stays where onLoadMoreRequested() put it.
