@@ -146,6 +146,8 @@ public class FigureActivity extends BaseActivity implements FigureAdapter.OnItem
         if (page == 1) {
             binding.layoutTip.tvMessage.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
+        } else {
+            page -= 1;
         }
     }
 
