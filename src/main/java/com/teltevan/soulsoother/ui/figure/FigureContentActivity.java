@@ -166,8 +166,9 @@ public class FigureContentActivity extends BaseActivity implements LoadMoreWrapp
             loadMoreWrapper.setLoadMoreEnabled(true);
         }
 
+        int positionStart = sentenceAdapter.getItemCount() + 1;
         sentenceAdapter.addData(sentenceInfoList);
-        loadMoreWrapper.notifyItemInserted(sentenceAdapter.getItemCount() + 1);
+        loadMoreWrapper.notifyItemRangeInserted(positionStart, sentenceInfoList.size());
     }
 
     /**
