@@ -157,8 +157,9 @@ public class FigureSearchActivity extends BaseActivity implements FigureAdapter.
                 figureAdapter.setData(figureInfos);
                 loadMoreWrapper.notifyDataSetChanged();
             } else {
+                int start = figureAdapter.getItemCount();
                 figureAdapter.addData(figureInfos);
-                loadMoreWrapper.notifyItemInserted(figureAdapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, figureInfos.size());
             }
         }
     }
