@@ -105,6 +105,7 @@ public class GiftActivityListActivity extends BaseActivity implements LoadMoreWr
         binding.swipeLayout.setRefreshing(false);
         binding.runningView.setVisibility(View.GONE);
         binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
+        binding.includeEmptyData.getRoot().setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
 
         // An empty page 1 swaps the list for the empty-data view. An empty later page only
@@ -134,8 +135,9 @@ public class GiftActivityListActivity extends BaseActivity implements LoadMoreWr
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (items.size() > 0) {
+                int start = adapter.getItemCount();
                 adapter.addData(items);
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, items.size());
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
