@@ -98,6 +98,7 @@ public class SignUpUserActivity extends BaseActivity implements LoadMoreWrapper.
         binding.refreshLayout.setRefreshing(false);
         binding.runningView.setVisibility(View.GONE);
         binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
+        binding.includeEmptyData.getRoot().setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
         // An empty first page means nobody has signed up, so the empty-data view replaces the
         // list. An empty later page only passes false to h and refreshes the footer row.
@@ -126,7 +127,7 @@ public class SignUpUserActivity extends BaseActivity implements LoadMoreWrapper.
         }
         if (list.size() > 0){
             adapter.addData(list);
-            loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
         }
         else loadMoreWrapper.notifyItemChanged(adapter.getItemCount()-1);
     }
