@@ -120,8 +120,8 @@ public class HomeFragment extends BaseFragment implements com.zhy.adapter.recycl
     // gives 72 + 144 = 216px.
     binding.collapsingToolbar.setMinimumHeight(ScreenUtils.getStatusBarHeight(context) + ScreenUtils.dip2px(context, 48));
 
-    // Wrapper positions are adapter positions plus one, which is why every notify call below adds
-    // 1.
+    // The wrapper adds no header, so wrapper positions are adapter positions; the load-more row
+    // follows the last article.
     wrapperAdapter = new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(adapter);
     // showArticles later sets this to true only when a full page comes back.
     wrapperAdapter.setLoadMoreEnabled(false);
@@ -313,8 +313,7 @@ public class HomeFragment extends BaseFragment implements com.zhy.adapter.recycl
       }
       if (page == 1) {
         adapter.setArticles(list);
-        // Wrapper rows 1..list.size() hold the new first page.
-        wrapperAdapter.notifyItemRangeChanged(1, list.size());
+        wrapperAdapter.notifyDataSetChanged();
         // 第一页加载后请求广告并插入列表
         PluginAdLoader.loadAdView(context, "YOUR_AD_APP_ID", "YOUR_AD_POS_ID", 90, new AdCallback() {
           @Override
@@ -336,18 +335,17 @@ public class HomeFragment extends BaseFragment implements com.zhy.adapter.recycl
           @Override
           public void onAdClosed(Object expressADView) {
             if (expressADView != null) {
-              // The wrapper position is this index + 1.
-              adapter.removeArticle(AdPluginConfig.adLoadRetries);
-              wrapperAdapter.notifyItemRemoved(AdPluginConfig.adLoadRetries + 1);
+              adapter.removeArticle(AdPluginConfig.adCheckRetries);
+              wrapperAdapter.notifyItemRemoved(AdPluginConfig.adCheckRetries);
               wrapperAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries + 1, wrapperAdapter.getItemCount() - AdPluginConfig.adCheckRetries);
 
             }
           }
         });
       } else {
-        // The appended page is notified at the wrapper row after the previous last article.
+        // The appended page is notified as inserted, starting at the wrapper row after the previous last article.
         adapter.addArticles(list);
-        wrapperAdapter.notifyItemInserted(adapter.getItemCount() + 1);
+        wrapperAdapter.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
       }
     }
   }
