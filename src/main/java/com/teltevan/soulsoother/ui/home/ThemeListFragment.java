@@ -238,9 +238,14 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
     public void showThemes(List<AppTheme> themeList) {
         binding.noWifiLayout.retryButton.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.GONE);
-        // An empty or null result shows only a toast. The list, and any ad, stay as they were.
+        // An empty or null result shows a toast and the list as it was, and the retry button while
+        // the list is empty.
         if (themeList == null || themeList.size() == 0) {
             ToastUtil.showToast(context, "暂无数据");
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            if (adapter.getItemCount() == 0) {
+                binding.noWifiLayout.retryButton.setVisibility(View.VISIBLE);
+            }
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
             adapter.addThemes(themeList);
@@ -261,6 +266,7 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
                                 theme.setAdObject(data);
                                 theme.setIsADData(true);
                                 if (adapter.insertTheme(AdPluginConfig.adLoadRetries, theme)) {
+                                    adapter.notifyItemInserted(AdPluginConfig.adLoadRetries);
                                     adapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,
                                             adapter.getItemCount() - AdPluginConfig.adLoadRetries);
                                 }
