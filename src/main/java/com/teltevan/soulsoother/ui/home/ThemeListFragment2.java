@@ -283,7 +283,8 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
                     theme.setIsADData(true);
                     // Rows from the insert index onward shift down by one, so they are rebound.
                     if(themeAdapter.insertTheme(AdPluginConfig.adLoadRetries,theme)){
-                        themeAdapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,themeAdapter.getItemCount()-AdPluginConfig.adLoadRetries);
+                        adapter.notifyItemInserted(AdPluginConfig.adLoadRetries);
+                        adapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,themeAdapter.getItemCount()-AdPluginConfig.adLoadRetries);
                     }
                 }
             }
@@ -313,8 +314,9 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
             } else {
                 adapter.setLoadMoreEnabled(true);
             }
+            int start = themeAdapter.getItemCount();
             themeAdapter.addThemes(themes);
-            adapter.notifyItemInserted(themeAdapter.getItemCount());
+            adapter.notifyItemRangeInserted(start, themeAdapter.getItemCount() - start);
         }
     }
 
