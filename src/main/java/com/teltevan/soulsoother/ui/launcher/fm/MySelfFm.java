@@ -313,7 +313,7 @@ public class MySelfFm extends BaseFragment {
             if (userDataInfo != null) {
                 // The badge counts are summed, so 2 comment and 3 follow messages with the rest 0
                 // give 5. The badge is only made visible here, never hidden.
-                int messageCount = userDataInfo.getCommentMsgNum() + userDataInfo.getCommentZamMsgNum() + userDataInfo.getFollowMsgNum() + userDataInfo.getZamMsgNum() + userDataInfo.getArticleCommentZamMsgNum() + userDataInfo.getArticleCommentMsgNum() + userDataInfo.getArticleZamMsgNum() + userDataInfo.getTopicCommentZamMsgNum() + userDataInfo.getMusicCommentZamMsgNum() + userDataInfo.getArticleCommentMsgNum() + userDataInfo.getTopicCommentMsgNum() + userDataInfo.getMusicCommentMsgNum() + userDataInfo.getTransceiverCommentMsgNum() + userDataInfo.getTransceiverCommentZamMsgNum() + userDataInfo.getTransceiverZamMsgNum() + userDataInfo.getNewNoticeNum();
+                int messageCount = userDataInfo.getCommentMsgNum() + userDataInfo.getCommentZamMsgNum() + userDataInfo.getFollowMsgNum() + userDataInfo.getZamMsgNum() + userDataInfo.getArticleCommentZamMsgNum() + userDataInfo.getArticleZamMsgNum() + userDataInfo.getTopicCommentZamMsgNum() + userDataInfo.getMusicCommentZamMsgNum() + userDataInfo.getArticleCommentMsgNum() + userDataInfo.getTopicCommentMsgNum() + userDataInfo.getMusicCommentMsgNum() + userDataInfo.getTransceiverCommentMsgNum() + userDataInfo.getTransceiverCommentZamMsgNum() + userDataInfo.getTransceiverZamMsgNum() + userDataInfo.getNewNoticeNum();
                 if (messageCount > 0) {
                     binding.rtvMsgTip.setVisibility(View.VISIBLE);
                     BadgeUtil.setBadgeCount(binding.rtvMsgTip, messageCount);
