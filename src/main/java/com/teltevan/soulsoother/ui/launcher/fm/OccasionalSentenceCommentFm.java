@@ -357,8 +357,9 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
         } else {
             // An empty later page appends nothing and only rebinds the last data row.
             if (commentInfoList.size() > 0) {
+                int oldCount = commentAdapter.getItemCount();
                 commentAdapter.addComments(commentInfoList);
-                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(oldCount, commentAdapter.getItemCount() - oldCount);
             } else {
                 loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() - 1);
             }
@@ -513,7 +514,7 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
             }
         } else {
             commentAdapter.addComment(comment);
-            loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount());
+            loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() - 1);
 
             binding.includeLoading.getRoot().setVisibility(View.GONE);
             binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
