@@ -329,8 +329,9 @@ public class OccasionalSentenceFm extends BaseFragment implements SentenceAction
         // Cleared even for an empty result, so that scrolling can request again.
         loading = false; // 重置加载中标志位
         if (sentenceInfos.size() > 0) {
+            int start = adapter.getItemCount();
             adapter.addSentences(sentenceInfos);
-            adapter.notifyItemInserted(adapter.getItemCount());
+            adapter.notifyItemRangeInserted(start, sentenceInfos.size());
         }
     }
 
@@ -364,8 +365,9 @@ public class OccasionalSentenceFm extends BaseFragment implements SentenceAction
                 }else{
                     binding.runningView.setVisibility(View.GONE);
                     binding.includeEmptyData.getRoot().setVisibility(View.GONE);
+                    int start = adapter.getItemCount();
                     adapter.addSentences(qualitySentenceDataInfo.getSentenceInfoList());
-                    adapter.notifyItemInserted(adapter.getItemCount());
+                    adapter.notifyItemRangeInserted(start, qualitySentenceDataInfo.getSentenceInfoList().size());
                     // 15 matches pageSize. A full first page means more may follow.
                     if(qualitySentenceDataInfo.getSentenceInfoList().size()>=15){
                         hasMore=true;
