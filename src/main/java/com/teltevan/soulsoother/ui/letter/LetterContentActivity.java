@@ -227,7 +227,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
         else
             recyclerAdapter.setLoadMoreEnabled(true);
         commentAdapter.addComments(commentInfos);
-        recyclerAdapter.notifyItemInserted(commentAdapter.getItemCount()+1);
+        recyclerAdapter.notifyDataSetChanged();
     }
 
     /**
