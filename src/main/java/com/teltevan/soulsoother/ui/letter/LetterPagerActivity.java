@@ -99,12 +99,15 @@ public class LetterPagerActivity extends BaseActivity implements CardSlidePanel.
 
     public void showLoadError() {
         // A failure on the first page replaces the cards with the retry view. A failure on a later
-        // page only shows a toast and keeps the cards already loaded.
+        // page shows a toast, keeps the cards already loaded and lets the next card ask for that
+        // page again.
         if (page == 1){
             binding.includeNoWifi.retryView.setVisibility(View.VISIBLE);
             binding.linearLayout.setVisibility(View.GONE);
         }else{
             ToastUtil.showToast(context, "\u52a0\u8f7d\u66f4\u591a\u6570\u636e\u5931\u8d25");
+            page -= 1;
+            hasMore = true;
         }
     }
 
