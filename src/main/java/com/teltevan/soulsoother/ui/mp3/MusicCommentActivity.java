@@ -339,9 +339,11 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (newComments.size() > 0) {
+                int insertStart = commentAdapter.getItemCount();
                 commentAdapter.addComments(newComments);
-                // New rows are appended, so the position passed is the count after the append.
-                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount());
+                // New rows, each comment followed by its loaded replies, are appended, so the range
+                // starts at the count before the append.
+                loadMoreWrapper.notifyItemRangeInserted(insertStart, commentAdapter.getItemCount() - insertStart);
             } else {
                 // An empty later page only rebinds the last row.
                 loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() - 1);
