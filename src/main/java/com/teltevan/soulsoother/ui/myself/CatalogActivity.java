@@ -134,8 +134,9 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (data.getDataList().size() > 0) {
+                int start = adapter.getItemCount();
                 adapter.addCatalogs(data.getDataList());
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, data.getDataList().size());
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
