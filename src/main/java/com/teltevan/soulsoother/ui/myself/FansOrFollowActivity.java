@@ -169,7 +169,7 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
                 wrapperAdapter2.notifyDataSetChanged();
             } else {
                 fansAdapter.appendFollows(userList);
-                wrapperAdapter2.notifyItemInserted(fansAdapter.getItemCount());
+                wrapperAdapter2.notifyItemRangeInserted(fansAdapter.getItemCount() - userList.size(), userList.size());
             }
         }
     }
