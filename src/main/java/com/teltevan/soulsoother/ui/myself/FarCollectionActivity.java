@@ -3,6 +3,7 @@ package com.teltevan.soulsoother.ui.myself;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -66,6 +67,17 @@ public class FarCollectionActivity extends BaseActivity {
                 } else {
                     return farFragment;
                 }
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 1) {
+                    shortArticleFragment = (ShortArticleFragment) item;
+                } else if (position >= 2) {
+                    farFragment = (FarFragment) item;
+                }
+                return item;
             }
 
             @Override
