@@ -149,7 +149,7 @@ public class FontActivity extends BaseActivity implements CardFontStyleAdapter.F
 
                     @Override
                     public void onNegative() {
-                        adapter.setSelectedStyle(style);
+                        adapter.setSelectedStyle(selectedStyle);
 
                     }
                 }
