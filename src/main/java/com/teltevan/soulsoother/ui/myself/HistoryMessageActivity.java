@@ -155,6 +155,9 @@ public class HistoryMessageActivity extends BaseActivity
         } else {
             adapter.setLoadMoreEnabled(true);
         }
+        if (binding.recyclerView.getAdapter() != adapter) {
+            binding.recyclerView.setAdapter(adapter);
+        }
         commentAdapter.setData(list);
         adapter.notifyDataSetChanged();
     }
