@@ -219,8 +219,9 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
             }
 
             // New messages are appended; earlier pages are never replaced.
+            int insertStart = messageAdapter.getItemCount();
             messageAdapter.addMessages(messageList);
-            wrapperAdapter3.notifyItemInserted(messageAdapter.getItemCount());
+            wrapperAdapter3.notifyItemRangeInserted(insertStart, messageList.size());
         }
     }
 
