@@ -81,9 +81,9 @@ public class PersonalActivity extends BaseActivity {
     @Override
     protected void initListeners(){
         // The R.id.u tag holds the head image URL last loaded into imageViewSecond. The round
-        // avatar is loaded only while that tag is still null, so this check must stay before
-        // setTag below.
-        if(binding.imageViewSecond.getTag(R.id.u) == null) {
+        // avatar is loaded only while that tag is null or differs from the current URL, so this
+        // check must stay before setTag below.
+        if(binding.imageViewSecond.getTag(R.id.u) == null || !binding.imageViewSecond.getTag(R.id.u).equals(userInfo.getHeadImg())) {
             ImageLoader.loadRoundImage(this, binding.imageViewFirst, userInfo.getHeadImg());
         }
         // imageViewSecond reloads only when the URL differs from the tagged one, so a redraw after
