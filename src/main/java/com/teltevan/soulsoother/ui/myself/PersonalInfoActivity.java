@@ -52,6 +52,7 @@ public class PersonalInfoActivity extends BaseActivity implements FullCallback {
      * appended to the server prefix.
      */
     public void updateHeadImg(String path) {
+        userInfo = userManager.getUserInfo();
         userInfo.setHeadImg(path);
         userManager.saveUserInfo(userInfo);
         Glide.with(context)
@@ -66,6 +67,7 @@ public class PersonalInfoActivity extends BaseActivity implements FullCallback {
      * view to reload.
      */
     public void updateHeadBgImg(String path) {
+        userInfo = userManager.getUserInfo();
         userInfo.setHeadBgImg(path);
         userManager.saveUserInfo(userInfo);
     }
