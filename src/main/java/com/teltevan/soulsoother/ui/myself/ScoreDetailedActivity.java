@@ -143,7 +143,7 @@ public class ScoreDetailedActivity extends BaseActivity implements LoadMoreWrapp
             } else {
                 if (list.size() > 0) {
                     adapter.addRecords(list);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
                 } else {
                     // An empty later page only refreshes the last row.
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
