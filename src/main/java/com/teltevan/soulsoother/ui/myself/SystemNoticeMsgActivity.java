@@ -166,7 +166,8 @@ public class SystemNoticeMsgActivity extends BaseActivity implements
       } else {
         if (replys.size() > 0) {
           noticeAdapter.addNotices(replys);
-          loadMoreWrapper.notifyItemInserted(noticeAdapter.getItemCount());
+          loadMoreWrapper.notifyItemRangeInserted(noticeAdapter.getItemCount() - replys.size(),
+              replys.size());
         } else {
           loadMoreWrapper.notifyItemChanged(noticeAdapter.getItemCount() - 1);
         }
