@@ -145,7 +145,7 @@ public class CommentMsgFm extends BaseFragment implements LoadMoreWrapper.OnLoad
             loadMoreWrapper.setLoadMoreEnabled(false); //不允许加载更多
 
         adapter.addMessages(messages);
-        loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+        loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - messages.size(), messages.size());
     }
 
     /**
