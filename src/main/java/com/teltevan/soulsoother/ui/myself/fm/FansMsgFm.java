@@ -126,7 +126,7 @@ public class FansMsgFm extends BaseFragment implements LoadMoreWrapper.OnLoadMor
             loadMoreWrapper.notifyDataSetChanged();
         } else if (followMessages.size() > 0) {
             adapter.addUsers(followMessages);
-            loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - followMessages.size(), followMessages.size());
         } else
             loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
     }
