@@ -165,7 +165,7 @@ public class FansOrFollowFm extends BaseFragment implements LoadMoreWrapper.OnLo
             loadMoreWrapper.notifyDataSetChanged();
         } else if (list.size() > 0) {
             adapter.addItems(list);
-            loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
         } else
             loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
     }
