@@ -252,6 +252,7 @@ public class TaskListFm extends BaseFragment implements TaskAdapter.TaskActionLi
 
                 @Override
                 public void onError(AdError adError) {
+                    handler.removeMessages(1);
                     ToastUtil.show(hostContext, "加载视频失败");
                     taskButtonBinding.tvCheckFollowOff.setVisibility(View.VISIBLE);
                     taskButtonBinding.loading.setVisibility(View.GONE);
@@ -379,6 +380,12 @@ public class TaskListFm extends BaseFragment implements TaskAdapter.TaskActionLi
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Shows the task as done by swapping the Off views for the On views, then reloads the score.
