@@ -163,8 +163,9 @@ public class ArticleListFragment extends BaseFragment implements OnLoadMoreListe
 				adapter.setArticles(articles);
 				wrapperAdapter.notifyDataSetChanged();
 			} else {
+				int start = adapter.getItemCount();
 				adapter.addArticles(articles);
-				wrapperAdapter.notifyItemInserted(adapter.getItemCount());
+				wrapperAdapter.notifyItemRangeInserted(start, articles.size());
 			}
 		}
 	}
@@ -173,7 +174,7 @@ public class ArticleListFragment extends BaseFragment implements OnLoadMoreListe
 		binding.loadingView.setVisibility(View.GONE);
 
 		// Only a first-page failure shows the retry text. On later pages only the loading view is
-		// hidden, and page keeps its advanced value.
+		// hidden, and page is stepped back so the next request asks for the failed page again.
 		if (page == 1) {
 			binding.includedNoWifi.noWifiText.setVisibility(View.VISIBLE);
 			binding.includedNoWifi.noWifiText.setText("加载失败，点击刷新");
@@ -194,6 +195,8 @@ public class ArticleListFragment extends BaseFragment implements OnLoadMoreListe
 					binding.contentFrame.setVisibility(View.VISIBLE);
 				}
 			});
+		} else {
+			page--;
 		}
 	}
 
