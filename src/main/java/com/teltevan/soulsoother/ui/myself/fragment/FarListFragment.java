@@ -154,7 +154,7 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 				wrapperAdapter.notifyDataSetChanged();
 			} else {
 				adapter.addItems(lists);
-				wrapperAdapter.notifyItemInserted(adapter.getItemCount());
+				wrapperAdapter.notifyItemRangeInserted(adapter.getItemCount() - lists.size(), lists.size());
 			}
 		}
 	}
@@ -163,7 +163,7 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 		binding.loadingView.setVisibility(View.GONE);
 
 		// Only a first-page failure shows the retry text, which reloads page 1. On later pages
-		// only the loading view is hidden.
+		// the loading view is hidden and the page number is stepped back so it is requested again.
 		if (page == 1) {
 			binding.includedNoWifi.noWifiText.setVisibility(View.VISIBLE);
 			binding.includedNoWifi.noWifiText.setText("加载失败，点击刷新");
@@ -183,6 +183,8 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 					binding.contentFrame.setVisibility(View.VISIBLE);
 				}
 			});
+		} else {
+			page--;
 		}
 	}
 
