@@ -164,8 +164,9 @@ public class LetterListFragment extends BaseFragment implements OnLoadMoreListen
 				adapter.setItems(lists);
 				wrapperAdapter.notifyDataSetChanged();
 			} else {
+				int start = adapter.getItemCount();
 				adapter.addItems(lists);
-				wrapperAdapter.notifyItemInserted(adapter.getItemCount());
+				wrapperAdapter.notifyItemRangeInserted(start, lists.size());
 			}
 		}
 	}
@@ -174,7 +175,7 @@ public class LetterListFragment extends BaseFragment implements OnLoadMoreListen
 		binding.loadingView.setVisibility(View.GONE);
 
 		// Only a first-page failure shows the retry text, which reloads page 1. On later pages
-		// only the loading view is hidden.
+		// the loading view is hidden and the page number is stepped back.
 		if (page == 1) {
 			binding.includedNoWifi.noWifiText.setVisibility(View.VISIBLE);
 			binding.includedNoWifi.noWifiText.setText("加载失败，点击刷新");
@@ -194,6 +195,8 @@ public class LetterListFragment extends BaseFragment implements OnLoadMoreListen
 					binding.contentFrame.setVisibility(View.VISIBLE);
 				}
 			});
+		} else {
+			page--;
 		}
 	}
 
