@@ -53,18 +53,27 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
     private PrefsHelper settings;
 
     /**
-     * userId and listType are only assigned to fields here and are not put into the fragment's
-     * arguments.
+     * userId and listType are assigned to fields here and also put into the fragment's
+     * arguments so they survive recreation.
      */
     public static ThemeListFragment newInstance(int userId, int listType){
         ThemeListFragment fragment = new ThemeListFragment();
         fragment.userId = userId;
         fragment.listType = listType;
+        Bundle args = new Bundle();
+        args.putInt("userId", userId);
+        args.putInt("listType", listType);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            userId = args.getInt("userId", userId);
+            listType = args.getInt("listType", listType);
+        }
         // rootView is reused on later calls, so the binding, presenter, session and prefs are
         // created once per instance. The presenter must exist before onUserVisible makes its first
         // request.
@@ -156,8 +165,9 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
                 themeAdapter.addThemes(myPageData);
                 wrapperAdapter.notifyDataSetChanged();
             }else{
+                int start = themeAdapter.getItemCount();
                 themeAdapter.addThemes(myPageData);
-                wrapperAdapter.notifyItemInserted(themeAdapter.getItemCount());
+                wrapperAdapter.notifyItemRangeInserted(start, themeAdapter.getItemCount() - start);
             }
         }
     }
