@@ -235,6 +235,7 @@ public class LetterAdapter extends RecyclerView.Adapter{
                     binding.causeText.setText(info.getCause());
                 }else{
                     //暂时没有原因
+                    binding.resultText.setText("审核结果：不通过");
                     binding.statusBar.setBackgroundColor(Color.parseColor("#ec407a"));
                     binding.causeText.setVisibility(View.GONE);
                     binding.editButton.setVisibility(View.VISIBLE);
