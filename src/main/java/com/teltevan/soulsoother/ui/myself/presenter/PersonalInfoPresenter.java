@@ -141,13 +141,14 @@ public class PersonalInfoPresenter extends BaseModel2 {
                                 ToastUtil.showToast(activity, "上传成功，如果图片未显示，请稍后再查看");
                                 // updates userInfo
                                 activity.updateUserInfo(data);
-                                // The upload progress dialog is closed only here, after the server
-                                // accepts the new avatar URL. showError does not touch it.
+                                // The upload progress dialog is closed here once the server accepts
+                                // the new avatar URL, and in showError when the update fails.
                                 dialog.dismiss();
                             }
 
                             @Override
                             protected void showError(String message) {
+                                dialog.dismiss();
                                 ToastUtil.showToast(activity, message);
                             }
                         });
