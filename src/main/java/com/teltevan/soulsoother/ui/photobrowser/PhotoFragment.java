@@ -20,15 +20,20 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  */
 public class PhotoFragment extends BaseFragment {
 
+    private static final String ARG_URL = "url";
+
     private String url;
     private PicBinding binding;
 
     /**
-     * The URL is kept in a plain field rather than in the fragment's arguments.
+     * The URL is also kept in the fragment's arguments so it survives recreation.
      */
     public static PhotoFragment newInstance(String url) {
         PhotoFragment fragment = new PhotoFragment();
         fragment.url = url;
+        Bundle args = new Bundle();
+        args.putString(ARG_URL, url);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,6 +63,9 @@ public class PhotoFragment extends BaseFragment {
                 }
             }
         });
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString(ARG_URL);
+        }
         ImageLoader.loadPlainImage(context, binding.photoView, url);
     }
 }
