@@ -219,6 +219,7 @@ public class PicsActivity extends BaseActivity {
 
     @Override
     protected void onContentReady() {
+        binding.layoutActionSave.setVisibility(showDownload ? View.VISIBLE : View.GONE);
         binding.layoutActionSave.setOnClickListener(v -> onDownloadClick(v));
         binding.layoutActionBack.setOnClickListener(v -> onBackClick(v));
     }
