@@ -479,10 +479,11 @@ public class PsychicFmActivity extends BaseActivity {
             }
             //更新
             else if (action.equals("com.update")) {
-                // The position comes from the service. refreshPlayback then rebinds the header and
-                // restarts the service with that index.
+                // The position comes from the service. The header is rebound and the service is
+                // restarted with that index, while the receiver stays registered as it is.
                 currentIndex = intent.getExtras().getInt("position");
-                PsychicFmActivity.this.refreshPlayback();
+                PsychicFmActivity.this.bindCurrentTrack();
+                PsychicFmActivity.this.startPlaybackService();
             }
             //停止后取消receiver
             else if (action.equals("com.stop")) {
