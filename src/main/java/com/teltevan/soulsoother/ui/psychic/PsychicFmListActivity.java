@@ -83,7 +83,7 @@ public class PsychicFmListActivity extends BaseActivity implements LoadMoreWrapp
             loadMoreAdapter.notifyDataSetChanged();
         } else {
             fmAdapter.addItems(fmList);
-            loadMoreAdapter.notifyItemInserted(fmAdapter.getItemCount());
+            loadMoreAdapter.notifyItemRangeInserted(fmAdapter.getItemCount() - fmList.size(), fmList.size());
         }
     }
 
