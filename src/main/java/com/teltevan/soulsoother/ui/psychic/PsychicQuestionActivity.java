@@ -120,8 +120,8 @@ public class PsychicQuestionActivity extends BaseActivity {
 
     /**
      * index is the position in contentList used to fall through to the next content. A content
-     * reached by its next id is shown with index 0, so a fall-through from it continues at
-     * contentList[1].
+     * reached by its next id is shown with its own position, so a fall-through from it continues
+     * at the content after it.
      */
     private void showQuestion(PsychicQuestionContent content, final int index) {
         binding.textView1.setText(content.getSketchContent());
@@ -150,7 +150,7 @@ public class PsychicQuestionActivity extends BaseActivity {
                                 for (PsychicQuestionContent temp : contentList
                                         ) {
                                     if (temp.getQuestionContentId().equals(item.getNextQuestionContentId())) {
-                                        showQuestion(temp, 0);
+                                        showQuestion(temp, contentList.indexOf(temp));
                                         break;
                                     }
                                 }
