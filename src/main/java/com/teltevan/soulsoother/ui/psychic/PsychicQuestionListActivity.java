@@ -77,13 +77,14 @@ public class PsychicQuestionListActivity extends BaseActivity implements LoadMor
         }
 
         // Items are appended in both cases. Only the first page triggers a full refresh, and later
-        // pages report one insertion at the end.
+        // pages report the inserted range at the end.
         if (page == 1) {
             questionAdapter.addItems(questionList);
             loadMoreAdapter.notifyDataSetChanged();
         } else {
+            int start = questionAdapter.getItemCount();
             questionAdapter.addItems(questionList);
-            loadMoreAdapter.notifyItemInserted(questionAdapter.getItemCount());
+            loadMoreAdapter.notifyItemRangeInserted(start, questionList.size());
         }
     }
 
