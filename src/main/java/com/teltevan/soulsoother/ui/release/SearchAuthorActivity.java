@@ -365,8 +365,9 @@ public class SearchAuthorActivity extends BaseActivity implements ItemClickListe
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (authorList.size() > 0) {
+                int start = adapter.getItemCount();
                 adapter.addAuthors(authorList);
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, adapter.getItemCount() - start);
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
