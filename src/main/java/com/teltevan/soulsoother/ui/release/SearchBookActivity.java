@@ -282,7 +282,7 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
         } else {
             binding.layoutUseHistory.setVisibility(View.VISIBLE);
             for (int i = 0; i < useHistory.size(); i++) {
-                binding.tagView.addTag(useHistory.get(i).getAuthorName());
+                binding.tagView.addTag(useHistory.get(i).getBookName());
             }
         }
 
@@ -422,8 +422,9 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (bookList.size() > 0) {
+                int start = adapter.getItemCount();
                 adapter.addBooks(bookList);
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, bookList.size());
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
