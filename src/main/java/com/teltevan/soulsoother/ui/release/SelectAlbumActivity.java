@@ -55,6 +55,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
     private int page = 1;
     private int pageSize = 15;
     private boolean isSearching = false;
+    private boolean hasMoreAlbums = false;
     private String keyword;
 
     public static void start(Activity activity) {
@@ -80,6 +81,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
                     isSearching = false;
                     // Puts the saved full list back into the adapter.
                     adapter.setAlbums(albums);
+                    loadMoreWrapper.setLoadMoreEnabled(hasMoreAlbums);
                     loadMoreWrapper.notifyDataSetChanged();
                     binding.includeLoading.getRoot().setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.VISIBLE);
@@ -169,6 +171,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
 
         // Load-more stays on only after a full page. With pageSize 15, a page of 15 keeps it on
         // and a page of 7 turns it off.
+        hasMoreAlbums = data.size() >= pageSize;
         if (data.size() >= pageSize) {
             loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
@@ -176,8 +179,9 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
         }
 
         if (data.size() > 0) {
+            int start = adapter.getItemCount();
             adapter.addAlbums(data);
-            loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(start, data.size());
         } else {
             // Nothing new arrived, so the last row is refreshed and the footer can redraw with
             // load-more off.
