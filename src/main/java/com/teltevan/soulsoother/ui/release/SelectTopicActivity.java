@@ -198,6 +198,7 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
                     if (searching) {// 搜索状态，添加到原话题集合并切换回该集合
                         topics.add(0, info);
                         topicAdapter.setTopics(topics);
+                        searching = false;
                     } else { // 非搜索状态，直接添加到适配器中
                         topicAdapter.getTopics().add(0, info);
                     }
@@ -251,8 +252,9 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
         }
 
         if (topics.size() > 0) {
+            int start = topicAdapter.getItemCount();
             topicAdapter.addTopics(topics);
-            loadMoreWrapper.notifyItemInserted(topicAdapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(start, topics.size());
         } else {
             loadMoreWrapper.notifyItemChanged(topicAdapter.getItemCount() - 1);
         }
@@ -303,8 +305,9 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
                 topicAdapter.setTopics(topics);
                 loadMoreWrapper.notifyDataSetChanged();
             } else {
+                int start = topicAdapter.getItemCount();
                 topicAdapter.addTopics(topics);
-                loadMoreWrapper.notifyItemInserted(topicAdapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, topics.size());
             }
         } else {
             loadMoreWrapper.notifyItemChanged(topicAdapter.getItemCount() - 1);
