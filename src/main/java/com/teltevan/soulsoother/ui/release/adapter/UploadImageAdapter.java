@@ -83,7 +83,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
 
     @Override
     public int getItemCount() {
-        return medias.size();
+        return medias == null ? 0 : medias.size();
     }
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder {
