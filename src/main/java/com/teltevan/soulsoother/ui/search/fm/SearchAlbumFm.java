@@ -133,7 +133,7 @@ public class SearchAlbumFm extends BaseFragment implements
             } else {// 加载下一页
                 if (albumInfoList.size() > 0) {
                     adapter.addAlbums(albumInfoList);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - albumInfoList.size(), albumInfoList.size());
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
                 }
