@@ -132,8 +132,9 @@ public class SearchAuthorFm extends BaseFragment implements
                 }
             } else {// 加载下一页
                 if (authorInfoList.size() > 0) {
+                    int start = adapter.getItemCount();
                     adapter.addAuthors(authorInfoList);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(start, adapter.getItemCount() - start);
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
                 }
