@@ -135,7 +135,7 @@ public class SearchBookFm extends BaseFragment implements
             } else {// 加载下一页
                 if (bookInfoList.size() > 0) {
                     adapter.addBooks(bookInfoList);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - bookInfoList.size(), bookInfoList.size());
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
                 }
