@@ -141,8 +141,9 @@ public class SearchCatalogFm extends BaseFragment implements LoadMoreWrapper.OnL
                 }
             } else {
                 if (catalogs.size() > 0) {
+                    int insertStart = adapter.getItemCount();
                     adapter.addCatalogs(catalogs);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(insertStart, catalogs.size());
                 } else {
                     // 如果没有加载到任何数据，刷新最后一条，将状态更新为`没有更多数据`
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
