@@ -319,8 +319,9 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.On
                 }
             } else {
                 if (sentenceInfos.size() > 0) {
+                    int start = adapter.getItemCount();
                     adapter.addSentences(sentenceInfos);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(start, sentenceInfos.size());
                 } else {
                     // 如果没有加载到任何数据，刷新最后一条，将状态更新为`没有更多数据`
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
