@@ -140,8 +140,9 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
             }
         } else {
             if (topics.size() > 0) {
+                int start = adapter.getItemCount();
                 adapter.addTopics(topics);
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, topics.size());
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
