@@ -130,7 +130,7 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.OnLoad
         } else {
             if (users.size() > 0) {
                 adapter.addItems(users);
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - users.size(), users.size());
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
