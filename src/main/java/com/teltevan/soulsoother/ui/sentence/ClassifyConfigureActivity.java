@@ -29,7 +29,7 @@ public class ClassifyConfigureActivity extends BaseActivity {
     private ActivityClassifyConfigureBinding binding;
 
     private List<ClassifyInfo> allClassifies;
-    private List<ClassifyInfo> selectedClassifies;
+    private List<ClassifyInfo> selectedClassifies = new ArrayList<>();
     /**
      * tagView shows selectedClassifies and tagView1 shows unselectedClassifies, in the same order.
      * A tag position is therefore also the list index, so every move must update the view and the
@@ -162,9 +162,9 @@ public class ClassifyConfigureActivity extends BaseActivity {
             for (int i = 0; i < tags.size(); i++) {
                 for (int j = 0; j < allClassifies.size(); j++) {
                     // Each tag is matched to the first class, in allClassifies order, whose name
-                    // appears within the tag text. Tags that match no name are left out of the
+                    // equals the tag text. Tags that match no name are left out of the
                     // saved list.
-                    if (tags.get(i).contains(allClassifies.get(j).getClassifyName())){
+                    if (tags.get(i).equals(allClassifies.get(j).getClassifyName())){
                         classifyInfos.add(allClassifies.get(j));
                         break;
                     }
