@@ -422,9 +422,10 @@ CatalogDialog.CatalogSelectListener{
 
         }else {
             if (list.size() > 0) {
+                int insertStart = adapter.getItemCount();
                 adapter.addItems(list);
                 // Later pages append, then try to place ads for the new row count.
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(insertStart, adapter.getItemCount() - insertStart);
                 loadAdViews(adapter);
             }else {
                 // An empty later page appends nothing and only re-binds the last row.
