@@ -476,8 +476,9 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
             loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (sentenceInfoList.size() > 0) {
+            int start = adapter.getItemCount();
             adapter.addItems(sentenceInfoList);
-            loadMoreWrapper.notifyItemInserted(loadMoreWrapper.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(start, sentenceInfoList.size());
             loadAds(adapter);
         } else {
             loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
