@@ -548,8 +548,9 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
             loadAds(adapter);
         } else {
             if (sentences.size() > 0) {
+                int start = adapter.getItemCount();
                 adapter.addSentences(sentences);
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, adapter.getItemCount() - start);
                 loadAds(adapter);
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
