@@ -259,8 +259,9 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
             binding.layoutAction.setVisibility(View.GONE);
             binding.includeEmptyNetwork.getRoot().setVisibility(View.VISIBLE);
         } else {
-            // Puts page back to the last page that loaded.
+            // Puts page back to the last page that loaded and lets a later card switch ask again.
             page -= 1;
+            hasMore = true;
         }
     }
 
