@@ -506,7 +506,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.O
         }
         if (sentences.size() > 0) {
             adapter.addSentences(sentences);
-            loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - sentences.size(), sentences.size());
             insertAds(adapter);
         } else {
             // An empty page adds nothing and only redraws the last row.
