@@ -243,8 +243,9 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLo
             loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (sentenceInfoList.size() > 0) {
+            int insertStart = adapter.getItemCount();
             adapter.addSentences(sentenceInfoList);
-            loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(insertStart, sentenceInfoList.size());
             loadAds(adapter);
         } else {
             loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
