@@ -1118,8 +1118,9 @@ public class SentenceDetailsActivity extends BaseActivity implements
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (comments.size() > 0) {
+                int start = commentAdapter.getItemCount();
                 commentAdapter.addComments(comments);
-                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + headerFooterWrapper.getHeadersCount());
+                loadMoreWrapper.notifyItemRangeInserted(start + headerFooterWrapper.getHeadersCount(), commentAdapter.getItemCount() - start);
             } else {
                 // An empty later page inserts nothing; only the last comment row is rebound.
                 loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() + headerFooterWrapper.getHeadersCount() - 1);
