@@ -358,8 +358,9 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
             // Load-more results are appended, and loadAd then fills ad slots that the new items
             // make room for.
             if (list.size() > 0) {
+                int insertStart = adapter.getItemCount();
                 adapter.addSentences(list);
-                wrapper.notifyItemInserted(adapter.getItemCount());
+                wrapper.notifyItemRangeInserted(insertStart, list.size());
                 loadAd(adapter);
             } else {
                 wrapper.notifyItemChanged(adapter.getItemCount() - 1);
