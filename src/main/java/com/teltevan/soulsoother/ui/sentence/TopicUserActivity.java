@@ -127,8 +127,9 @@ public class TopicUserActivity extends BaseActivity implements LoadMoreWrapper.O
                 loadMoreWrapper.notifyDataSetChanged();
             } else {
                 if (users.size() > 0) {
+                    int start = adapter.getItemCount();
                     adapter.addData(users);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(start, users.size());
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
                 }
