@@ -428,6 +428,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setComments(List<CommentInfo> commentInfos) {
         this.comments = new ArrayList<>();
+        this.commentPositions.clear();
         for (int i = 0; i < commentInfos.size(); i++) {
             CommentInfo info = commentInfos.get(i);
             this.comments.add(info);
