@@ -204,6 +204,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Both icons are set on each bind so a recycled row never keeps another item's play
             // state.
+            binding.loadingBar.setVisibility(View.GONE);
             if (t.isPlaying()) {
                 binding.startIcon.setVisibility(View.GONE);
                 binding.stopIcon.setVisibility(View.VISIBLE);
@@ -235,6 +236,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             binding.scaleImageView.setSelected(m.getIsZam());
 
+            binding.progressBar.setVisibility(View.GONE);
             if (m.isPlaying()) {
                 binding.secondImageView.setVisibility(View.GONE);
                 binding.thirdImageView.setVisibility(View.VISIBLE);
