@@ -194,7 +194,7 @@ public class NewSentenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             binding.tvCreateTime.setText("收录于 "+ DateUtil.formatDate(sentence.getCreateTime(),"yyyy-MM-dd"));
 
-            binding.getRoot().setOnClickListener(v -> onItemClick(sentence, position, v));
+            binding.getRoot().setOnClickListener(v -> onItemClick(sentence, viewHolder.getAdapterPosition(), v));
             binding.getRoot().setOnLongClickListener(v -> onItemLongClick(sentence, v));
 
             binding.layoutZam.setOnClickListener(v -> onZamClick(binding, sentence, v));
