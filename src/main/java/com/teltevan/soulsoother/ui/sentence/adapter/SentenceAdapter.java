@@ -155,7 +155,7 @@ public class SentenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.ivUserHead.setVisibility(View.GONE);
                 binding.tvUserInfo.setText("内容由晨光官方发布");
             }
-            binding.getRoot().setOnClickListener(v -> onItemClick(sentence, position, v));
+            binding.getRoot().setOnClickListener(v -> onItemClick(sentence, viewHolder.getAdapterPosition(), v));
             binding.getRoot().setOnLongClickListener(v -> onItemLongClick(sentence, v));
 
             binding.layoutZam.setOnClickListener(v -> onZamClick(binding, sentence, v));
