@@ -134,7 +134,7 @@ public class CommonAlbumFm extends BaseFragment implements LoadMoreWrapper.OnLoa
             } else {
                 if (data.size() > 0) {
                     adapter.addAlbums(data);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - data.size(), data.size());
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
                 }
