@@ -137,8 +137,9 @@ public class CommonCatalogFm extends BaseFragment implements LoadMoreWrapper.OnL
             adapter.setCatalogs(payload);
             loadMoreWrapper.notifyDataSetChanged();
         } else if (payload.size() > 0) {
+            int start = adapter.getItemCount();
             adapter.addCatalogs(payload);
-            loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(start, adapter.getItemCount() - start);
         } else {
             loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
         }
