@@ -192,8 +192,9 @@ public class CommonMusicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (musics.size() > 0) {
+                int insertStart = musicAdapter.getItemCount();
                 musicAdapter.addItems(musics);
-                loadMoreWrapper.notifyItemInserted(musicAdapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(insertStart, musics.size());
             } else {
                 // No new rows, so only the last row is refreshed so the footer redraws.
                 loadMoreWrapper.notifyItemChanged(musicAdapter.getItemCount() - 1);
