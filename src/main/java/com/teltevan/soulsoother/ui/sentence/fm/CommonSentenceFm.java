@@ -127,11 +127,21 @@ public class CommonSentenceFm extends BaseFragment
         adapter = new SentenceAdapter(hostContext, sentences, this);
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
         loadMoreWrapper.setLoadMoreView(R.layout.recycleview_footer);
-        // True only once data has loaded and the list holds whole pages: 30 rows with pageSize 15
-        // gives true, 22 rows gives false.
-        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && sentences.size() % pageSize == 0);
+        // True only once data has loaded and the list holds whole pages of sentence rows, ad rows
+        // not counted: 30 sentence rows with pageSize 15 gives true, 22 gives false.
+        loadMoreWrapper.setLoadMoreEnabled(dataLoaded && countSentenceRows() % pageSize == 0);
         loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
+    }
+
+    private int countSentenceRows() {
+        int count = 0;
+        for (SentenceInfo s : sentences) {
+            if (!s.isADData()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
@@ -296,8 +306,9 @@ public class CommonSentenceFm extends BaseFragment
             loadAds(adapter);
         } else {
             if (sentences.size() > 0) {
+                int insertStart = adapter.getItemCount();
                 adapter.addSentences(sentences);
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(insertStart, sentences.size());
                 loadAds(adapter);
             } else {
                 // An empty later page adds nothing, and only the last row is redrawn.
