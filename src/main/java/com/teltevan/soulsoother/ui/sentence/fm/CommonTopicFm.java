@@ -164,7 +164,7 @@ public class CommonTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
             loadMoreWrapper.notifyDataSetChanged();
         } else if (list.size() > 0) {
             adapter.addTopics(list);
-            loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
         } else {
             // An empty later page adds nothing, and only the last row is redrawn.
             loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
