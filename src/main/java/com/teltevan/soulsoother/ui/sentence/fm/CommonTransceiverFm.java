@@ -171,8 +171,9 @@ public class CommonTransceiverFm extends BaseFragment implements LoadMoreWrapper
             } else {
                 // An empty later page adds nothing and only refreshes the last position.
                 if (transceivers.size() > 0) {
+                    int start = adapter.getItemCount();
                     adapter.addItems(transceivers);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(start, transceivers.size());
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
                 }
