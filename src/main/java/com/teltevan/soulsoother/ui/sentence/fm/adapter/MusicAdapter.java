@@ -82,6 +82,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicItemVie
         binding.commentCountText.setText(ClipboardUtil.formatCount(item.getCommentCount()));
         binding.shareCountText.setText(ClipboardUtil.formatCount(item.getShareCount()));
         binding.zamImage.setSelected(item.getIsZam());
+        binding.loadingBar.setVisibility(View.GONE);
 
         // Exactly one of the start and stop icons is shown, taken from the item's playing flag.
         if (item.isPlaying()) {
