@@ -89,6 +89,7 @@ public class TransceiverAdapter extends RecyclerView.Adapter<TransceiverAdapter.
         binding.zamImage.setSelected(item.getIsZam());
 
         // The playing flag decides which one of the start and stop icons is shown.
+        binding.loadingProgress.setVisibility(View.GONE);
         if (item.isPlaying()) {
             binding.startImage.setVisibility(View.GONE);
             binding.stopImage.setVisibility(View.VISIBLE);
