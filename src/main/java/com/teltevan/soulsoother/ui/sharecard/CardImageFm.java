@@ -138,8 +138,9 @@ public class CardImageFm extends CardBaseFragment implements LoadMoreWrapper.OnL
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (images.size() > 0) {
+                int start = adapter.getItemCount();
                 adapter.addImages(images);
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, images.size());
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
