@@ -87,6 +87,7 @@ public class CardTextStyleFm extends CardBaseFragment {
             @Override
             public void onSeeking(SeekParams seekParams) {
                 // Reported on every move while dragging, not only on release.
+                textSize = seekParams.progress;
                 listener.onTextSizeChanged(seekParams.progress);
             }
 
@@ -106,6 +107,7 @@ public class CardTextStyleFm extends CardBaseFragment {
                 // Word spacing is reported only on Lollipop and later, where TextView letter
                 // spacing exists. On older levels setupLayoutManager hides the word-space row.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    wordSpace = seekParams.progressFloat;
                     listener.onWordSpaceChanged(seekParams.progressFloat);
                 }
             }
@@ -124,6 +126,7 @@ public class CardTextStyleFm extends CardBaseFragment {
 
             @Override
             public void onSeeking(SeekParams seekParams) {
+                lineSpace = seekParams.progressFloat;
                 listener.onLineSpaceChanged(seekParams.progressFloat);
             }
 
@@ -219,12 +222,13 @@ public class CardTextStyleFm extends CardBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Saved values override those from newInstance. qrEnabled and dayTimeGroupVisible are not
-        // in the bundle, so after recreation they keep their field defaults (false, false). The
-        // host activity must implement TextStyleListener, or the cast throws.
+        // Saved values override those from newInstance. The host activity must implement
+        // TextStyleListener, or the cast throws.
         if (savedInstanceState != null) {
             authorEnabled = savedInstanceState.getBoolean("ENABLED_SHOW_AUTHOR");
             sourceEnabled = savedInstanceState.getBoolean("ENABLED_SHOW_SOURCE");
+            qrEnabled = savedInstanceState.getBoolean("ENABLED_SHOW_QR_CODE");
+            dayTimeGroupVisible = savedInstanceState.getBoolean("DAY_TIME_GROUP_VISIBLE");
             showAuthor = savedInstanceState.getBoolean("SHOW_AUTHOR");
             showSource = savedInstanceState.getBoolean("SHOW_SOURCE");
             showQrCode = savedInstanceState.getBoolean("SHOW_QR_CODE");
@@ -260,6 +264,8 @@ public class CardTextStyleFm extends CardBaseFragment {
             outState.clear();
             outState.putBoolean("ENABLED_SHOW_AUTHOR", authorEnabled);
             outState.putBoolean("ENABLED_SHOW_SOURCE", sourceEnabled);
+            outState.putBoolean("ENABLED_SHOW_QR_CODE", qrEnabled);
+            outState.putBoolean("DAY_TIME_GROUP_VISIBLE", dayTimeGroupVisible);
             outState.putBoolean("SHOW_AUTHOR", showAuthor);
             outState.putBoolean("SHOW_SOURCE", showSource);
             outState.putBoolean("SHOW_QR_CODE", showQrCode);
