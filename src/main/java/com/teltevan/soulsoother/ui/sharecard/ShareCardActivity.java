@@ -498,7 +498,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                 emitter.onError(new Exception("內存不足，生成日记卡片失败"));
                                 emitter.onComplete();
                             }
-                        }).subscribeOn(Schedulers.io())
+                        }).subscribeOn(AndroidSchedulers.mainThread())
                                 .unsubscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<Bitmap>() {
@@ -850,7 +850,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                 } else {
                     binding.includeCard06.tvAuthor.setVisibility(View.GONE);
                 }
-                if (bookVisible) {
+                if (showSource) {
                     binding.includeCard06.tvBook
                             .setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(sentence.getBookName())) {
@@ -1082,8 +1082,8 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
 
         bindSourceText(binding.includeCard01.tvContent, showAuthor, showSource);
         bindSourceText(binding.includeCard02.tvContent, showAuthor, showSource);
-        bindSourceText(binding.includeCard03.tvContent, showAuthor, showSource);
-        bindSourceText(binding.includeCard04.tvContent, showAuthor, showSource);
+        bindSourceText(binding.includeCard03.tvContent, false, showSource);
+        bindSourceText(binding.includeCard04.tvContent, false, showSource);
         bindSourceText(binding.includeCard05.tvContent, false, false);
 
         // 农历
