@@ -282,13 +282,13 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
     }
 
     /**
-     * The card bitmap is built off the main thread. The chosen styles are saved to config only
+     * The card bitmap is built on the main thread. The chosen styles are saved to config only
      * after a bitmap is delivered, so a failed render does not persist them.
      */
     private void onSharePermissionResult(Boolean granted) throws Exception {
         if (granted) {
             Observable.create((ObservableEmitter<Bitmap> e) -> buildCardBitmap(e))
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Bitmap>() {
