@@ -58,7 +58,7 @@ public class ThemeCardLayerFm extends BaseFragment {
     }
 
     /**
-     * Set whenever the pager creates a page and cleared by applyStyleToPages; while it is false,
+     * Set whenever the pager creates a page and kept while the pager exists; while it is false,
      * applyStyleToPages returns at once.
      */
     private boolean pendingRefresh = false;
@@ -182,7 +182,7 @@ public class ThemeCardLayerFm extends BaseFragment {
     }
 
     /**
-     * Pushes the given style to pages 0 to 3 other than the current one. instantiateItem returns
+     * Pushes the given style to every page other than the current one. instantiateItem returns
      * the pager's existing page for a position or creates it through getItem. The parameter
      * shadows the field, so pages built later still get the style passed to newInstance.
      */
@@ -236,6 +236,12 @@ public class ThemeCardLayerFm extends BaseFragment {
                         ((ThemeStyleFm) instance).updateCardStyle(cardStyle);
                     }
                     break;
+                case 4:
+                    instance = binding.viewPager.getAdapter().instantiateItem(binding.viewPager, 3);
+                    if (instance != null && instance instanceof ThemeStyleFm) {
+                        ((ThemeStyleFm) instance).updateCardStyle(cardStyle);
+                    }
+                    // falls through to case 3 for pages 0 to 2
                 case 3:
                     instance = binding.viewPager.getAdapter().instantiateItem(binding.viewPager, 0);
                     if (instance != null && instance instanceof ThemeStyleFm) {
@@ -251,9 +257,15 @@ public class ThemeCardLayerFm extends BaseFragment {
                     }
                     break;
             }
+            if (currentPosition != 4 && binding.viewPager.getAdapter().getCount() > 4) {
+                instance = binding.viewPager.getAdapter().instantiateItem(binding.viewPager, 4);
+                if (instance != null && instance instanceof ThemeStyleFm) {
+                    ((ThemeStyleFm) instance).updateCardStyle(cardStyle);
+                }
+            }
         }
-        // Cleared even when binding is null, which also resets the flag set by any getItem call
-        // made through instantiateItem above.
-        pendingRefresh = false;
+        // Kept set while the pager exists, since its pages stay alive and must receive later
+        // style changes; cleared only when binding is null.
+        pendingRefresh = binding != null;
     }
 }
