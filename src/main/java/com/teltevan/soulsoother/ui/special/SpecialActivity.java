@@ -105,8 +105,9 @@ public class SpecialActivity extends BaseActivity implements SpecialAdapter.Item
                 specialAdapter.replaceData(specialInfos);
                 wrapperAdapter.notifyDataSetChanged();
             }else {
+                int start = specialAdapter.getItemCount();
                 specialAdapter.addData(specialInfos);
-                wrapperAdapter.notifyItemInserted(specialAdapter.getItemCount());
+                wrapperAdapter.notifyItemRangeInserted(start, specialInfos.size());
             }
         }
     }
@@ -116,6 +117,8 @@ public class SpecialActivity extends BaseActivity implements SpecialAdapter.Item
         if(pageNum == 1){
             binding.errorLayout.retryView.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
+        }else {
+            pageNum--;
         }
     }
 
