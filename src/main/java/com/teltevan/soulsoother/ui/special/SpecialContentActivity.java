@@ -209,8 +209,9 @@ public class SpecialContentActivity extends BaseActivity implements CommentReply
         } else {
             wrapperAdapter.setLoadMoreEnabled(true);
         }
+        int start = commentAdapter.getItemCount();
         commentAdapter.addComments(comments);
-        wrapperAdapter.notifyItemInserted(commentAdapter.getItemCount() + 1);
+        wrapperAdapter.notifyItemRangeInserted(start + 1, comments.size());
     }
 
     /**
