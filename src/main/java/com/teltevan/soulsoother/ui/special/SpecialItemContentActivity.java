@@ -277,8 +277,9 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentR
         } else {
             loadMoreWrapper.setLoadMoreEnabled(true);
         }
+        int start = commentAdapter.getItemCount() + 1;
         commentAdapter.addComments(comments);
-        loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + 1);
+        loadMoreWrapper.notifyItemRangeInserted(start, comments.size());
     }
 
     public void showLoadError() {
