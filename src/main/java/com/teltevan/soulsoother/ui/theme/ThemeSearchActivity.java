@@ -167,6 +167,8 @@ public class ThemeSearchActivity extends BaseActivity implements
                     presenter.searchThemes(keyword, page, pageSize, true);
                 }
             });
+        } else {
+            page--;
         }
     }
 
