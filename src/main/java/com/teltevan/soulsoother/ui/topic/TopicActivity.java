@@ -117,8 +117,9 @@ public class TopicActivity extends BaseActivity implements LoadMoreWrapper.OnLoa
                 adapter.setTopics(topicList);
                 wrapperAdapter.notifyDataSetChanged();
             } else {
+                int start = adapter.getItemCount();
                 adapter.addTopics(topicList);
-                wrapperAdapter.notifyItemInserted(adapter.getItemCount());
+                wrapperAdapter.notifyItemRangeInserted(start, topicList.size());
             }
         }
     }
@@ -130,6 +131,8 @@ public class TopicActivity extends BaseActivity implements LoadMoreWrapper.OnLoa
         if (page == 1) {
             binding.errorLayout.reloadView.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
+        } else {
+            page--;
         }
     }
 
