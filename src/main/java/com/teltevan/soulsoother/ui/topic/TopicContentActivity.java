@@ -242,9 +242,10 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
         } else {
             wrapperAdapter.setLoadMoreEnabled(true);
         }
+        int oldCount = commentAdapter.getItemCount();
         commentAdapter.addComments(commentList);
         // The + 1 skips the topic header at position 0.
-        wrapperAdapter.notifyItemInserted(commentAdapter.getItemCount() + 1);
+        wrapperAdapter.notifyItemRangeInserted(oldCount + 1, commentList.size());
     }
 
     public void showCommentsError() {
@@ -288,7 +289,7 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
             if (commentAdapter.getItemCount() < pageSize)
                 wrapperAdapter.setLoadMoreEnabled(false);
             commentAdapter.addComment(commentInfo);
-            wrapperAdapter.notifyItemRangeInserted(commentAdapter.getItemCount() + 1, 1);
+            wrapperAdapter.notifyItemRangeInserted(commentAdapter.getItemCount(), 1);
         } else if (commentAdapter.getItemCount() == 0 && topic.getCommentNum() > 0) {
             onLoadMoreRequested();
         }
