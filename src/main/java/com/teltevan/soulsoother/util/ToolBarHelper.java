@@ -61,6 +61,7 @@ public class ToolBarHelper {
             layout.setVisibility(View.GONE);
             return;
         }
+        layout.setVisibility(View.VISIBLE);
         if (data.getImgResId() != null) {
             icon.setVisibility(View.VISIBLE);
             icon.setImageResource(data.getImgResId());
