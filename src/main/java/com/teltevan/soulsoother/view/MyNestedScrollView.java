@@ -64,6 +64,9 @@ public class MyNestedScrollView extends NestedScrollView {
             // scrolling.
             downY = (int) (ev.getRawY());
             downX = (int) (ev.getRawX());
+            touchDownY = downY;
+            touchDownX = downX;
+            lastTouchY = downY;
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             // Measured from the down point, not the last move. A horizontal-dominant drag is never
             // intercepted here and is released to the parent.
