@@ -32,6 +32,11 @@ public class MyRecyclerView extends RecyclerView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = (int) (ev.getRawY());
+            lastY = (int) (ev.getRawY());
+            downX = (int) (ev.getRawX());
+        }
         // Multi-touch: interception is briefly allowed for this dispatch, then disallowed again.
         if (ev.getPointerCount() >1 && disallowIntercept) {
             //多点触摸切viewPager
