@@ -61,7 +61,7 @@ public class TextViewEllipseEndFixed extends TextView {
                 // follows.
                 int lineEnd = layout.getLineEnd(max);
                 // toString drops any spans already on the text.
-                setText(getText().subSequence(0, lineEnd - 3).toString());
+                setText(getText().subSequence(0, Math.max(lineEnd - 3, 0)).toString());
                 SpannableString spannableString = getClickableSpan("... 全文".toString());
                 append(spannableString);
             }
