@@ -380,7 +380,7 @@ public class RichTextEditor extends ScrollView {
                 boolean res = false;
                 // A true result consumes the key. This happens when the section is empty or the
                 // cursor is at its start; otherwise res stays false.
-                if (editTextItemBinding.editText.getText().toString().isEmpty() || editTextItemBinding.editText.getSelectionStart() == 0) {
+                if (editTextItemBinding.editText.getText().toString().isEmpty() || (editTextItemBinding.editText.getSelectionStart() == 0 && editTextItemBinding.editText.getSelectionEnd() == 0)) {
                     res = true;
                     // The transition is removed while views are merged or removed, so the changes
                     // apply without the 200 ms animation. A fresh one is installed afterwards.
