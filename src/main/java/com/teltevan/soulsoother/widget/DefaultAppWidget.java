@@ -126,7 +126,7 @@ public class DefaultAppWidget extends AppWidgetProvider {
             AppWidgetConfigInfo appWidgetConfigInfo = appWidgetConfigStore.get();
 
             final boolean autoRefresh = appWidgetConfigInfo.isAutoRefresh();
-            if (!autoRefresh) {
+            if (!autoRefresh && !intent.getBooleanExtra("MANUAL_REFRESH", false)) {
                 return;
             }
 
@@ -202,6 +202,7 @@ public class DefaultAppWidget extends AppWidgetProvider {
 
                                 Intent intent2 = new Intent(ACTION_WIDGET_CHANGED);
                                 intent2.setComponent(new ComponentName(context, DefaultAppWidget.class));
+                                intent2.putExtra("MANUAL_REFRESH", true);
                                 context.sendBroadcast(intent2);
 
                                 break;
@@ -253,6 +254,7 @@ public class DefaultAppWidget extends AppWidgetProvider {
 
                         Intent intent2 = new Intent(ACTION_WIDGET_CHANGED);
                         intent2.setComponent(new ComponentName(context, DefaultAppWidget.class));
+                        intent2.putExtra("MANUAL_REFRESH", true);
                         context.sendBroadcast(intent2);
 
                         break;
