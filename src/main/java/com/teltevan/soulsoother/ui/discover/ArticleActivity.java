@@ -898,8 +898,9 @@ public class ArticleActivity extends BaseActivity implements
         } else {
             // An empty later page inserts nothing. The last comment row is refreshed instead.
             if (newList.size() > 0) {
+                int start = commentAdapter.getItemCount();
                 commentAdapter.addComments(newList);
-                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + headerAndFooterWrapper.getHeadersCount());
+                loadMoreWrapper.notifyItemRangeInserted(start + headerAndFooterWrapper.getHeadersCount(), commentAdapter.getItemCount() - start);
             } else {
                 loadMoreWrapper.notifyItemChanged(commentAdapter.getItemCount() + headerAndFooterWrapper.getHeadersCount() - 1);
             }
