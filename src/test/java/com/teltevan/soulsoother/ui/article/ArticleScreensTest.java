@@ -231,4 +231,23 @@ public class ArticleScreensTest {
         }
         assertTrue("typed text is bold", bold);
     }
+
+    @Test
+    public void boldTurnedOffAfterABoldWordStaysOff() {
+        signIn(3);
+        EditArticleContentActivity editor = openSectionEditor();
+        editor.findViewById(R.id.textButton).performClick();
+        Intent add = shadowOf(editor).getNextStartedActivityForResult().intent;
+        AddArticleTextItemActivity text = Robolectric.buildActivity(AddArticleTextItemActivity.class, add).setup().get();
+        ActivityAddArticleTextItemBinding tb = field(text, "binding");
+        tb.rightLayout.performClick();
+        tb.articleEditText.append("冬夜");
+        tb.rightLayout.performClick();
+        tb.articleEditText.append("读");
+        assertEquals(View.GONE, tb.addImage.getVisibility());
+        tb.articleEditText.append("书");
+        for (StyleSpan span : tb.articleEditText.getText().getSpans(2, 4, StyleSpan.class)) {
+            assertTrue("plain text after the bold word", tb.articleEditText.getText().getSpanEnd(span) <= 2);
+        }
+    }
 }
