@@ -34,6 +34,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,25 @@ public class SentenceDialogsTest {
         assertFalse(root.findViewById(R.id.deleteView).isShown());
         root.findViewById(R.id.replyView).performClick();
         assertEquals("[reply]", chosen.toString());
+    }
+
+    @Test
+    public void aCommentsMoreActionsStillCloseAfterTheScreenIsRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        MoreActionDialog.show(controller.setup().get(), false, new MoreActionDialog.MoreActionListener() {
+            @Override public void onFirstOption() { }
+            @Override public void onSecondOption() { }
+            @Override public void onThirdOption() { }
+            @Override public void onFourthOption() { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        AppCompatActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.getSupportFragmentManager().findFragmentByTag("moreActionDialog").getView()
+                .findViewById(R.id.copyView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("moreActionDialog"));
     }
 
     @Test
