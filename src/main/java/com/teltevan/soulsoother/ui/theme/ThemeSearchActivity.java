@@ -146,8 +146,9 @@ public class ThemeSearchActivity extends BaseActivity implements
             // When goTop is true, the results are appended. When it is false, they replace the
             // list.
             if (goTop) {
+                int start = searchAdapter.getItemCount();
                 searchAdapter.addThemes(themes);
-                loadMoreAdapter.notifyItemInserted(searchAdapter.getItemCount());
+                loadMoreAdapter.notifyItemRangeInserted(start, themes.size());
             } else {
                 searchAdapter.setThemes(themes);
                 loadMoreAdapter.notifyDataSetChanged();
