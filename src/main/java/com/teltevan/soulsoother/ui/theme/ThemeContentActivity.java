@@ -245,8 +245,9 @@ public class ThemeContentActivity extends BaseActivity implements
         } else {
             loadMoreAdapter.setLoadMoreEnabled(true);
         }
+        int start = commentAdapter.getItemCount() + 1;
         commentAdapter.addComments(comments);
-        loadMoreAdapter.notifyItemInserted(commentAdapter.getItemCount() + 1);
+        loadMoreAdapter.notifyItemRangeInserted(start, comments.size());
     }
 
     public void showLoadError() {
@@ -293,7 +294,7 @@ public class ThemeContentActivity extends BaseActivity implements
                 loadMoreAdapter.setLoadMoreEnabled(false);
             }
             commentAdapter.addComment(comment);
-            loadMoreAdapter.notifyItemRangeInserted(commentAdapter.getItemCount() + 1, 1);
+            loadMoreAdapter.notifyItemRangeInserted(commentAdapter.getItemCount(), 1);
         } else if (commentAdapter.getItemCount() == 0 && theme.getCommentNum() > 0) {
             onLoadMoreRequested();
         }
