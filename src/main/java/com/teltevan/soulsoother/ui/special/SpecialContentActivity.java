@@ -256,7 +256,7 @@ public class SpecialContentActivity extends BaseActivity implements CommentReply
                 wrapperAdapter.setLoadMoreEnabled(false);
             }
             commentAdapter.addComment(commentInfo);
-            wrapperAdapter.notifyItemRangeInserted(commentAdapter.getItemCount() + 1,1);
+            wrapperAdapter.notifyItemRangeInserted(commentAdapter.getItemCount(),1);
         }else if(commentAdapter.getItemCount() == 0 && specialInfo.getCommentNum()>0){
             //刷新第一页
             onLoadMoreRequested();
