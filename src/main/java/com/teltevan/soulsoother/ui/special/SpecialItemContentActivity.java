@@ -315,7 +315,7 @@ public class SpecialItemContentActivity extends BaseActivity implements CommentR
                 loadMoreWrapper.setLoadMoreEnabled(false);
             }
             commentAdapter.addComment(comment);
-            loadMoreWrapper.notifyItemRangeInserted(commentAdapter.getItemCount() + 1, 1);
+            loadMoreWrapper.notifyItemRangeInserted(commentAdapter.getItemCount(), 1);
         } else if (commentAdapter.getItemCount() == 0 && specialItem.getCommentNum() > 0) {
             onLoadMoreRequested();
         }
