@@ -31,6 +31,11 @@ public class CustomHRecyclerView extends RecyclerView {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			startY = (int) event.getRawY();
+			lastY = (int) event.getRawY();
+			startX = (int) event.getRawX();
+		}
 		// With a second finger down, interception is allowed for this dispatch only, then the
 		// disallow is restored.
 		if (event.getPointerCount() > 1 && interceptDisallowed) {
