@@ -132,16 +132,15 @@ public class ShareThemeActivity extends BaseActivity {
                                     public void accept(Object o) {
                                         if ((Boolean) o)//有权限
                                         {
+                                            // The page is drawn here on the main thread; only the
+                                            // file is written on the thread chosen by subscribeOn.
+                                            final Bitmap bitmap = captureBitmap();
                                             Observable.create(new ObservableOnSubscribe<String>() {
                                                 @Override
                                                 public void subscribe(ObservableEmitter<String> emitter) {
                                                     // The file name is the current time in milliseconds,
                                                     // for example "1234567890123.jpg".
                                                     String filename = System.currentTimeMillis() + ".jpg";
-                                                    // This runs inside the Observable's subscribe, on
-                                                    // the thread chosen by subscribeOn, not on the main
-                                                    // thread.
-                                                    Bitmap bitmap = captureBitmap();
                                                     boolean saveFinish = false;
                                                     // A null bitmap counts as a failed save.
                                                     if (bitmap != null)
@@ -243,7 +242,7 @@ public class ShareThemeActivity extends BaseActivity {
                                 }
                             }
                         })
-                                .subscribeOn(Schedulers.io())//被观察者执行线程
+                                .subscribeOn(AndroidSchedulers.mainThread())//被观察者执行线程
                                 .unsubscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())//观察者执行线程
                                 .subscribe(new Observer<Bitmap>() {
