@@ -26,6 +26,7 @@ import com.teltevan.soulsoother.model.CardColorStyle;
 import com.teltevan.soulsoother.model.CardFontStyle;
 import com.teltevan.soulsoother.model.CardStyle;
 import com.teltevan.soulsoother.model.SentenceInfo;
+import com.teltevan.soulsoother.model.ShareCardConfigInfo;
 import com.teltevan.soulsoother.model.base.BaseModel;
 import com.teltevan.soulsoother.network.ApiClient;
 import com.teltevan.soulsoother.ui.sharecard.adapter.CardColorStyleAdapter;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -159,6 +161,22 @@ public class ShareCardActivityTest {
         assertEquals(View.VISIBLE, card(activity, 1).getVisibility());
         assertTrue(content(activity, 1).startsWith(sentence.getSentenceContent()));
         assertEquals(View.GONE, card(activity, 2).getVisibility());
+    }
+
+    @Test
+    public void styleThreeShowsTheAuthorOnlyInItsOwnRow() {
+        // a sentence with an author, and style three kept with the author shown
+        sentence = ApiClient.getDefaultService().getSentence(UrlEncoder.encode(JsonHelper.toJson(
+                Collections.singletonMap("sentenceId", "202")))).blockingFirst().getData();
+        ShareCardConfigInfo config = ShareCardConfigStore.getInstance(app).getConfig();
+        config.setCardStyle(CardStyle.CardStyle_3);
+        config.setShowAuthor(true);
+        ShareCardConfigStore.getInstance(app).saveConfig(config);
+
+        ShareCardActivity activity = open();
+        assertEquals(View.VISIBLE, card(activity, 3).getVisibility());
+        assertEquals(sentence.getAuthorName(), ((TextView) card(activity, 3).findViewById(R.id.tvAuthor)).getText().toString());
+        assertEquals(sentence.getSentenceContent(), content(activity, 3));
     }
 
     @Test
