@@ -92,4 +92,32 @@ public class DefaultAppWidgetTest {
         assertEquals(stored.getSentenceId(), shown.getSentenceId());
         assertTrue(opened.getBooleanExtra("IS_SHOW_COLLECT", false));
     }
+
+    @Test
+    public void aClickSetToRefreshLoadsASentenceWhileAutoRefreshIsOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ClassifyInfo> classifies = ApiClient.getDefaultService()
+                .getClassifyList(UrlEncoder.encode(JsonHelper.toJson(new HashMap<String, String>())))
+                .blockingFirst().getData();
+        AppWidgetConfigInfo config = new AppWidgetConfigInfo();
+        config.setClassifyInfoList(classifies.subList(0, 1));
+        config.setClickType(2);
+        config.setAutoRefresh(false);
+        AppWidgetConfigStore.getInstance(app).save(config);
+        // the widget shows a sentence that the server does not have
+        SentenceInfo old = new SentenceInfo();
+        old.setSentenceContent("旧的句子");
+        PrefsHelper.getInstance(app).putString("SENTENCE_INFO", JsonHelper.toJson(old));
+
+        // One click, then the double-click window passes: the widget asks itself for a new sentence.
+        new DefaultAppWidget().onReceive(app, new Intent(app, DefaultAppWidget.class).setAction(DefaultAppWidget.ACTION_CLICK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (DefaultAppWidget.ACTION_WIDGET_CHANGED.equals(sent.getAction())) {
+                new DefaultAppWidget().onReceive(app, sent);
+            }
+        }
+        TestServer.waitFor("the new sentence", () -> new JsonHelper<SentenceInfo>() {
+        }.jsonParser(PrefsHelper.getInstance(app).getString("SENTENCE_INFO", "")).getSentenceId() > 0);
+    }
 }
