@@ -374,7 +374,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
             }else {
                 if (list.size()>0){
                     adapter.addSentences(list);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
                 }else {
                     // An empty later page adds nothing, so only the last row is refreshed.
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount()-1);
