@@ -186,7 +186,7 @@ public class SentenceZamMsgFm extends BaseFragment implements LoadMoreWrapper.On
             loadMoreWrapper.setLoadMoreEnabled(false);
         }
         adapter.addMessages(messages);
-        loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+        loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - messages.size(), messages.size());
     }
 
     public void showLoadError() {
