@@ -133,7 +133,7 @@ public class SentenceCommentZamMsgFm extends BaseFragment implements LoadMoreWra
 
         // New rows are appended after the existing ones, on every page.
         adapter.addMessages(list);
-        loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+        loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
     }
 
     /**
