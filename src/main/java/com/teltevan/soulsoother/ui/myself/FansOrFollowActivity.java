@@ -177,7 +177,7 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
     public void showLoadError(){
         binding2.loadingView.setVisibility(View.GONE);
         // Only a first-page failure replaces the screen. Later failures leave the loaded list in
-        // place.
+        // place and step page2 back, so the next request asks for the failed page again.
         if(page2 == 1){//首次加载失败，显示点击刷新
             binding2.emptyContainer.setVisibility(View.GONE);
             binding2.noWifiInclude.text.setText("加载失败，点击刷新");
@@ -196,6 +196,8 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
                     binding2.loadingView.setVisibility(View.VISIBLE);
                 }
             });
+        } else {
+            page2--;
         }
     }
 
