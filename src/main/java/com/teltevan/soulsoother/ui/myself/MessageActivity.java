@@ -187,6 +187,9 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
                 }
             });
             binding3.recyclerView.setAdapter(wrapperAdapter3);
+        } else {
+            // A failed later page steps page3 back, so the next request asks for it again.
+            page3--;
         }
     }
 
