@@ -281,6 +281,13 @@ public class HistoryMessageActivity extends BaseActivity
         presenter.loadMessages(session.getUserId(), page, pageSize);
     }
 
+    /**
+     * A failed later page steps page back, so the next request asks for it again.
+     */
+    public void onLoadMoreFailed() {
+        page--;
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A successful FAR result reloads from page 1.
