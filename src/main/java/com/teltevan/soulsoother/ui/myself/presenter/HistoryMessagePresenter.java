@@ -49,6 +49,9 @@ public class HistoryMessagePresenter extends BaseModel2 {
                     @Override
                     protected void showError(String msg) {
                         ToastUtil.showToast(activity, msg);
+                        if (page > 1) {
+                            activity.onLoadMoreFailed();
+                        }
                     }
                 });
     }
