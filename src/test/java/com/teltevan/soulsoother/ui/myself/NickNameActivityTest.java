@@ -1,5 +1,6 @@
 package com.teltevan.soulsoother.ui.myself;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.user.UserSession;
@@ -26,8 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -40,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * PersonalInfoActivity's rows and the screens they open: a new nickname or signature, submitted
  * with the action bar's item, is saved on the server and in the session (the signature field opens with the
- * user's signature); an empty nickname is refused; 退出登录 signs the user out.
+ * user's signature); a head image uploaded afterwards keeps the new nickname; an empty nickname is
+ * refused; 退出登录 signs the user out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NickNameActivityTest {
@@ -97,6 +106,31 @@ public class NickNameActivityTest {
         assertEquals("新名字", UserSession.getInstance(activity).getUser().getNickname());
         shadowOf(info).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertEquals("昵称：新名字", info(info).nicknameText.getText().toString());
+    }
+
+    @Test
+    public void aHeadImageUploadedAfterANewNicknameKeepsIt() throws Exception {
+        String head = UserSession.getInstance(RuntimeEnvironment.getApplication()).getUser().getHeadImg();
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().visible().get();
+        NickNameActivity activity = open(info, info(info).nicknameRow, "昵称", NickNameActivity.class);
+        ((NickNameActivityBinding) MyselfTestSupport.field(activity, "binding")).etNickname.setText("新名字");
+        submit(activity);
+        shadowOf(info).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyselfTestSupport.click(info(info).headImageRow);
+        ShadowActivity.IntentForResult picker = shadowOf(info).getNextStartedActivityForResult();
+        File picture = File.createTempFile("head", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+
+        TestServer.waitFor("the head image saved", () -> !head.equals(UserSession.getInstance(info).getUser().getHeadImg()));
+        assertEquals("新名字", UserSession.getInstance(info).getUser().getNickname());
     }
 
     @Test
