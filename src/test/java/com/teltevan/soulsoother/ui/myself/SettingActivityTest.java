@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
@@ -19,6 +20,7 @@ import com.teltevan.soulsoother.common.PrefsHelper;
 import com.teltevan.soulsoother.common.StoragePaths;
 import com.teltevan.soulsoother.databinding.ActivitySettingBinding;
 import com.teltevan.soulsoother.dialog.FontDownloadDialog;
+import com.teltevan.soulsoother.dialog.TipsDialog;
 import com.teltevan.soulsoother.model.CardFontStyle;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.ui.base.MyApplication;
@@ -58,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * SettingActivity as the Myself tab opens it: its rows with their words, each row's screen, the
  * text size, the cache, the switches where their readers look, and the font chosen behind the
- * font row being drawn.
+ * font row being drawn (a font refused in its confirmation leaves the applied one marked).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -150,6 +152,35 @@ public class SettingActivityTest {
         assertFalse(cached.exists());
         assertEquals("0 B", binding.tvCache.getText().toString());
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedFontLeavesTheAppliedOneMarked() {
+        CardFontStyle applied = CardFontStyle.CardFontStyle_3;
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication())
+                .putString("FONT_PATH", StoragePaths.getFontDir(RuntimeEnvironment.getApplication()) + applied.getFontName());
+        SettingActivity settings = open();
+        ActivitySettingBinding binding = MyselfTestSupport.field(settings, "binding");
+        FontActivity font = Robolectric.buildActivity(FontActivity.class,
+                opened(settings, binding.layoutTextStyle)).setup().visible().get();
+        RecyclerView styles = font.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(styles.getLayoutManager().findViewByPosition(applied.getPosition()).isSelected());
+
+        // the built-in font needs no file: its confirmation opens at once, and 取消 refuses it
+        click(styles.getLayoutManager().findViewByPosition(0).findViewById(R.id.imageView));
+        TipsDialog confirm = null;
+        for (Fragment f : font.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TipsDialog) confirm = (TipsDialog) f;
+        }
+        assertNotNull("the confirmation", confirm);
+        click(confirm.getView().findViewById(R.id.tvNegative));
+        styles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        styles.layout(0, 0, 1080, 1920);
+        assertFalse(styles.getLayoutManager().findViewByPosition(0).isSelected());
+        assertTrue(styles.getLayoutManager().findViewByPosition(applied.getPosition()).isSelected());
+        assertEquals(StoragePaths.getFontDir(font) + applied.getFontName(), PrefsHelper.getInstance(font).getString("FONT_PATH", null));
     }
 
     @Test
