@@ -323,10 +323,11 @@ public class HomeFragment extends BaseFragment implements com.zhy.adapter.recycl
               ArticleInfo articleInfo = new ArticleInfo();
               articleInfo.setAdObject(adObject);
               articleInfo.setIsADData(true);
-              // The ad goes in at adapter index adCheckRetries. Rows are refreshed only if
-              // insertItem reports success, starting at that index + 1.
+              // The ad goes in at adapter index adCheckRetries. Only if insertArticle reports
+              // success is it notified as inserted and the rows after it refreshed.
               boolean check = adapter.insertArticle(AdPluginConfig.adCheckRetries, articleInfo);
               if (check) {
+                wrapperAdapter.notifyItemInserted(AdPluginConfig.adCheckRetries);
                 wrapperAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries + 1, adapter.getItemCount() - AdPluginConfig.adCheckRetries);
               }
             }
