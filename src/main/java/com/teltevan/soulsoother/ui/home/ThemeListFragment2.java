@@ -294,8 +294,8 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
                     // Removes the same index the ad was inserted at, and the rows after it move
                     // back up.
                     themeAdapter.removeThemeAt(AdPluginConfig.adLoadRetries);
-                    themeAdapter.notifyItemRemoved(AdPluginConfig.adLoadRetries);
-                    themeAdapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,themeAdapter.getItemCount()-AdPluginConfig.adLoadRetries);
+                    adapter.notifyItemRemoved(AdPluginConfig.adLoadRetries);
+                    adapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,themeAdapter.getItemCount()-AdPluginConfig.adLoadRetries);
                 }
             }
         });
