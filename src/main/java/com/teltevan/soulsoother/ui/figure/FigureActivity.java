@@ -132,8 +132,9 @@ public class FigureActivity extends BaseActivity implements FigureAdapter.OnItem
                 figureAdapter.setData(figureInfos);
                 loadMoreWrapper.notifyDataSetChanged();
             } else {
+                int start = figureAdapter.getItemCount();
                 figureAdapter.addData(figureInfos);
-                loadMoreWrapper.notifyItemInserted(figureAdapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, figureInfos.size());
             }
         }
     }
