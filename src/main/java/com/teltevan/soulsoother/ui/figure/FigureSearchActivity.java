@@ -165,7 +165,8 @@ public class FigureSearchActivity extends BaseActivity implements FigureAdapter.
     }
 
     public void onSearchFailed() {
-        // Only a first-page failure shows the tip and hides the list.
+        // Only a first-page failure shows the tip and hides the list. A later one steps page back,
+        // so the next load-more asks for the failed page again.
         if (page == 1) {
             binding.layoutTip.tvMessage.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
@@ -178,6 +179,8 @@ public class FigureSearchActivity extends BaseActivity implements FigureAdapter.
                     presenter.search(keyword, page, pageSize, true);
                 }
             });
+        } else {
+            page -= 1;
         }
     }
 
