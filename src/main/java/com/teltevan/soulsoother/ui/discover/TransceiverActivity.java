@@ -911,7 +911,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
             // A top-level comment also hides every footer placeholder, including the
             // empty-comments view shown after an empty first page.
             commentAdapter.addComment(commentInfo);
-            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.getHeadersCount() + commentAdapter.getItemCount());
+            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.getHeadersCount() + commentAdapter.getItemCount() - 1);
             footerBinding.includeLoading.getRoot().setVisibility(View.GONE);
             footerBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
             footerBinding.includeEmptyComment.getRoot().setVisibility(View.GONE);
