@@ -275,7 +275,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
                 recyclerAdapter.setLoadMoreEnabled(false);
             }
             commentAdapter.addComment(commentInfo);
-            recyclerAdapter.notifyItemRangeInserted(commentAdapter.getItemCount()+1, 1);
+            recyclerAdapter.notifyItemRangeInserted(commentAdapter.getItemCount(), 1);
         }else if(commentAdapter.getItemCount() == 0 && letterInfo.getCommentNum() > 0){ // 加载评论列表
             onLoadMoreRequested();
         }
