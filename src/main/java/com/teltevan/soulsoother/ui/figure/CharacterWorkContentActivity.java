@@ -127,8 +127,9 @@ public class CharacterWorkContentActivity extends BaseActivity implements LoadMo
             loadMoreWrapper.setLoadMoreEnabled(true);
         }
 
+        int positionStart = sentenceAdapter.getItemCount() + 1;
         sentenceAdapter.addData(sentenceInfos);
-        loadMoreWrapper.notifyItemInserted(sentenceAdapter.getItemCount() + 1);
+        loadMoreWrapper.notifyItemRangeInserted(positionStart, sentenceInfos.size());
     }
 
     /**
