@@ -16,10 +16,13 @@ import com.google.gson.Gson;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.user.UserSession;
+import com.teltevan.soulsoother.databinding.FmMySelfBinding;
 import com.teltevan.soulsoother.dialog.DaySignDialog;
 import com.teltevan.soulsoother.model.SentenceInfo;
+import com.teltevan.soulsoother.model.UserDataInfo;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.launcher.fm.HomePagerFm;
+import com.teltevan.soulsoother.ui.launcher.fm.MySelfFm;
 import com.teltevan.soulsoother.ui.launcher.fm.OccasionalSentenceCommentFm;
 import com.teltevan.soulsoother.ui.launcher.fm.adapter.OccasionalSentenceItemStd;
 import com.teltevan.soulsoother.ui.myself.FansOrFollowActivity;
@@ -229,6 +232,21 @@ public class HomePagerActivityTest {
         tip.getLocationInWindow(at);
         assertTrue("tip " + at[0] + ".." + (at[0] + tip.getWidth()) + " of " + decor.getWidth(),
                 at[0] >= 0 && at[0] + tip.getWidth() <= decor.getWidth() && tip.getWidth() > 0);
+    }
+
+    @Test
+    public void theMyselfTabsMessageBadgeCountsEachUnreadMessageOnce() throws Exception {
+        signIn();
+        UserDataInfo unread = new UserDataInfo();
+        unread.setArticleCommentMsgNum(2);
+        unread.setFollowMsgNum(1);
+        MySelfFm myself = MySelfFm.newInstance(unread);
+        host(myself);
+        java.lang.reflect.Field binding = MySelfFm.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        TextView badge = ((FmMySelfBinding) binding.get(myself)).rtvMsgTip;
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText().toString());
     }
 
     @Test
