@@ -133,6 +133,26 @@ public class GiftActivityTest {
     }
 
     @Test
+    public void aRefreshThatFindsSignedUpUsersHidesTheEmptyView() {
+        SignUpUserActivity.start(host, 2);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        SignUpUserActivity users = Robolectric.buildActivity(SignUpUserActivity.class, intent).setup().get();
+        ActivitySignUpUserBinding ub = field(users, "binding");
+        TestServer.waitFor("nobody signed up", () -> ub.includeEmptyData.getRoot().getVisibility() == android.view.View.VISIBLE);
+
+        JsonObject row = new JsonObject();
+        row.addProperty("activityId", 2);
+        row.addProperty("userId", 1);
+        row.addProperty("isShare", 0);
+        row.addProperty("createTime", System.currentTimeMillis());
+        server.store().table("giftSignUps").add(row);
+        users.onRefresh();
+        TestServer.waitFor("users", () -> ub.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(android.view.View.VISIBLE, ub.recyclerView.getVisibility());
+        assertEquals(android.view.View.GONE, ub.includeEmptyData.getRoot().getVisibility());
+    }
+
+    @Test
     public void tooLittleScoreOffersTheTasksInstead() {
         server.store().find("users", "id", 1).addProperty("userScore", 5);
         GiftContentActivity activity = openContent(2);
