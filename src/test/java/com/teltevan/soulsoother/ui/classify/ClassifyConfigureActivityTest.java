@@ -133,6 +133,32 @@ public class ClassifyConfigureActivityTest {
         assertEquals(Arrays.asList("励志"), ((TagContainerLayout) again.findViewById(R.id.tagView1)).getTags());
     }
 
+    @Test
+    public void aClassifyWhoseNameHoldsAnEarlierOnesIsSavedAsItself() {
+        com.google.gson.JsonObject quotes = new com.google.gson.JsonObject();
+        quotes.addProperty("classifyName", "情感语录");
+        stubserver.StubServer.current().store().insert("classifies", "classifyId", quotes);
+        new ClassifyLoader(RuntimeEnvironment.getApplication()).loadClassifies(list -> { });
+        TestServer.waitFor("classifies", () -> manager.getAllClassifies() != null);
+        manager.saveSelectedClassifies(new ArrayList<>());
+
+        ClassifyConfigureActivity screen = open().get();
+        TagContainerLayout others = screen.findViewById(R.id.tagView1);
+        assertEquals(Arrays.asList("励志", "情感", "经典", "情感语录"), others.getTags());
+        tap(others.getChildAt(3));
+        tap(screen.findViewById(R.id.layoutActionDone));
+        assertEquals(Arrays.asList("情感语录"), names(manager.getSelectedClassifies()));
+    }
+
+    @Test
+    public void theScreenOpensBeforeTheClassifiesHaveLoaded() {
+        ClassifyConfigureActivity screen = open().get();
+        assertEquals(0, ((TagContainerLayout) screen.findViewById(R.id.tagView)).getTags().size());
+        tap(screen.findViewById(R.id.layoutActionDone));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        assertEquals(true, screen.isFinishing());
+    }
+
     /** The sentence tab's titles, as its pager hands them to the tab strip. */
     private static List<String> tabTitles(SentenceFm tab) {
         PagerAdapter adapter = tab.getBinding().viewPager.getAdapter();
