@@ -105,11 +105,18 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Shows (true) or hides (false) the load-more row. The caller notifies the adapter the
-     * RecyclerView holds.
+     * Shows (true) or hides (false) the load-more row, and reports that row's insertion or removal
+     * after the wrapped adapter's rows: no caller reports it. Rows the caller adds are reported by
+     * the caller.
      */
     public LoadMoreWrapper setLoadMoreEnabled(boolean enabled) {
+        boolean had = hasLoadMore();
         this.loadMoreEnabled = enabled;
+        if (had && !hasLoadMore()) {
+            notifyItemRemoved(innerAdapter.getItemCount());
+        } else if (!had && hasLoadMore()) {
+            notifyItemInserted(innerAdapter.getItemCount());
+        }
         return this;
     }
 
