@@ -121,13 +121,13 @@ public class ToolBarHelper {
      * 设置左边icon按钮，右边没有按钮，中间为资源标题的toolbar
      */
     public void setIconTitle(@StringRes int titleRes, @DrawableRes int icon, View.OnClickListener listener) {
-        // Despite the variable name, this data fills the left slot, and the right side is hidden.
-        ToolBarData right = new ToolBarData();
-        right.isShowView = true;
-        right.imgResId = icon;
-        right.textResId = R.string.back;
-        right.listener = listener;
-        bindBars(activity.getString(titleRes), right, null);
+        // The right side is hidden.
+        ToolBarData left = new ToolBarData();
+        left.isShowView = true;
+        left.imgResId = icon;
+        left.textResId = R.string.back;
+        left.listener = listener;
+        bindBars(activity.getString(titleRes), left, null);
     }
 
     /**
@@ -191,20 +191,20 @@ public class ToolBarHelper {
     /**
      * 设置中间有文字,左边返回和右边文字按钮的toolbar
      */
-    public void setTitleWithActions(String title, @StringRes int actionRes, int textColorRes, View.OnClickListener rightListener,
-                                    View.OnClickListener leftListener) {
+    public void setTitleWithActions(String title, @StringRes int actionRes, int textColorRes, View.OnClickListener leftListener,
+                                    View.OnClickListener rightListener) {
         ToolBarData left = new ToolBarData();
         left.isShowView = true;
         left.imgResId = R.mipmap.c;
         left.textResId = R.string.back;
-        left.listener = rightListener;
+        left.listener = leftListener;
 
         ToolBarData right = new ToolBarData();
         right.isShowView = true;
         right.textResId = actionRes;
         // textColorRes is a color resource id. A value of 0 keeps the text's existing color.
         right.textColor = textColorRes;
-        right.listener = leftListener;
+        right.listener = rightListener;
         bindBars(title, left, right);
     }
 
@@ -212,18 +212,18 @@ public class ToolBarHelper {
      * 设置资源标题,左边右边都有按钮的toolbar
      */
     public void setTitleResWithActions(@StringRes int title, @StringRes int action, int textColorRes,
-                                       View.OnClickListener rightListener, View.OnClickListener leftListener) {
+                                       View.OnClickListener leftListener, View.OnClickListener rightListener) {
         ToolBarData left = new ToolBarData();
         left.isShowView = true;
         left.imgResId = R.mipmap.c;
         left.textResId = R.string.back;
-        left.listener = rightListener;
+        left.listener = leftListener;
 
         ToolBarData right = new ToolBarData();
         right.isShowView = true;
         right.textResId = action;
         right.textColor = textColorRes;
-        right.listener = leftListener;
+        right.listener = rightListener;
         bindBars(activity.getString(title), left, right);
     }
 
