@@ -129,8 +129,9 @@ public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                 adapter.replaceItems(list);
                 wrapperAdapter.notifyDataSetChanged();
             }else{
+                int start = adapter.getItemCount();
                 adapter.addItems(list);
-                wrapperAdapter.notifyItemInserted(adapter.getItemCount());
+                wrapperAdapter.notifyItemRangeInserted(start, adapter.getItemCount()-start);
             }
         }
     }
