@@ -356,8 +356,9 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
         }else{
             wrapperAdapter.setLoadMoreEnabled(true);
         }
+        int start = commentAdapter.getItemCount();
         commentAdapter.addComments(list);
-        wrapperAdapter.notifyItemInserted(commentAdapter.getItemCount()+1);
+        wrapperAdapter.notifyItemRangeInserted(start+1, commentAdapter.getItemCount()-start);
     }
 
     public void showCommentError(){
