@@ -173,8 +173,8 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
     }
 
     /**
-     * Only a failure on page 1 shows the tap-to-retry text. A failure on a later page only hides
-     * the loading view.
+     * Only a failure on page 1 shows the tap-to-retry text. A failure on a later page hides the
+     * loading view and steps the page number back so it is requested again.
      */
     public void showLoadError(){
         binding.loadingView.setVisibility(View.GONE);
@@ -196,6 +196,8 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
                     binding.contentFrame.setVisibility(View.VISIBLE);
                 }
             });
+        }else{
+            page--;
         }
     }
 
