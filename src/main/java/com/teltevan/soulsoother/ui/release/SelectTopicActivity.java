@@ -60,6 +60,7 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
      * request to advance. Browse results and an emptied search box clear it.
      */
     private boolean searching = false;
+    private boolean hasMoreTopics = false;
     /**
      * Separate 1-based counter, so paging through search results leaves the browse position in
      * page untouched.
@@ -94,6 +95,7 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
                 if (s.length() == 0) {
                     searching = false;
                     topicAdapter.setTopics(topics);
+                    loadMoreWrapper.setLoadMoreEnabled(hasMoreTopics);
                     loadMoreWrapper.notifyDataSetChanged();
 
 
@@ -199,6 +201,7 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
                         topics.add(0, info);
                         topicAdapter.setTopics(topics);
                         searching = false;
+                        loadMoreWrapper.setLoadMoreEnabled(hasMoreTopics);
                     } else { // 非搜索状态，直接添加到适配器中
                         topicAdapter.getTopics().add(0, info);
                     }
@@ -245,6 +248,7 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
 
         // h gets whether this page came back full. With pageSize 15, a page of 15 rows passes true
         // and a page of 7 passes false.
+        hasMoreTopics = topics.size() >= pageSize;
         if (topics.size() >= pageSize) {
             loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
