@@ -87,6 +87,15 @@ public class PsychicFmListActivity extends BaseActivity implements LoadMoreWrapp
         }
     }
 
+    /**
+     * A failed later page steps the page number back, so the next load-more asks for it again.
+     */
+    public void onLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+    }
+
     @Override
     public void onLoadMoreRequested() {
         // Called by the load-more adapter, it advances the page before requesting it.

@@ -37,6 +37,7 @@ public class PsychicFmPresenter extends BaseModel2 {
                     @Override
                     protected void showError(String msg) {
                         ToastUtil.showToast(view, msg);
+                        view.onLoadFailed();
                     }
                 });
     }
