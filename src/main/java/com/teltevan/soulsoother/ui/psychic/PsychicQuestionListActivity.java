@@ -88,6 +88,15 @@ public class PsychicQuestionListActivity extends BaseActivity implements LoadMor
         }
     }
 
+    /**
+     * A failed later page steps the page number back, so the next load-more asks for it again.
+     */
+    public void onLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+    }
+
     @Override
     public void onLoadMoreRequested() {
         // The page number is raised before the request for it is sent.

@@ -37,6 +37,7 @@ public class PsychicQuestionListPresenter extends BaseModel2 {
                     @Override
                     protected void showError(String msg) {
                         ToastUtil.showToast(view, msg);
+                        view.onLoadFailed();
                     }
                 });
     }
