@@ -72,6 +72,15 @@ public class PsychicArticleListActivity extends BaseActivity implements LoadMore
         presenter = new PsychicArticlePresenter(this);
     }
 
+    /**
+     * A failed later page steps the page number back, so the next load-more asks for it again.
+     */
+    public void onLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+    }
+
     @Override
     public void onLoadMoreRequested() {
         // page is incremented before the request, so the first call here loads page 2.

@@ -37,6 +37,7 @@ public class PsychicArticlePresenter extends BaseModel2 {
                     @Override
                     protected void showError(String msg) {
                         ToastUtil.showToast(activity, msg);
+                        activity.onLoadFailed();
                     }
                 });
     }
