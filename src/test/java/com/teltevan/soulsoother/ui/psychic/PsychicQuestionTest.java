@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.databinding.ActivityPsychicListBinding;
@@ -17,6 +19,7 @@ import com.teltevan.soulsoother.databinding.ActivityPsychicQuestionBinding;
 import com.teltevan.soulsoother.databinding.ActivityPsychicQuestionStartBinding;
 import com.teltevan.soulsoother.model.PsychicArticle;
 import com.teltevan.soulsoother.model.PsychicQuestion;
+import com.teltevan.soulsoother.model.PsychicQuestionContent;
 import com.teltevan.soulsoother.ui.psychic.presenter.PsychicQuestionPresenter;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -119,6 +123,31 @@ public class PsychicQuestionTest {
         assertEquals("外向型", binding.textView3.getText().toString());
         assertEquals("你热情开朗，喜欢与人交往。", binding.textView4.getText().toString());
         assertEquals(View.GONE, binding.layout1.getVisibility());
+    }
+
+    @Test
+    public void aQuestionReachedByAJumpGoesOnFromItsOwnPlace() {
+        PsychicQuestion question = new Gson().fromJson("{\"questionId\":\"q1\",\"title\":\"三道题\"}", PsychicQuestion.class);
+        PsychicQuestionActivity test = Robolectric.buildActivity(PsychicQuestionActivity.class,
+                new Intent().putExtra("PsychicQuestion", question)).setup().get();
+        ActivityPsychicQuestionBinding binding = field(test, "binding");
+        TestServer.waitFor("first question", () -> binding.layout2.getChildCount() > 0);
+        // the first question jumps to the last one, whose option has no next question and no result
+        List<PsychicQuestionContent> contents = new Gson().fromJson("["
+                + "{\"questionContentId\":\"a\",\"sketchContent\":\"第一题\",\"contentItemList\":"
+                + "[{\"sketchContent\":\"去第三题\",\"nextQuestionContentId\":\"c\",\"resultId\":\"\"}]},"
+                + "{\"questionContentId\":\"b\",\"sketchContent\":\"第二题\",\"contentItemList\":"
+                + "[{\"sketchContent\":\"随便\",\"nextQuestionContentId\":\"\",\"resultId\":\"r1\"}]},"
+                + "{\"questionContentId\":\"c\",\"sketchContent\":\"第三题\",\"contentItemList\":"
+                + "[{\"sketchContent\":\"完了\",\"nextQuestionContentId\":\"\",\"resultId\":\"\"}]}]",
+                new TypeToken<List<PsychicQuestionContent>>() { }.getType());
+        test.onContentLoaded(contents);
+        choose(binding, "去第三题");
+        assertEquals("第三题", binding.textView1.getText().toString());
+        choose(binding, "完了");
+        // the last question offers the submit button instead of going back to the second one
+        assertEquals("第三题", binding.textView1.getText().toString());
+        assertEquals(View.VISIBLE, binding.button.getVisibility());
     }
 
     @Test
