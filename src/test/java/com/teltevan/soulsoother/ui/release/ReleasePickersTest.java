@@ -9,12 +9,15 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.lujun.androidtagview.TagContainerLayout;
+
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.model.AuthorInfo;
 import com.teltevan.soulsoother.model.ImageInfo;
 import com.teltevan.soulsoother.model.SentenceAlbumInfo;
+import com.teltevan.soulsoother.model.UseBookHistoryInfo;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.network.ApiClient;
 
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 import static com.teltevan.soulsoother.ui.release.ReleaseSentenceActivityTest.data;
@@ -39,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The pickers of the publish screen: an album created (with a network cover) from the album
- * picker and picked from it, and an author searched and picked.
+ * picker and picked from it, an author searched and picked, and the books used before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReleasePickersTest {
@@ -144,5 +148,13 @@ public class ReleasePickersTest {
         assertEquals("三毛", author.getAuthorName());
         shadowOf(release).receiveResult(searchIntent, Activity.RESULT_OK, result);
         assertEquals("三毛", ((TextView) release.findViewById(R.id.tvAuthorName)).getText().toString());
+    }
+
+    @Test
+    public void theBookPickerNamesTheBooksUsedBefore() {
+        UseBookHistoryInfo.saveUseHistory(7, "撒哈拉的故事", 3, "三毛");
+        SearchBookActivity search = Robolectric.buildActivity(SearchBookActivity.class, new Intent()).setup().get();
+        TagContainerLayout used = search.findViewById(R.id.tagView);
+        assertEquals(Collections.singletonList("撒哈拉的故事"), used.getTags());
     }
 }
