@@ -53,11 +53,21 @@ public class ArticleListFragment extends BaseFragment implements OnLoadMoreListe
 		ArticleListFragment fragment = new ArticleListFragment();
 		fragment.userId = userId;
 		fragment.listType = listType;
+		// Also kept in the arguments, so a fragment re-created from saved state gets them back.
+		Bundle args = new Bundle();
+		args.putInt("userId", userId);
+		args.putInt("listType", listType);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Bundle args = getArguments();
+		if (args != null) {
+			userId = args.getInt("userId", userId);
+			listType = args.getInt("listType", listType);
+		}
 		// The view, binding and presenter are built once and reused whenever the fragment's view
 		// is requested again.
 		if (rootView == null) {
