@@ -127,8 +127,13 @@ public class CommonArticleFm extends BaseFragment implements LoadMoreWrapper.OnL
                 loadMoreWrapper.notifyDataSetChanged();
             } else {
                 if (data.size() > 0) {
+                    int start = adapter.getItemCount();
                     adapter.addItems(data);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(start, data.size());
+                    // A short page switched the footer row off above: it goes too, after the new rows.
+                    if (data.size() < pageSize) {
+                        loadMoreWrapper.notifyItemRemoved(adapter.getItemCount());
+                    }
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
                 }
