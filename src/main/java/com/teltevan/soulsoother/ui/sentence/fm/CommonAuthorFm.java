@@ -138,8 +138,13 @@ public class CommonAuthorFm extends BaseFragment implements LoadMoreWrapper.OnLo
             adapter.setItems(payload);
             loadMoreWrapper.notifyDataSetChanged();
         } else if (payload.size() > 0) {
+            int start = adapter.getItemCount();
             adapter.addItems(payload);
-            loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(start, payload.size());
+            // A short page switched the footer row off above: it goes too, after the new rows.
+            if (payload.size() < pageSize) {
+                loadMoreWrapper.notifyItemRemoved(adapter.getItemCount());
+            }
         } else {
             loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
         }
