@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -290,6 +291,32 @@ public class ShareCardActivityTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof com.teltevan.soulsoother.dialog.InputQRCodeDialog);
         }
+    }
+
+    private static View qrCodeToggle(ShareCardActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CardTextStyleFm) {
+                return f.getView().findViewById(R.id.tvShowQrCode);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTextPageKeepsItsQrCodeToggleWhenTheScreenIsRebuilt() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareCardActivity.launch(host, sentence);
+        ActivityController<ShareCardActivity> controller =
+                Robolectric.buildActivity(ShareCardActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        idle();
+        controller.get().findViewById(R.id.layoutCardTextStyle).performClick();
+        idle();
+        assertTrue(qrCodeToggle(controller.get()).isEnabled());
+
+        // rotated: the text page comes back from its saved state
+        controller.recreate();
+        idle();
+        assertTrue(qrCodeToggle(controller.get()).isEnabled());
     }
 
     @Test
