@@ -2,6 +2,7 @@ package com.teltevan.soulsoother.ui.sentence.fm;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,5 +76,30 @@ public class CommonMusicFmTest {
                 return store.isOn("musicZam", 1, 1);
             }
         });
+    }
+
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void aRowDropsItsLoadingSpinnerWhenTheListIsReloaded() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonMusicFm fm = CommonMusicFm.newInstance(-1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fm).commitNow();
+        RecyclerView list = fm.getView().findViewById(R.id.recyclerView);
+        TestServer.waitFor("the music list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+
+        // play tapped: the row waits for the player with a spinner
+        firstRow(list).findViewById(R.id.layoutPlayAction).performClick();
+        assertEquals(View.VISIBLE, firstRow(list).findViewById(R.id.loading).getVisibility());
+
+        // pulled to refresh: the row is bound anew with the reloaded song
+        fm.onRefresh();
+        TestServer.waitFor("the row bound anew", () -> firstRow(list).findViewById(R.id.ivStart).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, firstRow(list).findViewById(R.id.loading).getVisibility());
     }
 }
