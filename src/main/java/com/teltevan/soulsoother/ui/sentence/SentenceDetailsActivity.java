@@ -567,7 +567,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
             }
         } else {
             commentAdapter.addComment(newComment);
-            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.getHeadersCount() + commentAdapter.getItemCount());
+            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.getHeadersCount() + commentAdapter.getItemCount() - 1);
             footerBinding.includeLoading.getRoot().setVisibility(View.GONE);
             footerBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
             footerBinding.includeEmptyComment.getRoot().setVisibility(View.GONE);
