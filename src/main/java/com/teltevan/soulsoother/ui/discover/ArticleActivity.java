@@ -499,7 +499,7 @@ public class ArticleActivity extends BaseActivity implements
             // A top-level comment is appended at the end. The footer's loading, error and empty
             // states are hidden because at least one comment now exists.
             commentAdapter.addComment(commentInfo);
-            loadMoreWrapper.notifyItemInserted(headerAndFooterWrapper.getHeadersCount() + commentAdapter.getItemCount());
+            loadMoreWrapper.notifyItemInserted(headerAndFooterWrapper.getHeadersCount() + commentAdapter.getItemCount() - 1);
             commonFooterBinding.includeLoading.getRoot().setVisibility(View.GONE);
             commonFooterBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
             commonFooterBinding.includeEmptyComment.getRoot().setVisibility(View.GONE);
