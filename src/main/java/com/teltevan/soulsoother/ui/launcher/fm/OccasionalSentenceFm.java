@@ -344,6 +344,7 @@ public class OccasionalSentenceFm extends BaseFragment implements SentenceAction
             binding.includeEmptyNetwork.getRoot().setVisibility(View.VISIBLE);
         }else{
             pageIndex--;
+            hasMore = true;
         }
     }
 
