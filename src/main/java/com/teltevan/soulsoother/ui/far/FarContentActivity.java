@@ -146,7 +146,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
                         far.setIsZam(1);
                         far.setZamNum(far.zamNum+1);
                         binding.bottomAction.zamView.setText(""+far.getZamNum());
-                        presenter.collectFar(userManager2.getUserId(),far.getId());
+                        presenter.zamFar(userManager2.getUserId(),far.getId());
                     }
                 }else{
                     binding.bottomAction.zamView.setChecked(!isChecked);
@@ -164,7 +164,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
                     }else{
                         // The new state is stored on far so that finish() returns it.
                         far.setIsCollect(isChecked?1:0);
-                        presenter.likeFar(userManager2.getUserId(),far.getId());
+                        presenter.collectFar(userManager2.getUserId(),far.getId());
                     }
                 }else{
                     binding.bottomAction.collectView.setChecked(!isChecked);

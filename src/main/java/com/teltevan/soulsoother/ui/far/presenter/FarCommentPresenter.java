@@ -98,7 +98,7 @@ public class FarCommentPresenter extends BaseModel2{
      * The user id comes from the caller, not the session. On success the server's returned string
      * is shown as a toast.
      */
-    public void likeFar(int userId, int farId){
+    public void collectFar(int userId, int farId){
         params = initListeners();
         params.put("userId", userId);
         params.put("farId", farId);
@@ -119,7 +119,7 @@ public class FarCommentPresenter extends BaseModel2{
         });
     }
 
-    public void collectFar(int userId, int farId){
+    public void zamFar(int userId, int farId){
         params = initListeners();
         params.put("userId", userId);
         params.put("farId", farId);
