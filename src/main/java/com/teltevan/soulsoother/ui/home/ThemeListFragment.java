@@ -346,7 +346,7 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
             if (presenter == null) {
                 presenter = new UserThemePresenter(this);
             }
-            presenter.unlikeTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
+            presenter.zamTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
         } catch (Exception ex) {
 
         }
@@ -358,7 +358,7 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
             if (presenter == null) {
                 presenter = new UserThemePresenter(this);
             }
-            presenter.likeTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
+            presenter.collectTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
         } catch (Exception ex) {
 
         }

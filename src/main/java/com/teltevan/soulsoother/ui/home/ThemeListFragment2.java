@@ -365,12 +365,12 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onThemeZamChanged(AppTheme theme) {
-        presenter.unlikeTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
+        presenter.zamTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
     }
 
     @Override
     public void onThemeCollectChanged(AppTheme theme) {
-        presenter.likeTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
+        presenter.collectTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
     }
 
     @Override

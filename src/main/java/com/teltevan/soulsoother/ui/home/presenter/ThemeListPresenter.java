@@ -72,7 +72,7 @@ public class ThemeListPresenter extends BaseModel2 {
     /**
      * 收藏主题 (addThemeCollect, a toggle)
      */
-    public void likeTheme(int userId,int themeId){
+    public void collectTheme(int userId,int themeId){
         // userId comes from the caller, not from the session. The reply string is shown as a
         // toast.
         params = initListeners();
@@ -96,8 +96,8 @@ public class ThemeListPresenter extends BaseModel2 {
     /**
      * 点赞主题 (addThemeZam, a toggle)
      */
-    public void unlikeTheme(int userId,int themeId){
-        // The parameters match likeTheme exactly. Only the endpoint differs.
+    public void zamTheme(int userId,int themeId){
+        // The parameters match collectTheme exactly. Only the endpoint differs.
         params = initListeners();
         params.put("userId",userId);
         params.put("themeId",themeId);

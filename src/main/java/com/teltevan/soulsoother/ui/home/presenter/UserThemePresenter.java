@@ -57,7 +57,7 @@ public class UserThemePresenter extends BaseModel2 {
     /**
      * 收藏主题 (addThemeCollect, a toggle)
      */
-    public void likeTheme(int userId,int themeId){
+    public void collectTheme(int userId,int themeId){
         // userId comes from the caller, not from the session.
         params = initListeners();
         params.put("userId",userId);
@@ -82,8 +82,8 @@ public class UserThemePresenter extends BaseModel2 {
     /**
      * 点赞主题 (addThemeZam, a toggle)
      */
-    public void unlikeTheme(int userId,int themeId){
-        // The parameters match likeTheme exactly. Only the endpoint differs.
+    public void zamTheme(int userId,int themeId){
+        // The parameters match collectTheme exactly. Only the endpoint differs.
         params = initListeners();
         params.put("userId",userId);
         params.put("themeId",themeId);
