@@ -178,7 +178,7 @@ public class LetterPagerActivity extends BaseActivity implements CardSlidePanel.
                             letter.setIsZam(1);
                             letter.setZamNum(letter.zamNum + 1);
                             binding.secondCheckBox.setText(letter.getZamNum());
-                            presenter.unlikeLetter(userManager.getUserId(), letter.getId());
+                            presenter.zamLetter(userManager.getUserId(), letter.getId());
                         }
                     }else{
                         binding.secondCheckBox.setChecked(isChecked == false);
@@ -195,7 +195,7 @@ public class LetterPagerActivity extends BaseActivity implements CardSlidePanel.
                             binding.firstCheckBox.setChecked(isChecked == false);
                         }else{
                             letter.setIsCollect(isChecked ? 1 : 0);
-                            presenter.likeLetter(userManager.getUserId(), letter.getId());
+                            presenter.collectLetter(userManager.getUserId(), letter.getId());
                         }
                     }else{
                         binding.firstCheckBox.setChecked(isChecked == false);

@@ -61,7 +61,7 @@ public class LetterPresenter extends BaseModel2 {
      * The caller supplies userId, so no login check happens here. On success the toast shows
      * whatever string the server returns.
      */
-    public void likeLetter(int userId, int letterId){
+    public void collectLetter(int userId, int letterId){
         params = createParams();
         params.put("userId", userId);
         params.put("letterId", letterId);
@@ -86,9 +86,9 @@ public class LetterPresenter extends BaseModel2 {
     }
 
     /**
-     * Same parameters as likeLetter.
+     * Same parameters as collectLetter.
      */
-    public void unlikeLetter(int userId, int letterId){
+    public void zamLetter(int userId, int letterId){
         params = createParams();
         params.put("userId", userId);
         params.put("letterId", letterId);
