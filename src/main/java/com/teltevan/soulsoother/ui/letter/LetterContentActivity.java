@@ -135,7 +135,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
                         // by finish() show the new total.
                         letterInfo.setZamNum(letterInfo.zamNum + 1);
                         binding.bottomAction.likeCheckBox.setText(letterInfo.getZamNum() + "");
-                        presenter.unlikeComment(userManager.getUserId(), letterInfo.getId());
+                        presenter.zamLetter(userManager.getUserId(), letterInfo.getId());
                     }
                 }else{
                     // Logged-out users cannot toggle: the box is reverted to its previous state.
@@ -156,7 +156,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
                         // Mirrored into letterInfo so finish() reports the new collect state to
                         // the caller.
                         letterInfo.setIsCollect(isChecked ? 1 : 0);
-                        presenter.likeComment(userManager.getUserId(), letterInfo.getId());
+                        presenter.collectLetter(userManager.getUserId(), letterInfo.getId());
                     }
                 }else{
                     binding.bottomAction.collectCheckBox.setChecked(isChecked == false);
@@ -308,7 +308,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
 
     @Override
     public void onLikeClick(CommentInfo commentInfo) {
-        presenter.deleteComment(userManager.getUserId(), commentInfo.getCId());
+        presenter.zamComment(userManager.getUserId(), commentInfo.getCId());
     }
 
     @Override

@@ -93,7 +93,7 @@ public class CommentPresenter extends BaseModel2 {
      * Posts userId and letterId to the addLetterCollect endpoint. On success the server's reply string
      * is shown as a toast.
      */
-    public void likeComment(int userId, int letterId){
+    public void collectLetter(int userId, int letterId){
         params = createParams();
         params.put("userId", userId);
         params.put("letterId", letterId);
@@ -118,9 +118,9 @@ public class CommentPresenter extends BaseModel2 {
     }
 
     /**
-     * Same request shape as likeComment, sent to unlikeLetter.
+     * Same request shape as collectLetter, sent to addLetterZam.
      */
-    public void unlikeComment(int userId, int letterId){
+    public void zamLetter(int userId, int letterId){
         params = createParams();
         params.put("userId", userId);
         params.put("letterId", letterId);
@@ -145,9 +145,9 @@ public class CommentPresenter extends BaseModel2 {
     }
 
     /**
-     * Deletes by commentId, with the caller-supplied userId sent alongside.
+     * Likes the comment by commentId, with the caller-supplied userId sent alongside.
      */
-    public void deleteComment(int userId, int commentId){
+    public void zamComment(int userId, int commentId){
         params = createParams();
         params.put("userId", userId);
         params.put("commentId", commentId);
