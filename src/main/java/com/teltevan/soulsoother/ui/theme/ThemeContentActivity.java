@@ -145,7 +145,7 @@ public class ThemeContentActivity extends BaseActivity implements
                         // once.
                         theme.setZamNum(Integer.parseInt(theme.getZamNum()) + 1);
                         binding.mBottomAction.zamBox.setText(theme.getZamNum() + "");
-                        presenter.cancelCollect(userManager2.getUserId(), theme.getThemeId());
+                        presenter.zamTheme(userManager2.getUserId(), theme.getThemeId());
                     } else {  //需要判断如果已经给此用户送过爱心
                         ToastUtil.showToast(context2, "你已经给作者送过爱心了");
                         binding.mBottomAction.zamBox.setChecked(true);
@@ -329,7 +329,7 @@ public class ThemeContentActivity extends BaseActivity implements
 
     @Override
     public void onLikeClick(CommentInfo comment) {
-        presenter.deleteComment(userManager2.getUserId(), comment.getCId());
+        presenter.zamComment(userManager2.getUserId(), comment.getCId());
     }
 
     @Override

@@ -188,7 +188,7 @@ public class ThemeSearchActivity extends BaseActivity implements
 
     @Override
     public void onThemeZamChanged(AppTheme theme) {
-        presenter.cancelCollect(userManager2.getUserId(), theme.getThemeId());
+        presenter.zamTheme(userManager2.getUserId(), theme.getThemeId());
     }
 
     @Override

@@ -123,7 +123,7 @@ public class ThemeCommentPresenter extends BaseModel2 {
     /**
      * 点赞主题 (addThemeZam)
      */
-    public void cancelCollect(int userId, int themeId) {
+    public void zamTheme(int userId, int themeId) {
         // Both success and failure are silent. The activity gets no callback from this request.
         params = initListeners();
         params.put("userId", userId);
@@ -149,7 +149,7 @@ public class ThemeCommentPresenter extends BaseModel2 {
     /**
      * 评论点赞 (addThemeCommentZam, a toggle)
      */
-    public void deleteComment(int userId, int commentId){
+    public void zamComment(int userId, int commentId){
         // Fire-and-forget. Neither outcome notifies the activity, so any list update must be done
         // by the caller.
         params = initListeners();

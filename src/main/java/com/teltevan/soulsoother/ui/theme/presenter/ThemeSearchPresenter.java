@@ -87,7 +87,7 @@ public class ThemeSearchPresenter extends BaseModel2 {
     /**
      * 点赞主题 (addThemeZam)
      */
-    public void cancelCollect(int userId, int themeId) {
+    public void zamTheme(int userId, int themeId) {
         // Both outcomes are silent, so the caller is responsible for updating any favourite state.
         params = initListeners();
         params.put("userId", userId);
