@@ -109,7 +109,7 @@ public class FarFavoritePresenter extends BaseModel2 {
      * Both success and failure are ignored, so the fragment gets no callback. Any change to the
      * list or icon has to happen on the caller's side.
      */
-    public void removeFarFavorite(int userId, int farId) {
+    public void zamFar(int userId, int farId) {
         params = initListeners();
         params.put("userId", userId);
         params.put("farId", farId);

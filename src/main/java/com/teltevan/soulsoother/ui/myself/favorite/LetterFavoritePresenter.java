@@ -109,7 +109,7 @@ public class LetterFavoritePresenter extends BaseModel2 {
     /**
      * Shows the server's reply text as a toast on success. Errors are dropped without feedback.
      */
-    public void markLetterRead(int userId, int letterId) {
+    public void collectLetter(int userId, int letterId) {
         params = initListeners();
         params.put("userId", userId);
         params.put("letterId", letterId);
@@ -129,10 +129,10 @@ public class LetterFavoritePresenter extends BaseModel2 {
     }
 
     /**
-     * Unlike markLetterRead, success is also silent. Neither outcome reaches the user or the
+     * Unlike collectLetter, success is also silent. Neither outcome reaches the user or the
      * fragment.
      */
-    public void markLetterUnread(int userId, int letterId) {
+    public void zamLetter(int userId, int letterId) {
         params = initListeners();
         params.put("userId", userId);
         params.put("letterId", letterId);

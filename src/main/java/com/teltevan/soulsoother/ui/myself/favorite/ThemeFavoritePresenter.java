@@ -133,7 +133,7 @@ public class ThemeFavoritePresenter extends BaseModel2 {
      * Fully silent: the result and any error are discarded, so callers must update their own UI
      * state.
      */
-    public void removeThemeFavorite(int userId, int themeId) {
+    public void zamTheme(int userId, int themeId) {
         params = initListeners();
         params.put("userId", userId);
         params.put("themeId", themeId);

@@ -238,8 +238,7 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 
 	@Override
 	public void onZam(FarInfo info) {
-		// onZam removes a favorite and onCollect adds one, both for the current session's user id.
-		presenter.removeFarFavorite(userManager.getUserId(), info.getId());
+		presenter.zamFar(userManager.getUserId(), info.getId());
 	}
 
 	@Override

@@ -260,13 +260,12 @@ public class LetterListFragment extends BaseFragment implements OnLoadMoreListen
 
 	@Override
 	public void onZam(LetterInfo info) {
-		// onZam marks the letter unread and onCollect marks it read.
-		presenter.markLetterUnread(userManager.getUserId(), info.getId());
+		presenter.zamLetter(userManager.getUserId(), info.getId());
 	}
 
 	@Override
 	public void onCollect(LetterInfo info) {
-		presenter.markLetterRead(userManager.getUserId(), info.getId());
+		presenter.collectLetter(userManager.getUserId(), info.getId());
 	}
 
 	@Override

@@ -257,7 +257,7 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
 
     @Override
     public void onThemeZamChanged(AppTheme theme) {
-        presenter.removeThemeFavorite(userSession.getUserId(), theme.getThemeId());
+        presenter.zamTheme(userSession.getUserId(), theme.getThemeId());
     }
 
     @Override
