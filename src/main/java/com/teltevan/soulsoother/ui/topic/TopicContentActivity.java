@@ -203,7 +203,7 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
         wrapperAdapter.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(wrapperAdapter);
 
-        presenter.likeTopic(topicId);
+        presenter.addLookCount(topicId);
     }
 
     public void showError() {

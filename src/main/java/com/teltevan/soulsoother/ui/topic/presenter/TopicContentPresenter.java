@@ -116,7 +116,7 @@ public class TopicContentPresenter extends BaseModel2 {
     }
 
     /** Counts one view of the topic. */
-    public void likeTopic(int topicId) {
+    public void addLookCount(int topicId) {
         params = initListeners();
         params.put("topicId", topicId);
         ApiService.getApi()
