@@ -94,7 +94,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
 
     @Override
     public void onCancelCollect(SentenceInfo sentence, ItemSentenceBinding viewBinding) {
-        presenter.updateSentence(activityHelper.getUserId(), sentence, viewBinding);
+        presenter.cancelCollect(activityHelper.getUserId(), sentence, viewBinding);
     }
 
 

@@ -438,7 +438,7 @@ CatalogDialog.CatalogSelectListener{
 
     @Override
     public void onExpand(SentenceInfo sentence, ItemSquareSentenceBinding itemViewDataBinding) {
-        this.sentencePresenter.toggleExpand(userManager.getUserId(),sentence,itemViewDataBinding);
+        this.sentencePresenter.cancelCollect(userManager.getUserId(),sentence,itemViewDataBinding);
     }
 
     @Override

@@ -462,7 +462,7 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
 
     @Override
     public void onExpand(SentenceInfo sentenceInfo, ItemSquareSentenceBinding binding) {
-        presenter.expandSentence(userManager.getToken(), sentenceInfo, binding);
+        presenter.cancelCollectSentence(userManager.getToken(), sentenceInfo, binding);
     }
 
     /**

@@ -323,7 +323,7 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
 
     @Override
     public void onCancelCollect(SentenceInfo sentence, ItemNewSentenceBinding binding) {
-        presenter.updateItemState(userManager.getUserId(), sentence, binding);
+        presenter.cancelCollect(userManager.getUserId(), sentence, binding);
     }
 
     @Override

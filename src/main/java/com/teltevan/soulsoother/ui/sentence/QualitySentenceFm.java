@@ -316,7 +316,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.O
 
     @Override
     public void onCancelCollect(SentenceInfo sentence, ItemSentenceBinding itemSentenceBinding) {
-        presenter.likeSentence(userManager.getUserId(), sentence, itemSentenceBinding);
+        presenter.cancelCollect(userManager.getUserId(), sentence, itemSentenceBinding);
     }
 
     @Override

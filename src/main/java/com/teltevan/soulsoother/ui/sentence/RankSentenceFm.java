@@ -457,7 +457,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLo
     
     @Override
     public void onCancelCollect(SentenceInfo sentenceInfo, ItemSentenceBinding itemBinding) {
-        presenter.praiseSentence(accountManager.getUserId(), sentenceInfo, itemBinding);
+        presenter.cancelCollect(accountManager.getUserId(), sentenceInfo, itemBinding);
     }
     
     @Override

@@ -274,7 +274,7 @@ public class SubscribeFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
 
     @Override
     public void onCancelCollect(SentenceInfo sentenceInfo, ItemSentenceBinding binding) {
-        presenter.playSentence(userManager.getUserId(), sentenceInfo, binding);
+        presenter.cancelCollect(userManager.getUserId(), sentenceInfo, binding);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class SentencePresenter {
     }
 
     /** Un-collects the sentence; the row's collect button shows it. */
-    public void updateSentence(Integer userId, SentenceInfo sentence, ItemSentenceBinding binding) {
+    public void cancelCollect(Integer userId, SentenceInfo sentence, ItemSentenceBinding binding) {
         Map<String, String> map = user(userId);
         map.put("sentenceId", String.valueOf(sentence.getSentenceId()));
         ApiClient.getDefaultService().cancelCollectSentence(params(map))

@@ -113,7 +113,7 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.On
 
     @Override
     public void onCancelCollect(SentenceInfo sentenceInfo, ItemSentenceBinding viewBinding) {
-        presenter.favoriteSentence(loginManager.getUserId(), sentenceInfo, viewBinding);
+        presenter.cancelCollect(loginManager.getUserId(), sentenceInfo, viewBinding);
     }
 
     @Override

@@ -489,7 +489,7 @@ public class CommonSentenceFm extends BaseFragment
 
     @Override
     public void onCancelCollect(SentenceInfo sentence, ItemSentenceBinding itemBinding) {
-        presenter.handleSentenceClick(userSession.getUserId(), sentence, itemBinding);
+        presenter.cancelCollect(userSession.getUserId(), sentence, itemBinding);
     }
 
     /**

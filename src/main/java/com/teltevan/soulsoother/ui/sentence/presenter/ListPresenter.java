@@ -58,7 +58,7 @@ public class ListPresenter {
     }
 
     /** Un-collects the sentence of a row whose collect button the adapter swapped for a spinner. */
-    public void updateItemState(Integer userId, SentenceInfo sentence, ItemNewSentenceBinding binding) {
+    public void cancelCollect(Integer userId, SentenceInfo sentence, ItemNewSentenceBinding binding) {
         SentenceItemActions.cancelCollect(fragment.getHostContext(), userId, sentence,
                 binding.layoutCollect, binding.pbCollect, binding.ivCollect, binding.tvCollectCount);
     }

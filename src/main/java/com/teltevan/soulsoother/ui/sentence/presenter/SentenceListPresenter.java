@@ -33,7 +33,7 @@ public class SentenceListPresenter {
     }
 
     /** Un-collects the sentence of a row whose collect button the adapter swapped for a spinner. */
-    public void praiseSentence(Integer userId, SentenceInfo sentence, ItemSentenceBinding binding) {
+    public void cancelCollect(Integer userId, SentenceInfo sentence, ItemSentenceBinding binding) {
         SentenceItemActions.cancelCollect(fragment.getHostContext(), userId, sentence,
                 binding.layoutCollect, binding.pbCollect, binding.ivCollect, binding.tvCollectCount);
     }

@@ -76,7 +76,7 @@ public class SentencePresenter {
     }
 
     /** Un-collects the sentence of a row whose collect button the adapter swapped for a spinner. */
-    public void toggleExpand(Integer userId, SentenceInfo sentence, ItemSquareSentenceBinding binding) {
+    public void cancelCollect(Integer userId, SentenceInfo sentence, ItemSquareSentenceBinding binding) {
         SentenceItemActions.cancelCollect(context(), userId, sentence,
                 binding.layoutCollect, binding.collectSpinView, binding.ivCollect, binding.tvCollectCount);
     }
@@ -100,8 +100,8 @@ public class SentencePresenter {
         SentenceItemActions.byIds(context(), token, ids, list -> hotFm.onMoreLoaded(list), () -> hotFm.onLoadFailed());
     }
 
-    public void expandSentence(Integer token, SentenceInfo sentence, ItemSquareSentenceBinding binding) {
-        toggleExpand(token, sentence, binding);
+    public void cancelCollectSentence(Integer token, SentenceInfo sentence, ItemSquareSentenceBinding binding) {
+        cancelCollect(token, sentence, binding);
     }
 
     public void collectToCatalog(Integer token, SentenceInfo sentence, long catalogId, ItemSquareSentenceBinding binding) {

@@ -36,7 +36,7 @@ public class SentencePresenter3 {
     }
 
     /** Un-collects the sentence of a row whose collect button the adapter swapped for a spinner. */
-    public void playSentence(Integer userId, SentenceInfo sentence, ItemSentenceBinding binding) {
+    public void cancelCollect(Integer userId, SentenceInfo sentence, ItemSentenceBinding binding) {
         SentenceItemActions.cancelCollect(fragment.getHostContext(), userId, sentence,
                 binding.layoutCollect, binding.pbCollect, binding.ivCollect, binding.tvCollectCount);
     }

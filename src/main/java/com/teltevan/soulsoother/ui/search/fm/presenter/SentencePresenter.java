@@ -82,7 +82,7 @@ public class SentencePresenter {
      * Cancels the collect; the row showed a progress bar in place of the collect button, which
      * comes back either way.
      */
-    public void favoriteSentence(Integer userId, SentenceInfo sentence, ItemSentenceBinding binding) {
+    public void cancelCollect(Integer userId, SentenceInfo sentence, ItemSentenceBinding binding) {
         if (userId == null) {
             restoreCollectButton(binding);
             return;

@@ -107,7 +107,7 @@ public class SentenceListPresenter {
     }
 
     /** Un-collects a collected sentence (the row shows its spinner meanwhile). */
-    public void handleSentenceClick(Integer userId, SentenceInfo sentence, ItemSentenceBinding binding) {
+    public void cancelCollect(Integer userId, SentenceInfo sentence, ItemSentenceBinding binding) {
         final Context context = fragment.getHostContext();
         Map<String, String> map = user(userId);
         map.put("sentenceId", String.valueOf(sentence.getSentenceId()));
