@@ -343,7 +343,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.O
 
     @Override
     public void onZam(SentenceInfo sentence) {
-        presenter.favoriteSentence(userManager.getUserId(), sentence);
+        presenter.zamSentence(userManager.getUserId(), sentence);
     }
 
     @Override

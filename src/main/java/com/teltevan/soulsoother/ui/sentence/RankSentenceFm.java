@@ -491,7 +491,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLo
     
     @Override
     public void onZam(SentenceInfo sentenceInfo) {
-        presenter.favoriteSentence(accountManager.getUserId(), sentenceInfo);
+        presenter.zamSentence(accountManager.getUserId(), sentenceInfo);
     }
     
     @Override

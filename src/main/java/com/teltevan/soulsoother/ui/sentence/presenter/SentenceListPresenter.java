@@ -44,7 +44,7 @@ public class SentenceListPresenter {
     }
 
     /** The like of a sentence. */
-    public void favoriteSentence(Integer userId, SentenceInfo sentence) {
+    public void zamSentence(Integer userId, SentenceInfo sentence) {
         SentenceItemActions.zam(fragment.getHostContext(), userId, sentence);
     }
 }

@@ -39,7 +39,7 @@ public class SentencePresenter2 {
     }
 
     /** The like of a sentence. */
-    public void favoriteSentence(Integer userId, SentenceInfo sentence) {
+    public void zamSentence(Integer userId, SentenceInfo sentence) {
         SentenceItemActions.zam(fragment.getHostContext(), userId, sentence);
     }
 
