@@ -286,14 +286,14 @@ public class AppThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             binding.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onThemeEdit(position, theme);
+                    listener.onThemeDelete(position, theme);
                 }
             });
 
             binding.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onThemeDelete(position, theme);
+                    listener.onThemeEdit(position, theme);
                 }
             });
 
@@ -334,8 +334,8 @@ public class AppThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public interface AppThemeActionListener {
         void onThemeClick(int position, AppTheme theme);
-        void onThemeEdit(int position, AppTheme theme);
         void onThemeDelete(int position, AppTheme theme);
+        void onThemeEdit(int position, AppTheme theme);
         void onThemeLongPress(AppTheme theme);
         void onThemeCollectChanged(AppTheme theme);
         void onThemeZamChanged(AppTheme theme);

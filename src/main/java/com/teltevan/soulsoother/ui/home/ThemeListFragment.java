@@ -365,7 +365,7 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
     }
 
     @Override
-    public void onThemeEdit(int position, AppTheme theme) {
+    public void onThemeDelete(int position, AppTheme theme) {
     }
 
     @Override
@@ -382,7 +382,7 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
     }
 
     @Override
-    public void onThemeDelete(int position, AppTheme theme) {
+    public void onThemeEdit(int position, AppTheme theme) {
     }
 
     @Override

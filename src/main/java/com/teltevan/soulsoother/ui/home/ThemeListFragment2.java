@@ -387,12 +387,12 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onThemeEdit(int position, AppTheme appTheme) {
+    public void onThemeDelete(int position, AppTheme appTheme) {
 
     }
 
     @Override
-    public void onThemeDelete(int position, AppTheme appTheme) {
+    public void onThemeEdit(int position, AppTheme appTheme) {
 
     }
 

@@ -206,12 +206,12 @@ public class ThemeSearchActivity extends BaseActivity implements
     }
 
     @Override
-    public void onThemeEdit(int position, AppTheme theme) {
+    public void onThemeDelete(int position, AppTheme theme) {
 
     }
 
     @Override
-    public void onThemeDelete(int position, AppTheme theme) {
+    public void onThemeEdit(int position, AppTheme theme) {
 
     }
 

@@ -277,7 +277,7 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
         showCopyAndDownloadDialog(copyText, theme.getPicSrc());
     }
     @Override
-    public void onThemeEdit(int position, AppTheme theme) {
+    public void onThemeDelete(int position, AppTheme theme) {
         // This handler asks for confirmation and then asks the presenter to delete the item at
         // this position.
         showAlertDialogWithText(true, "提示", "确定删除该条记录吗？", "取消", new DialogInterface.OnClickListener() {
@@ -295,7 +295,7 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
     }
 
     @Override
-    public void onThemeDelete(int position, AppTheme theme) {
+    public void onThemeEdit(int position, AppTheme theme) {
         // This handler opens SentThemeActivity with code 3101. Its result updates the row in
         // onActivityResult.
         Intent intent = new Intent(context, SentThemeActivity.class);
