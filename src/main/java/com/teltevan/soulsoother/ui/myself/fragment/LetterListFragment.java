@@ -269,7 +269,7 @@ public class LetterListFragment extends BaseFragment implements OnLoadMoreListen
 	}
 
 	@Override
-	public void onEdit(int position, LetterInfo info) {
+	public void onDelete(int position, LetterInfo info) {
 		showAlertDialogWithText(true, "提示", "确定删除该条记录吗？", "取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

@@ -249,7 +249,7 @@ public class LetterAdapter extends RecyclerView.Adapter{
             binding.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onEdit(position,info);
+                    actionListener.onDelete(position,info);
                 }
             });
         }else{
@@ -271,6 +271,6 @@ public class LetterAdapter extends RecyclerView.Adapter{
         void onZam(LetterInfo letter);
         void onCollect(LetterInfo letter);
         void onShare(Bitmap bitmap);
-        void onEdit(int position, LetterInfo letter);
+        void onDelete(int position, LetterInfo letter);
     }
 }
