@@ -398,11 +398,11 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
 
 
   /**
-   * Despite its name, this opens the share-mode chooser. The primary action opens the themed share
-   * card and the secondary action opens the plain share card.
+   * Opens the share-mode chooser. The primary action opens the plain share card and the secondary
+   * action opens the themed share card.
    */
   @Override
-  public void openSentenceComments(SentenceInfo sentenceInfo) {
+  public void openSentenceShare(SentenceInfo sentenceInfo) {
     ShareModeDialog.showDialog((AppCompatActivity) getActivity(), sentenceInfo,
         new ShareModeDialog.ShareModeListener() {
           @Override
@@ -422,7 +422,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
    * in as a string, so musicId 42 becomes "42".
    */
   @Override
-  public void openMusicComments(ServerMusicInfo musicInfo) {
+  public void openMusicShare(ServerMusicInfo musicInfo) {
     Map<String, String> map = new HashMap<>();
     map.put("musicId", "" + musicInfo.getMusicId());
     String url = "http://app.example/share/musicView.action?data="
@@ -437,7 +437,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
    * text.
    */
   @Override
-  public void openTransceiverComments(TransceiverInfo transceiverInfo) {
+  public void openTransceiverShare(TransceiverInfo transceiverInfo) {
     Map<String, String> map = new HashMap<>();
     map.put("transceiverId", "" + transceiverInfo.getTransceiverId());
     String url = "http://app.example/share/transceiverView.action?data="
@@ -540,7 +540,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
    * Same link scheme as music, keyed by articleId. The article's sketch and cover are used.
    */
   @Override
-  public void openArticleComments(ArticleInfo articleInfo) {
+  public void openArticleShare(ArticleInfo articleInfo) {
     Map<String, String> map = new HashMap<>();
     map.put("articleId", "" + articleInfo.getArticleId());
     String url = "http://app.example/share/articleView.action?data="

@@ -165,7 +165,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 onSentenceZamClick(binding, s, view);
             });
 
-            binding.shareLayout.setOnClickListener(view -> onSentenceCommentClick(s, view));
+            binding.shareLayout.setOnClickListener(view -> onSentenceShareClick(s, view));
 
             binding.getRoot().setOnClickListener(view -> onSentenceClick(s, view));
         } else if (viewType == 2) {
@@ -184,7 +184,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             binding.layoutZam.setOnClickListener(view -> onArticleZamClick(binding, a, view));
 
-            binding.layoutShare.setOnClickListener(view -> onArticleCommentClick(a, view));
+            binding.layoutShare.setOnClickListener(view -> onArticleShareClick(a, view));
 
             binding.getRoot().setOnClickListener(view -> onArticleClick(a, view));
         } else if (viewType == 3) {
@@ -217,7 +217,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             binding.zamLayout.setOnClickListener(view -> onTransceiverZamClick(binding, t, view));
 
-            binding.shareLayout.setOnClickListener(view -> onTransceiverCommentClick(t, view));
+            binding.shareLayout.setOnClickListener(view -> onTransceiverShareClick(t, view));
 
             binding.getRoot().setOnClickListener(view -> onTransceiverClick(t, view));
         } else if (viewType == 4) {
@@ -249,7 +249,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             binding.thirdLayout.setOnClickListener(view -> onMusicZamClick(binding, m, view));
 
-            binding.secondLayout.setOnClickListener(view -> onMusicCommentClick(m, view));
+            binding.secondLayout.setOnClickListener(view -> onMusicShareClick(m, view));
 
             binding.getRoot().setOnClickListener(view -> onMusicClick(m, view));
         } else if (viewType == 5) {
@@ -278,11 +278,11 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         listener.openArticle(a);
     }
 
-    private void onArticleCommentClick(ArticleInfo a, View view) {
+    private void onArticleShareClick(ArticleInfo a, View view) {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        listener.openArticleComments(a);
+        listener.openArticleShare(a);
     }
 
     /**
@@ -326,11 +326,11 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         listener.openMusic(m);
     }
 
-    private void onMusicCommentClick(ServerMusicInfo m, View view) {
+    private void onMusicShareClick(ServerMusicInfo m, View view) {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        listener.openMusicComments(m);
+        listener.openMusicShare(m);
     }
 
     private void onMusicZamClick(ItemIndexMusicBinding binding, ServerMusicInfo m, View view) {
@@ -381,11 +381,11 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         listener.openSentence(s);
     }
 
-    private void onSentenceCommentClick(SentenceInfo s, View view) {
+    private void onSentenceShareClick(SentenceInfo s, View view) {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        listener.openSentenceComments(s);
+        listener.openSentenceShare(s);
     }
 
     private void onSentenceZamClick(ItemIndexSentenceBinding binding, SentenceInfo s, View view) {
@@ -452,11 +452,11 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         listener.openTransceiver(t);
     }
 
-    private void onTransceiverCommentClick(TransceiverInfo t, View view) {
+    private void onTransceiverShareClick(TransceiverInfo t, View view) {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        listener.openTransceiverComments(t);
+        listener.openTransceiverShare(t);
     }
 
     /**
@@ -518,13 +518,13 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void openSentence(SentenceInfo s);
 
-        void openSentenceComments(SentenceInfo s);
+        void openSentenceShare(SentenceInfo s);
 
         void zamArticle(long userId, long articleId, long authorId);
 
         void openArticle(ArticleInfo a);
 
-        void openArticleComments(ArticleInfo a);
+        void openArticleShare(ArticleInfo a);
 
         void zamTransceiver(long userId, long transceiverId, long authorId);
 
@@ -532,7 +532,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void openTransceiver(TransceiverInfo t);
 
-        void openTransceiverComments(TransceiverInfo t);
+        void openTransceiverShare(TransceiverInfo t);
 
         void zamMusic(long userId, long musicId, long musicTableId);
 
@@ -540,7 +540,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void openMusic(ServerMusicInfo m);
 
-        void openMusicComments(ServerMusicInfo m);
+        void openMusicShare(ServerMusicInfo m);
 
         void openTopic(TopicInfo t);
     }
