@@ -382,18 +382,18 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
   }
 
   @Override
-  public void zamArticle(long userId, long fromId, long articleId) {
-    presenter.zamArticle(userId, fromId, articleId);
+  public void zamArticle(long userId, long articleId, long authorId) {
+    presenter.zamArticle(userId, articleId, authorId);
   }
 
   @Override
-  public void zamTransceiver(long userId, long beforeId, long itemId) {
-    presenter.zamTransceiver(userId, beforeId, itemId);
+  public void zamTransceiver(long userId, long transceiverId, long authorId) {
+    presenter.zamTransceiver(userId, transceiverId, authorId);
   }
 
   @Override
-  public void zamMusic(long userId, long beforeId, long itemId) {
-    presenter.zamMusic(userId, beforeId, itemId);
+  public void zamMusic(long userId, long musicId, long authorId) {
+    presenter.zamMusic(userId, musicId, authorId);
   }
 
 

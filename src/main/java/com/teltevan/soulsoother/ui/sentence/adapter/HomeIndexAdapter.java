@@ -534,7 +534,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void openTransceiverShare(TransceiverInfo t);
 
-        void zamMusic(long userId, long musicId, long musicTableId);
+        void zamMusic(long userId, long musicId, long authorId);
 
         void setMusicPlaying(ServerMusicInfo m, boolean isPlaying);
 
