@@ -622,8 +622,8 @@ public class ArticleActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadMoreReplies(int commentIndex, long parentCommentId, int beginIndex, int endIndex, int offset, int loadEndIndex, int currCommentIndex) {
-        presenter.loadChildComments(commentIndex, activityHelper.getUserId(), parentCommentId, beginIndex, endIndex, offset, loadEndIndex, currCommentIndex);
+    public void onLoadMoreReplies(int commentIndex, long parentCommentId, int loadEndIndex, int currCommentIndex, int page, int pageSize, int offset) {
+        presenter.loadChildComments(commentIndex, activityHelper.getUserId(), parentCommentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
     }
 
     @Override

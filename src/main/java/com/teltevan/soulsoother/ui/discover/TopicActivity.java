@@ -341,8 +341,8 @@ public class TopicActivity extends BaseActivity implements
     }
 //加载更多评论
     @Override
-    public void onLoadMoreReplies(final int position, long commentId, int offset, int loadEndIndex, int currCommentIndex, int loadShowCount, int replyEndIndex) {
-        topicPresenter.loadChildComments(position, activityHelper.getUserId(), commentId, offset, loadEndIndex, currCommentIndex, loadShowCount, replyEndIndex);
+    public void onLoadMoreReplies(final int position, long commentId, int loadEndIndex, int currCommentIndex, int page, int pageSize, int offset) {
+        topicPresenter.loadChildComments(position, activityHelper.getUserId(), commentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
     }
 
     public void insertComment(CommentInfo comment) {

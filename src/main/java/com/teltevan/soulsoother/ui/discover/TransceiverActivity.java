@@ -1029,8 +1029,8 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
     }
 
     @Override
-    public void onLoadMoreReplies(int groupPosition, long commentId, int loadEndIndex, int currCommentIndex, int pageIndex, int pageSize, int added) {
-        presenter.loadChildComments(groupPosition, activityHelper.getUserId(), commentId, loadEndIndex, currCommentIndex, pageIndex, pageSize, added);
+    public void onLoadMoreReplies(int groupPosition, long commentId, int loadEndIndex, int currCommentIndex, int page, int pageSize, int offset) {
+        presenter.loadChildComments(groupPosition, activityHelper.getUserId(), commentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
     }
 
     /**

@@ -222,8 +222,8 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
      * @param commentId      评论ID
      */
     @Override
-    public void onLoadMoreReplies(int sourcePosition, long commentId, int loadEndIndex, int pageNo, int pageSize, int toUserId, int topId) {
-        commentPresenter.loadReplies(sourcePosition, activityHelper.getUserId(), commentId, loadEndIndex, pageNo, pageSize, toUserId, topId);
+    public void onLoadMoreReplies(int sourcePosition, long commentId, int loadEndIndex, int currCommentIndex, int page, int pageSize, int offset) {
+        commentPresenter.loadReplies(sourcePosition, activityHelper.getUserId(), commentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
     }
 
     @Override

@@ -684,8 +684,8 @@ public class SentenceDetailsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadMoreReplies(int parentIndex, long parentCommentId, int currentIndex, int loadEndIndex, int offset, int childCommentId, int direction) {
-        presenter.loadChildComments(parentIndex, activityHelper.getUserId(), parentCommentId, currentIndex, loadEndIndex, offset, childCommentId, direction);
+    public void onLoadMoreReplies(int parentIndex, long parentCommentId, int loadEndIndex, int currCommentIndex, int page, int pageSize, int offset) {
+        presenter.loadChildComments(parentIndex, activityHelper.getUserId(), parentCommentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
     }
 
     @Override

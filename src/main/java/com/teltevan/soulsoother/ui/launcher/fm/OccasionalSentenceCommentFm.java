@@ -202,9 +202,9 @@ public class OccasionalSentenceCommentFm extends BaseFragment implements Comment
 
     @Override
     public void onLoadMoreReplies(int parentIndex, long parentCommentId,
-                                  int loadEndIndex, int currCommentIndex, int childNum, int currentPageIndex, int currentOffset) {
+                                  int loadEndIndex, int currCommentIndex, int page, int pageSize, int offset) {
         presenter.loadChildComments(parentIndex, accountManager.getUserId(), parentCommentId, loadEndIndex,
-                currCommentIndex, childNum, currentPageIndex, currentOffset);
+                currCommentIndex, page, pageSize, offset);
     }
 
     @Override
