@@ -215,7 +215,7 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
 
 
     @Override
-    public void onInsertAfter(int pos) {
+    public void onInsertTextAfter(int pos) {
         AddArticleTextItemActivity.startForAdd(this, pos);
     }
 
@@ -223,7 +223,7 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
      * The picker result (8001) is inserted at this position instead of appended.
      */
     @Override
-    public void onRemoveAfter(int pos) {
+    public void onInsertPicAfter(int pos) {
         pendingPosition = pos;
         openPicker();
     }
@@ -234,7 +234,7 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
 
 
     @Override
-    public void onItemDelete(int pos, ArticleItem item) {
+    public void onPicEdit(int pos, ArticleItem item) {
         EditArticlePicActivity.launch(this, item, pos);
     }
 

@@ -118,19 +118,19 @@ public class ArticleAdapter2 extends RecyclerView.Adapter {
                 }
             });
 
-            // Here dateText inserts and nameText removes. Both target the slot right after this
+            // dateText inserts text and nameText a picture. Both target the slot right after this
             // row.
             binding.dateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onInsertAfter(position + 1);
+                    listener.onInsertTextAfter(position + 1);
                 }
             });
 
             binding.nameText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onRemoveAfter(position + 1);
+                    listener.onInsertPicAfter(position + 1);
                 }
             });
         } else if (holder instanceof ImageViewHolder) {
@@ -140,20 +140,20 @@ public class ArticleAdapter2 extends RecyclerView.Adapter {
             binding.picture.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemDelete(position, item);
+                    listener.onPicEdit(position, item);
                 }
             });
             binding.dateText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onInsertAfter(position + 1);
+                    listener.onInsertTextAfter(position + 1);
                 }
             });
 
             binding.nameText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onRemoveAfter(position + 1);
+                    listener.onInsertPicAfter(position + 1);
                 }
             });
 
@@ -212,16 +212,16 @@ public class ArticleAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Implemented by the editor activity. The insert and remove callbacks receive the index after
+     * Implemented by the editor activity. The two insert callbacks receive the index after
      * the clicked row.
      */
     public interface OnArticleActionListener {
         void onItemEdit(int position, ArticleItem articleItem);
 
-        void onItemDelete(int position, ArticleItem articleItem);
+        void onPicEdit(int position, ArticleItem articleItem);
 
-        void onInsertAfter(int position);
+        void onInsertTextAfter(int position);
 
-        void onRemoveAfter(int position);
+        void onInsertPicAfter(int position);
     }
 }
