@@ -180,7 +180,7 @@ public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void onLongClick2(FarInfo far) {
+    public void onItemLongClick(FarInfo far) {
         showCopyDialog2(far.getContent());
     }
 

@@ -306,7 +306,7 @@ public class FarAdapter extends RecyclerView.Adapter<FarAdapter.FarViewHolder> {
         binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                if (listener != null) listener.onLongClick2(info);
+                if (listener != null) listener.onItemLongClick(info);
                 // Returning true consumes the long press, so no normal click follows it.
                 return true;
             }
@@ -324,7 +324,7 @@ public class FarAdapter extends RecyclerView.Adapter<FarAdapter.FarViewHolder> {
 
         void onAvatarClick(FarInfo farInfo);
 
-        void onLongClick2(FarInfo farInfo);
+        void onItemLongClick(FarInfo farInfo);
     }
 
     @Override

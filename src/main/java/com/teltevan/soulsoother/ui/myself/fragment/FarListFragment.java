@@ -263,7 +263,7 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 	}
 
 	@Override
-	public void onLongClick2(FarInfo info) {
+	public void onItemLongClick(FarInfo info) {
 		//复制文字
 		showCopyDialog(info.getContent());
 	}
