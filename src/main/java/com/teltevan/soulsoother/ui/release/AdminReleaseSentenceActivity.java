@@ -116,7 +116,7 @@ public class AdminReleaseSentenceActivity extends BaseActivity {
         context.startActivity(new Intent(context, AdminReleaseSentenceActivity.class));
     }
 
-    private void onCloseClick(View view) {
+    private void onCoverClick(View view) {
         AppRouter.selectImage(this);
     }
 
@@ -222,7 +222,7 @@ public class AdminReleaseSentenceActivity extends BaseActivity {
     protected void onContentReady() {
         binding.btnBack.setOnClickListener(v -> onBackClick(v));
         binding.btnHideKeyboard.setOnClickListener(v -> onHideKeyboardClick(v));
-        binding.imageCover.setOnClickListener(v -> onCloseClick(v));
+        binding.imageCover.setOnClickListener(v -> onCoverClick(v));
         binding.layoutSelectAuthor.setOnClickListener(v -> onSelectAuthorClick(v));
         binding.layoutSelectBook.setOnClickListener(v -> onSelectBookClick(v));
         binding.layoutSelectTopic.setOnClickListener(v -> onSelectTopicClick(v));

@@ -222,7 +222,7 @@ public class MySelfFm extends BaseFragment {
         AboutActivity.start(hostContext);
     }
 
-    private void onShareClick(View v) {
+    private void onPraiseClick(View v) {
         if (ClickUtil.isFastClick()) return;
         GalleryUtil.praise(hostContext, prefsManager);
     }
@@ -268,7 +268,7 @@ public class MySelfFm extends BaseFragment {
         binding.layoutAgreement.setOnClickListener(this::onAgreementClick);
         binding.layoutSponsor.setOnClickListener(this::onSponsorClick);
         binding.layoutAbout.setOnClickListener(this::onAboutClick);
-        binding.layoutPraise.setOnClickListener(this::onShareClick);
+        binding.layoutPraise.setOnClickListener(this::onPraiseClick);
         binding.layoutQQ.setOnClickListener(this::onQqFansClick);
         binding.layoutSetting.setOnClickListener(this::onSettingClick);
         binding.layoutVipCore.setOnClickListener(this::onVipClick);
