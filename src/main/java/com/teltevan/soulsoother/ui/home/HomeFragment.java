@@ -438,7 +438,7 @@ public class HomeFragment extends BaseFragment implements com.zhy.adapter.recycl
   }
 
   @Override
-  public void onArticleAction(int articleId, ArticleInfo articleInfo) {
+  public void onArticleAction(int position, ArticleInfo articleInfo) {
 
   }
 }
