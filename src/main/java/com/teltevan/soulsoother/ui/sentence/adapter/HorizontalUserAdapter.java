@@ -44,8 +44,8 @@ public class HorizontalUserAdapter extends RecyclerView.Adapter<HorizontalUserAd
     @Override
     public void onBindViewHolder(@NonNull HorizontalUserItemViewHolder holder, int position) {
         ItemHorizontalUserBinding binding = holder.binding;
-        UserInfo h = users.get(position);
-        ImageLoader.loadHeadImage(context, binding.ivHead, h.getHeadUrl());
+        UserInfo user = users.get(position);
+        ImageLoader.loadHeadImage(context, binding.ivHead, user.getHeadUrl());
 
         // The reverse of the book strip: every avatar except the last shows rightViewLine, so
         // lines sit between items, not after the final one. With 4 users, positions 0 to 2 show
@@ -57,14 +57,14 @@ public class HorizontalUserAdapter extends RecyclerView.Adapter<HorizontalUserAd
         }
 
         // The captured position is the bind-time position, and it is what onItemClick receives.
-        binding.ivHead.setOnClickListener(view -> onUserClick(h, position, view));
+        binding.ivHead.setOnClickListener(view -> onUserClick(user, position, view));
     }
 
-    private void onUserClick(UserInfo h, int position, View view) {
+    private void onUserClick(UserInfo user, int position, View view) {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        listener.onItemClick(h, position);
+        listener.onItemClick(user, position);
     }
 
     @Override
