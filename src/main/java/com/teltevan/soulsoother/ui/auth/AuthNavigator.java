@@ -9,5 +9,5 @@ public interface AuthNavigator {
 
     void onLoginSuccess();
 
-    void switchTab(int tab);
+    void switchTab(int currentTab);
 }

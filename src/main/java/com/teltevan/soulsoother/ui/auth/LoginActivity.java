@@ -152,10 +152,10 @@ public class LoginActivity extends BaseActivity implements AuthNavigator {
     }
 
     @Override
-    public void switchTab(int tab) {
+    public void switchTab(int currentTab) {
         // TAB_LOGIN selects page 1, which getItem fills with RegisterFm. Any other value selects
         // LoginFm at page 0.
-        if (tab == TAB_LOGIN) {
+        if (currentTab == TAB_LOGIN) {
             binding.viewPager.setCurrentItem(1, true);
         } else {
             binding.viewPager.setCurrentItem(0, true);
