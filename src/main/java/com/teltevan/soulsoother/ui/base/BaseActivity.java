@@ -197,20 +197,20 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Same as the overload below with isCancelable fixed to true.
      */
-    public void showAlertDialog(int titleId, int messageId, int positiveId, DialogInterface.OnClickListener positiveListener, int negativeId, DialogInterface.OnClickListener negativeListener) {
+    public void showAlertDialog(int titleId, int messageId, int negativeId, DialogInterface.OnClickListener negativeListener, int positiveId, DialogInterface.OnClickListener positiveListener) {
         String title = getString(titleId);
         String message = getString(messageId);
-        String positive = getString(positiveId);
         String negative = getString(negativeId);
-        showAlertDialogWithText(true, title, message, positive, positiveListener, negative, negativeListener);
+        String positive = getString(positiveId);
+        showAlertDialogWithText(true, title, message, negative, negativeListener, positive, positiveListener);
     }
 
-    public void showAlertDialog(boolean isCancelable, int titleId, int messageId, int positiveId, DialogInterface.OnClickListener positiveListener, int negativeId, DialogInterface.OnClickListener negativeListener) {
+    public void showAlertDialog(boolean isCancelable, int titleId, int messageId, int negativeId, DialogInterface.OnClickListener negativeListener, int positiveId, DialogInterface.OnClickListener positiveListener) {
         String title = getString(titleId);
         String message = getString(messageId);
-        String positive = getString(positiveId);
         String negative = getString(negativeId);
-        showAlertDialogWithText(isCancelable, title, message, positive, positiveListener, negative, negativeListener);
+        String positive = getString(positiveId);
+        showAlertDialogWithText(isCancelable, title, message, negative, negativeListener, positive, positiveListener);
     }
 
 
@@ -218,9 +218,9 @@ public class BaseActivity extends AppCompatActivity {
      * commitAllowingStateLoss lets this run after onSaveInstanceState without throwing, but such a
      * dialog is not restored with the activity state.
      */
-    private void showAlertDialogWithText(boolean isCancelable, String title, String message, String positive, DialogInterface.OnClickListener positiveListener, String negative, DialogInterface.OnClickListener negativeListener) {
+    private void showAlertDialogWithText(boolean isCancelable, String title, String message, String negative, DialogInterface.OnClickListener negativeListener, String positive, DialogInterface.OnClickListener positiveListener) {
         if (!isFinishing()) {
-            ConfirmDialog dialog = ConfirmDialog.newInstanceWithNegative(title, message, negative, negativeListener, positive, positiveListener);
+            ConfirmDialog dialog = ConfirmDialog.newInstanceWithNegative(title, message, positive, positiveListener, negative, negativeListener);
             dialog.setDismissible(isCancelable);
             // All alert dialogs share the tag "dialog", so a second call adds another fragment
             // rather than replacing the first.

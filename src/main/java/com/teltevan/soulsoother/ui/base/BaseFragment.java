@@ -170,8 +170,8 @@ public abstract class BaseFragment extends Fragment {
      * Uses the fragment manager hosting this fragment and the shared tag "dialog"; there is no
      * finishing check here.
      */
-    public void showAlertDialogWithText(boolean isCancelable, String title, String message, String positive, DialogInterface.OnClickListener positiveListener, String negative, DialogInterface.OnClickListener negativeListener) {
-        ConfirmDialog dialog = ConfirmDialog.newInstanceWithNegative(title, message, negative, negativeListener, positive, positiveListener);
+    public void showAlertDialogWithText(boolean isCancelable, String title, String message, String negative, DialogInterface.OnClickListener negativeListener, String positive, DialogInterface.OnClickListener positiveListener) {
+        ConfirmDialog dialog = ConfirmDialog.newInstanceWithNegative(title, message, positive, positiveListener, negative, negativeListener);
         dialog.setDismissible(isCancelable);
         getFragmentManager().beginTransaction().add(dialog, "dialog").commitAllowingStateLoss();
     }
