@@ -37,7 +37,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Offers two actions. One copies reportTag to the clipboard. The other also downloads imageUrl to
+ * Offers two actions. One copies copyText to the clipboard. The other also downloads imageUrl to
  * a local .jpg once storage permission is granted. Context, text and URL are plain fields set by
  * newInstance, not arguments in a Bundle.
  */
@@ -46,7 +46,7 @@ public class ImageSaveDialog extends DialogFragment {
     private RxPermissions permissions;
     private Context context;
     private DialogCopyDownloadBinding binding;
-    private String reportTag;
+    private String copyText;
 
     /**
      * message is the text copied by both actions.
@@ -57,7 +57,7 @@ public class ImageSaveDialog extends DialogFragment {
                                                String imageUrl) {
         ImageSaveDialog d = new ImageSaveDialog();
         d.context = context;
-        d.reportTag = message;
+        d.copyText = message;
         d.permissions = permissions;
         d.imageUrl =imageUrl;
         return d;
@@ -95,7 +95,7 @@ public class ImageSaveDialog extends DialogFragment {
             public void onClick(View v) {
                 try {
                     // If copying throws, the exception is swallowed and the dialog stays open.
-                    ClipboardUtil.copyToClipboard(context, reportTag);
+                    ClipboardUtil.copyToClipboard(context, copyText);
                     dismiss();
                 } catch (Exception e) {
 
@@ -159,18 +159,18 @@ public class ImageSaveDialog extends DialogFragment {
                                                                 // apps can see it.
                                                                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                                                         Uri.parse("file://" + localPath)));
-                                                                // Both outcomes copy reportTag; only the toast text
+                                                                // Both outcomes copy copyText; only the toast text
                                                                 // differs.
-                                                                ClipboardUtil.copyToClipboardWithToast(context, reportTag, "复制并下载成功");
+                                                                ClipboardUtil.copyToClipboardWithToast(context, copyText, "复制并下载成功");
                                                             } catch (Exception e) {
-                                                                ClipboardUtil.copyToClipboardWithToast(context, reportTag, "图片下载失败");
+                                                                ClipboardUtil.copyToClipboardWithToast(context, copyText, "图片下载失败");
                                                             }
                                                         }
 
                                                         @Override
                                                         public void onError(@NonNull Throwable e) {
                                                             // A failed download still copies the text.
-                                                            ClipboardUtil.copyToClipboardWithToast(context, reportTag, "图片下载失败");
+                                                            ClipboardUtil.copyToClipboardWithToast(context, copyText, "图片下载失败");
                                                         }
 
                                                         @Override
@@ -187,7 +187,7 @@ public class ImageSaveDialog extends DialogFragment {
                     }
                 } catch (Exception e) {
                     // If starting the request throws synchronously, the text is still copied.
-                    ClipboardUtil.copyToClipboardWithToast(context, reportTag, "图片下载失败");
+                    ClipboardUtil.copyToClipboardWithToast(context, copyText, "图片下载失败");
                 } finally {
                     try {
                         // This runs on every path. Errors from dismissing are ignored.

@@ -279,8 +279,8 @@ public class BaseActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().add(copyTextDialog, "copyDialog").commitAllowingStateLoss();
     }
 
-    public void showCopyAndDownloadDialog(String url, String type) {
-        ImageSaveDialog imageSaveDialog = ImageSaveDialog.newInstance(context2, new RxPermissions(BaseActivity.this), url, type);
+    public void showCopyAndDownloadDialog(String text, String imageUrl) {
+        ImageSaveDialog imageSaveDialog = ImageSaveDialog.newInstance(context2, new RxPermissions(BaseActivity.this), text, imageUrl);
         getSupportFragmentManager().beginTransaction().add(imageSaveDialog, "copyAndDownloadDialog").commitAllowingStateLoss();
     }
 

@@ -181,11 +181,11 @@ public abstract class BaseFragment extends Fragment {
         getFragmentManager().beginTransaction().add(copyTextDialog, "copyDialog").commitAllowingStateLoss();
     }
 
-    public void showCopyAndDownloadDialog(String url, String type) {
+    public void showCopyAndDownloadDialog(String text, String imageUrl) {
         // Any exception while building or adding the dialog is dropped, and then no dialog
         // appears.
         try {
-            ImageSaveDialog imageSaveDialog = ImageSaveDialog.newInstance(context, new RxPermissions(getActivity()), url, type);
+            ImageSaveDialog imageSaveDialog = ImageSaveDialog.newInstance(context, new RxPermissions(getActivity()), text, imageUrl);
             getFragmentManager().beginTransaction().add(imageSaveDialog, "copyAndDownloadDialog").commitAllowingStateLoss();
         } catch (Exception e) {
         }
