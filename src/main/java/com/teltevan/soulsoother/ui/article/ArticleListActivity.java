@@ -129,9 +129,9 @@ public class ArticleListActivity extends BaseActivity implements
                             articleInfo.setIsADData(true);
                             // Rows from the ad's insert index to the end have shifted, so they are
                             // rebound.
-                            if (listAdapter.insertArticle(AdPluginConfig.adCheckRetries, articleInfo)) {
-                                loadMoreAdapter.notifyItemInserted(AdPluginConfig.adCheckRetries);
-                                loadMoreAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries + 1, listAdapter.getItemCount() - AdPluginConfig.adCheckRetries - 1);
+                            if (listAdapter.insertArticle(AdPluginConfig.articleAdPosition, articleInfo)) {
+                                loadMoreAdapter.notifyItemInserted(AdPluginConfig.articleAdPosition);
+                                loadMoreAdapter.notifyItemRangeChanged(AdPluginConfig.articleAdPosition + 1, listAdapter.getItemCount() - AdPluginConfig.articleAdPosition - 1);
                             }
                         }
                     }
@@ -139,9 +139,9 @@ public class ArticleListActivity extends BaseActivity implements
                     @Override
                     public void onAdClosed(Object data) {
                         if (data != null) {
-                            listAdapter.removeArticleAt(AdPluginConfig.adCheckRetries);
-                            loadMoreAdapter.notifyItemRemoved(AdPluginConfig.adCheckRetries);
-                            loadMoreAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries, listAdapter.getItemCount() - AdPluginConfig.adCheckRetries);
+                            listAdapter.removeArticleAt(AdPluginConfig.articleAdPosition);
+                            loadMoreAdapter.notifyItemRemoved(AdPluginConfig.articleAdPosition);
+                            loadMoreAdapter.notifyItemRangeChanged(AdPluginConfig.articleAdPosition, listAdapter.getItemCount() - AdPluginConfig.articleAdPosition);
                         }
                     }
 

@@ -323,12 +323,12 @@ public class HomeFragment extends BaseFragment implements com.zhy.adapter.recycl
               ArticleInfo articleInfo = new ArticleInfo();
               articleInfo.setAdObject(adObject);
               articleInfo.setIsADData(true);
-              // The ad goes in at adapter index adCheckRetries. Only if insertArticle reports
+              // The ad goes in at adapter index articleAdPosition. Only if insertArticle reports
               // success is it notified as inserted and the rows after it refreshed.
-              boolean check = adapter.insertArticle(AdPluginConfig.adCheckRetries, articleInfo);
+              boolean check = adapter.insertArticle(AdPluginConfig.articleAdPosition, articleInfo);
               if (check) {
-                wrapperAdapter.notifyItemInserted(AdPluginConfig.adCheckRetries);
-                wrapperAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries + 1, adapter.getItemCount() - AdPluginConfig.adCheckRetries);
+                wrapperAdapter.notifyItemInserted(AdPluginConfig.articleAdPosition);
+                wrapperAdapter.notifyItemRangeChanged(AdPluginConfig.articleAdPosition + 1, adapter.getItemCount() - AdPluginConfig.articleAdPosition);
               }
             }
           }
@@ -336,9 +336,9 @@ public class HomeFragment extends BaseFragment implements com.zhy.adapter.recycl
           @Override
           public void onAdClosed(Object expressADView) {
             if (expressADView != null) {
-              adapter.removeArticle(AdPluginConfig.adCheckRetries);
-              wrapperAdapter.notifyItemRemoved(AdPluginConfig.adCheckRetries);
-              wrapperAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries + 1, wrapperAdapter.getItemCount() - AdPluginConfig.adCheckRetries);
+              adapter.removeArticle(AdPluginConfig.articleAdPosition);
+              wrapperAdapter.notifyItemRemoved(AdPluginConfig.articleAdPosition);
+              wrapperAdapter.notifyItemRangeChanged(AdPluginConfig.articleAdPosition + 1, wrapperAdapter.getItemCount() - AdPluginConfig.articleAdPosition);
 
             }
           }

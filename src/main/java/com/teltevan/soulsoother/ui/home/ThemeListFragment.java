@@ -253,7 +253,7 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
             adapter.notifyDataSetChanged();
 
             // The ad is requested after the themes are added. It is inserted only if insertTheme
-            // accepts the index AdPluginConfig.adLoadRetries. Every row from that index to the end
+            // accepts the index AdPluginConfig.themeAdPosition. Every row from that index to the end
             // is then rebound, because their positions shifted by one.
             PluginAdLoader.loadAdView(context, "YOUR_AD_APP_ID",
                     "YOUR_AD_POS_ID", 300, new AdCallback() {
@@ -265,10 +265,10 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
                                 AppTheme theme = new AppTheme();
                                 theme.setAdObject(data);
                                 theme.setIsADData(true);
-                                if (adapter.insertTheme(AdPluginConfig.adLoadRetries, theme)) {
-                                    adapter.notifyItemInserted(AdPluginConfig.adLoadRetries);
-                                    adapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,
-                                            adapter.getItemCount() - AdPluginConfig.adLoadRetries);
+                                if (adapter.insertTheme(AdPluginConfig.themeAdPosition, theme)) {
+                                    adapter.notifyItemInserted(AdPluginConfig.themeAdPosition);
+                                    adapter.notifyItemRangeChanged(AdPluginConfig.themeAdPosition,
+                                            adapter.getItemCount() - AdPluginConfig.themeAdPosition);
                                 }
                             }
                         }
@@ -278,10 +278,10 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
                             if (data != null) {
                                 // Closing the ad removes the row at the same index and rebinds the
                                 // rows after it.
-                                adapter.removeThemeAt(AdPluginConfig.adLoadRetries);
-                                adapter.notifyItemRemoved(AdPluginConfig.adLoadRetries);
-                                adapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,
-                                        adapter.getItemCount() - AdPluginConfig.adLoadRetries);
+                                adapter.removeThemeAt(AdPluginConfig.themeAdPosition);
+                                adapter.notifyItemRemoved(AdPluginConfig.themeAdPosition);
+                                adapter.notifyItemRangeChanged(AdPluginConfig.themeAdPosition,
+                                        adapter.getItemCount() - AdPluginConfig.themeAdPosition);
                             }
                         }
                     });

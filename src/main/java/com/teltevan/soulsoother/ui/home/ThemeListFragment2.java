@@ -251,7 +251,7 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
 
     /**
      * Replaces the whole list and scrolls to the top. It then requests an ad to insert at index
-     * AdPluginConfig.adLoadRetries.
+     * AdPluginConfig.themeAdPosition.
      */
     public void showFirstPage(List<AppTheme> themes) {
         binding.loadingView.setVisibility(View.GONE);
@@ -282,9 +282,9 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
                     theme.setAdObject(adView);
                     theme.setIsADData(true);
                     // Rows from the insert index onward shift down by one, so they are rebound.
-                    if(themeAdapter.insertTheme(AdPluginConfig.adLoadRetries,theme)){
-                        adapter.notifyItemInserted(AdPluginConfig.adLoadRetries);
-                        adapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,themeAdapter.getItemCount()-AdPluginConfig.adLoadRetries);
+                    if(themeAdapter.insertTheme(AdPluginConfig.themeAdPosition,theme)){
+                        adapter.notifyItemInserted(AdPluginConfig.themeAdPosition);
+                        adapter.notifyItemRangeChanged(AdPluginConfig.themeAdPosition,themeAdapter.getItemCount()-AdPluginConfig.themeAdPosition);
                     }
                 }
             }
@@ -293,9 +293,9 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 if (null != adView) {
                     // Removes the same index the ad was inserted at, and the rows after it move
                     // back up.
-                    themeAdapter.removeThemeAt(AdPluginConfig.adLoadRetries);
-                    adapter.notifyItemRemoved(AdPluginConfig.adLoadRetries);
-                    adapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,themeAdapter.getItemCount()-AdPluginConfig.adLoadRetries);
+                    themeAdapter.removeThemeAt(AdPluginConfig.themeAdPosition);
+                    adapter.notifyItemRemoved(AdPluginConfig.themeAdPosition);
+                    adapter.notifyItemRangeChanged(AdPluginConfig.themeAdPosition,themeAdapter.getItemCount()-AdPluginConfig.themeAdPosition);
                 }
             }
         });
