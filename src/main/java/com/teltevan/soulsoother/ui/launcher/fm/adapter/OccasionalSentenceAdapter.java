@@ -26,7 +26,7 @@ public class OccasionalSentenceAdapter extends RecyclerView.Adapter<OccasionalSe
     private BaseFragment fragment;
     private List<SentenceInfo> sentences;
     private Context context;
-    private UserSession actionHandler;
+    private UserSession userSession;
     private SentenceActionListener itemListener;
 
     public class OccasionalSentenceViewHolder extends RecyclerView.ViewHolder {
@@ -43,10 +43,10 @@ public class OccasionalSentenceAdapter extends RecyclerView.Adapter<OccasionalSe
     /**
      * context is read from fragment.hostContext once, here, and used for inflating rows.
      */
-    public OccasionalSentenceAdapter(BaseFragment fragment, UserSession actionHandler, @Nullable List<SentenceInfo> sentenceInfos, SentenceActionListener itemListener) {
+    public OccasionalSentenceAdapter(BaseFragment fragment, UserSession userSession, @Nullable List<SentenceInfo> sentenceInfos, SentenceActionListener itemListener) {
         this.fragment = fragment;
         this.context = fragment.hostContext;
-        this.actionHandler = actionHandler;
+        this.userSession = userSession;
         this.sentences = sentenceInfos;
         this.itemListener = itemListener;
     }
@@ -60,17 +60,17 @@ public class OccasionalSentenceAdapter extends RecyclerView.Adapter<OccasionalSe
     }
 
     @Override
-    public void onBindViewHolder(@NonNull OccasionalSentenceViewHolder slptsViewHolder, int i) {
+    public void onBindViewHolder(@NonNull OccasionalSentenceViewHolder holder, int i) {
         SentenceInfo sentenceInfo = sentences.get(i);
-        // The fragment, actionHandler and itemListener are passed unchanged to every row.
-        slptsViewHolder.binding.sentenceItem.setData(this.fragment, actionHandler, sentenceInfo, itemListener);
+        // The fragment, userSession and itemListener are passed unchanged to every row.
+        holder.binding.sentenceItem.setData(this.fragment, userSession, sentenceInfo, itemListener);
     }
 
     @NonNull
     @Override
     public OccasionalSentenceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ItemOccasionalSentenceBinding slsBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_occasional_sentence, viewGroup, false);
-        return new OccasionalSentenceViewHolder(slsBinding);
+        ItemOccasionalSentenceBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_occasional_sentence, viewGroup, false);
+        return new OccasionalSentenceViewHolder(binding);
     }
 
     @Override

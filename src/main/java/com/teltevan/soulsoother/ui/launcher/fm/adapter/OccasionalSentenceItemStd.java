@@ -41,7 +41,7 @@ public class OccasionalSentenceItemStd extends FrameLayout implements Occasional
 
     public OccasionalSentenceItemStdBinding binding;
     private SentenceInfo sentence;
-    private UserSession presenter;
+    private UserSession userSession;
     private SentenceActionListener callback;
     private BaseFragment fragment;
     private int topLimit;   //拖动布局可到达的最小顶部位置
@@ -106,7 +106,7 @@ public class OccasionalSentenceItemStd extends FrameLayout implements Occasional
             }
         });
         binding.ivComment.setOnClickListener(view -> onExpandClick(view));
-        binding.ivDownload.setOnClickListener(view -> onShareClick(view));
+        binding.ivDownload.setOnClickListener(view -> onSaveWallpaperClick(view));
         binding.ivClose.setOnClickListener(view -> onCloseClick(view));
     }
 
@@ -161,7 +161,7 @@ public class OccasionalSentenceItemStd extends FrameLayout implements Occasional
     private void performLike(View view) {
         if (ClickUtil.isFastClick()) return;
         // Taps from a user who is not logged in are dropped without feedback.
-        if (!presenter.isLoggedIn()) {
+        if (!userSession.isLoggedIn()) {
             return;
         }
         // Either branch toggles the button and then notifies the callback. In this branch both
@@ -185,7 +185,7 @@ public class OccasionalSentenceItemStd extends FrameLayout implements Occasional
         showPanel(0, true);
     }
 
-    private void onShareClick(View view) {
+    private void onSaveWallpaperClick(View view) {
         if (ClickUtil.isFastClick()) return;
         callback.onSaveWallpaper(sentence);
     }
@@ -239,9 +239,9 @@ public class OccasionalSentenceItemStd extends FrameLayout implements Occasional
      * bindData uses the fragment's child manager and hostContext, so fragment must not be null.
      * Listeners are attached only here, so the view ignores taps until setData runs.
      */
-    public void setData(BaseFragment fragment, UserSession presenter, SentenceInfo sentence, SentenceActionListener callback) {
+    public void setData(BaseFragment fragment, UserSession userSession, SentenceInfo sentence, SentenceActionListener callback) {
         this.sentence = sentence;
-        this.presenter = presenter;
+        this.userSession = userSession;
         this.callback = callback;
         this.fragment = fragment;
         bindData();
