@@ -266,15 +266,11 @@ public class BaseActivity extends AppCompatActivity {
         newInstance(commentInfo, replyListener);
     }
 
-    public void showCopyDialog(String text) {
-        showCopyDialog2(text);
-    }
-
     public void copyText(String text) {
-        showCopyDialog2(text);
+        showCopyDialog(text);
     }
 
-    public void showCopyDialog2(String text) {
+    public void showCopyDialog(String text) {
         CopyTextDialog copyTextDialog = CopyTextDialog.newInstance(context2, text);
         getSupportFragmentManager().beginTransaction().add(copyTextDialog, "copyDialog").commitAllowingStateLoss();
     }

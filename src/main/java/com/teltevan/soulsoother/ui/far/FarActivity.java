@@ -181,7 +181,7 @@ public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onItemLongClick(FarInfo far) {
-        showCopyDialog2(far.getContent());
+        showCopyDialog(far.getContent());
     }
 
     @Override

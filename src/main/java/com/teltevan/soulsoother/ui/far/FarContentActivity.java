@@ -214,7 +214,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
         headerBinding.contentText.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showCopyDialog2(far.getContent());
+                showCopyDialog(far.getContent());
                 return true;
             }
         });
@@ -442,7 +442,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
 
     @Override
     public void onItemLongClick(CommentInfo comment) {
-        showCopyDialog2(comment.getContent());
+        showCopyDialog(comment.getContent());
     }
 
 

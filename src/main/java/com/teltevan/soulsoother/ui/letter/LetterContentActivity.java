@@ -196,7 +196,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
         headerBinding.contentView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                showCopyDialog2(letterInfo.getContent());
+                showCopyDialog(letterInfo.getContent());
                 return true;
             }
         });
@@ -313,7 +313,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
 
     @Override
     public void onItemLongClick(CommentInfo commentInfo) {
-        showCopyDialog2(commentInfo.getContent());
+        showCopyDialog(commentInfo.getContent());
     }
 
     @Override

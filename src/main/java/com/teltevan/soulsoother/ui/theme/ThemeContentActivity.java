@@ -334,7 +334,7 @@ public class ThemeContentActivity extends BaseActivity implements
 
     @Override
     public void onItemLongClick(CommentInfo comment) {
-        showCopyDialog2(comment.getContent());
+        showCopyDialog(comment.getContent());
     }
 
     @Override

@@ -328,7 +328,7 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
 
     @Override
     public void onItemLongClick(CommentInfo commentInfo) {
-        showCopyDialog2(commentInfo.getContent());
+        showCopyDialog(commentInfo.getContent());
     }
 
 }

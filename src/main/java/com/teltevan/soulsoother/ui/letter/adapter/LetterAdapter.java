@@ -118,7 +118,7 @@ public class LetterAdapter extends CardAdapter {
             container.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    activity.showCopyDialog2(info.getContent());
+                    activity.showCopyDialog(info.getContent());
                     return true;
                 }
             });
