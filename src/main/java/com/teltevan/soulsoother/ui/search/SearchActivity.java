@@ -437,7 +437,7 @@ public class SearchActivity extends BaseActivity {
         return hotSearch;
     }
 
-    public String getSearchStr2() {
+    public String getSearchStr() {
         return searchStr;
     }
 }

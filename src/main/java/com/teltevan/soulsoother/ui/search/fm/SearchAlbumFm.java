@@ -226,7 +226,7 @@ public class SearchAlbumFm extends BaseFragment implements
             if (searchKeyword == null) {
                 // Assumes the host is SearchActivity. Any exception in this method, this cast
                 // included, is swallowed and the bundle may stay partly filled.
-                searchKeyword = ((SearchActivity) getActivity()).getSearchStr2();
+                searchKeyword = ((SearchActivity) getActivity()).getSearchStr();
             }
             outState.putString("SEARCH_STR", searchKeyword);
             super.onSaveInstanceState(outState);

@@ -227,7 +227,7 @@ public class SearchAuthorFm extends BaseFragment implements
             if (searchKeyword == null) {
                 // Requires the host to be SearchActivity. Any exception in this method, including
                 // from this cast, is swallowed and the bundle may be left partly written.
-                searchKeyword = ((SearchActivity) getActivity()).getSearchStr2();
+                searchKeyword = ((SearchActivity) getActivity()).getSearchStr();
             }
             outState.putString("SEARCH_STR", searchKeyword);
             super.onSaveInstanceState(outState);

@@ -228,7 +228,7 @@ public class SearchBookFm extends BaseFragment implements
             if (searchKeyword == null) {
                 // Expects SearchActivity as host. Any exception in this method, this cast
                 // included, is swallowed and the bundle may be only partly filled.
-                searchKeyword = ((SearchActivity) getActivity()).getSearchStr2();
+                searchKeyword = ((SearchActivity) getActivity()).getSearchStr();
             }
             outState.putString("SEARCH_STR", searchKeyword);
             super.onSaveInstanceState(outState);

@@ -233,7 +233,7 @@ public class SearchCatalogFm extends BaseFragment implements LoadMoreWrapper.OnL
 
             // A null keyword is read from the host, which must be a SearchActivity.
             if (searchKeyword == null) {
-                searchKeyword = ((SearchActivity)getActivity()).getSearchStr2();
+                searchKeyword = ((SearchActivity)getActivity()).getSearchStr();
             }
             outState.putString("SEARCH_STR", searchKeyword);
             super.onSaveInstanceState(outState);

@@ -421,7 +421,7 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.On
             }
 
             if (searchKeyword == null) {
-                searchKeyword = ((SearchActivity)getActivity()).getSearchStr2();
+                searchKeyword = ((SearchActivity)getActivity()).getSearchStr();
             }
             outState.putString("SEARCH_STR", searchKeyword);
             // A null flag is read from the host, which must be a SearchActivity.

@@ -231,7 +231,7 @@ public class SearchTopicFm extends BaseFragment implements LoadMoreWrapper.OnLoa
                     == null) {
                 // Falls back to the host's keyword; this cast assumes the host is a
                 // SearchActivity.
-                searchKeyword = ((SearchActivity) getActivity()).getSearchStr2();
+                searchKeyword = ((SearchActivity) getActivity()).getSearchStr();
             }
             outState.putString("SEARCH_STR", searchKeyword);
             super.onSaveInstanceState(outState);

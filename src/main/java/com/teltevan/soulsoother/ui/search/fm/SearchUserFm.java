@@ -213,7 +213,7 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.OnLoad
             }
             if (searchKeyword == null) {
                 // Assumes the host is a SearchActivity.
-                searchKeyword = ((SearchActivity) getActivity()).getSearchStr2();
+                searchKeyword = ((SearchActivity) getActivity()).getSearchStr();
             }
             outState.putString("SEARCH_STR", searchKeyword);
             super.onSaveInstanceState(outState);
