@@ -32,12 +32,12 @@ import java.util.List;
 public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener, UserFollowAdapter.FollowToggleListener {
 
     private UserFollowAdapter fansAdapter;
-    private LoadMoreWrapper wrapperAdapter2;
-    private FollowListPresenter presenter2;
-    private int page2 = 1;
-    private int pageSize2 = 15;
+    private LoadMoreWrapper wrapperAdapter;
+    private FollowListPresenter presenter;
+    private int page = 1;
+    private int pageSize = 15;
     private List<UserFollow> users = new ArrayList<>();
-    private ActivityFansOrFollowBinding binding2;
+    private ActivityFansOrFollowBinding binding;
     private UserSession userManager3;
     private int type;
     private int creatorId;
@@ -71,7 +71,7 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding2 = DataBindingUtil.setContentView(this, R.layout.a_);
+        binding = DataBindingUtil.setContentView(this, R.layout.a_);
 
         // Missing extras fall back to the fans list and creatorId -1.
         type = getIntent().getIntExtra("type", 1);
@@ -85,25 +85,25 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
             // int creatorId unboxes it. Viewing your own list uses first-person titles and empty
             // texts.
             if (userManager3.getUserId() != null && userManager3.getUserId() == creatorId) {
-                ToolBarHelper.create(this, binding2.getRoot())
+                ToolBarHelper.create(this, binding.getRoot())
                         .setBackTitle("我的粉丝");
-                binding2.noWifiInclude.text.setText("还没有用户关注你呢，加油！");
+                binding.noWifiInclude.text.setText("还没有用户关注你呢，加油！");
             } else {
                 // nickname comes from the start methods and is concatenated directly into the
                 // titles and empty texts.
-                ToolBarHelper.create(this, binding2.getRoot())
+                ToolBarHelper.create(this, binding.getRoot())
                         .setBackTitle(nickname + "的粉丝");
-                binding2.noWifiInclude.text.setText(nickname + "还没有粉丝!");
+                binding.noWifiInclude.text.setText(nickname + "还没有粉丝!");
             }
         } else {
             if (userManager3.getUserId() != null && userManager3.getUserId() == creatorId) {
-                ToolBarHelper.create(this, binding2.getRoot())
+                ToolBarHelper.create(this, binding.getRoot())
                         .setBackTitle("我的关注");
-                binding2.noWifiInclude.text.setText("快去关注一些作者吧！");
+                binding.noWifiInclude.text.setText("快去关注一些作者吧！");
             } else {
-                ToolBarHelper.create(this, binding2.getRoot())
+                ToolBarHelper.create(this, binding.getRoot())
                         .setBackTitle(nickname + "的关注");
-                binding2.noWifiInclude.text.setText(nickname + "还没有关注其他用户!");
+                binding.noWifiInclude.text.setText(nickname + "还没有关注其他用户!");
             }
         }
 
@@ -119,91 +119,91 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
     @Override
     protected void initListeners() {
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(this, 3, OrientationHelper.VERTICAL, false);
-        binding2.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         // The 8dp spacing is converted to pixels for the current density, e.g. 24px at 3x.
-        binding2.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
                 ScreenUtils.dip2px(context2, 8), true, false, false));
 
         fansAdapter = new UserFollowAdapter(context2, users, this);
-        wrapperAdapter2 = new LoadMoreWrapper<>(fansAdapter);
-        wrapperAdapter2.setLoadMoreEnabled(false);
-        wrapperAdapter2.setLoadMoreView(R.layout.ec);
-        wrapperAdapter2.setOnLoadMoreListener(this);
+        wrapperAdapter = new LoadMoreWrapper<>(fansAdapter);
+        wrapperAdapter.setLoadMoreEnabled(false);
+        wrapperAdapter.setLoadMoreView(R.layout.ec);
+        wrapperAdapter.setOnLoadMoreListener(this);
 
-        binding2.recyclerView.setAdapter(wrapperAdapter2);
+        binding.recyclerView.setAdapter(wrapperAdapter);
 
         // Loads page 1 now; later pages are requested from onLoadMoreRequested().
         if(type == 1)
-            presenter2.loadFans(creatorId, page2, pageSize2);
+            presenter.loadFans(creatorId, page, pageSize);
         else
-            presenter2.loadFollows(creatorId, page2, pageSize2);
+            presenter.loadFollows(creatorId, page, pageSize);
     }
 
     /**
-     * page2 tells whether this result is a fresh first page or one to append.
+     * page tells whether this result is a fresh first page or one to append.
      */
     public void showArticles(List<UserFollow> userList){
-        binding2.loadingView.setVisibility(View.GONE);
-        binding2.emptyContainer.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.GONE);
+        binding.emptyContainer.setVisibility(View.VISIBLE);
         if(userList.size() == 0){
-            wrapperAdapter2.setLoadMoreEnabled(false);
-            wrapperAdapter2.notifyItemChanged(fansAdapter.getItemCount() - 1);
+            wrapperAdapter.setLoadMoreEnabled(false);
+            wrapperAdapter.notifyItemChanged(fansAdapter.getItemCount() - 1);
 
-            if(page2 == 1){//刚刷新，而且页面内容是空的
+            if(page == 1){//刚刷新，而且页面内容是空的
                 // Clears any retry listener set by showLoadError, so tapping the empty text does
                 // not reload.
-                binding2.noWifiInclude.text.setOnClickListener(null);
-                binding2.noWifiInclude.text.setVisibility(View.VISIBLE);
-                binding2.emptyContainer.setVisibility(View.GONE);
+                binding.noWifiInclude.text.setOnClickListener(null);
+                binding.noWifiInclude.text.setVisibility(View.VISIBLE);
+                binding.emptyContainer.setVisibility(View.GONE);
             }
         } else {
             // Passes true only for a full page: 15 items pass true, 14 pass false.
-            if(userList.size() >= pageSize2){
-                wrapperAdapter2.setLoadMoreEnabled(true);
+            if(userList.size() >= pageSize){
+                wrapperAdapter.setLoadMoreEnabled(true);
             } else {
-                wrapperAdapter2.setLoadMoreEnabled(false);
+                wrapperAdapter.setLoadMoreEnabled(false);
             }
 
-            if(page2 == 1){//刚刷新
+            if(page == 1){//刚刷新
                 fansAdapter.setFollows(userList);
-                wrapperAdapter2.notifyDataSetChanged();
+                wrapperAdapter.notifyDataSetChanged();
             } else {
                 fansAdapter.appendFollows(userList);
-                wrapperAdapter2.notifyItemRangeInserted(fansAdapter.getItemCount() - userList.size(), userList.size());
+                wrapperAdapter.notifyItemRangeInserted(fansAdapter.getItemCount() - userList.size(), userList.size());
             }
         }
     }
 
     public void showLoadError(){
-        binding2.loadingView.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
         // Only a first-page failure replaces the screen. Later failures leave the loaded list in
-        // place and step page2 back, so the next request asks for the failed page again.
-        if(page2 == 1){//首次加载失败，显示点击刷新
-            binding2.emptyContainer.setVisibility(View.GONE);
-            binding2.noWifiInclude.text.setText("加载失败，点击刷新");
-            binding2.noWifiInclude.text.setVisibility(View.VISIBLE);
-            binding2.noWifiInclude.text.setOnClickListener(new View.OnClickListener() {
+        // place and step page back, so the next request asks for the failed page again.
+        if(page == 1){//首次加载失败，显示点击刷新
+            binding.emptyContainer.setVisibility(View.GONE);
+            binding.noWifiInclude.text.setText("加载失败，点击刷新");
+            binding.noWifiInclude.text.setVisibility(View.VISIBLE);
+            binding.noWifiInclude.text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Retries the same page2 and brings back the loading view.
+                    // Retries the same page and brings back the loading view.
                     if(type == 1)
-                        presenter2.loadFans(creatorId, page2, pageSize2);
+                        presenter.loadFans(creatorId, page, pageSize);
                     else
-                        presenter2.loadFollows(creatorId, page2, pageSize2);
+                        presenter.loadFollows(creatorId, page, pageSize);
 
-                    binding2.noWifiInclude.text.setVisibility(View.GONE);
-                    binding2.emptyContainer.setVisibility(View.VISIBLE);
-                    binding2.loadingView.setVisibility(View.VISIBLE);
+                    binding.noWifiInclude.text.setVisibility(View.GONE);
+                    binding.emptyContainer.setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                 }
             });
         } else {
-            page2--;
+            page--;
         }
     }
 
     @Override
     protected void initViews() {
-        presenter2 = new FollowListPresenter(this);
+        presenter = new FollowListPresenter(this);
     }
 
     /**
@@ -213,16 +213,16 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
     public void onLoadMoreRequested() {
         // Incremented before the request so it asks for the next page, e.g. 1 to 2 after the first
         // 15 users.
-        page2++;
+        page++;
         if(type == 1)
-            presenter2.loadFans(creatorId, page2, pageSize2);
+            presenter.loadFans(creatorId, page, pageSize);
         else
-            presenter2.loadFollows(creatorId, page2, pageSize2);
+            presenter.loadFollows(creatorId, page, pageSize);
     }
 
     @Override
     public void onFollowToggled(int position){
         // The adapter passes the row's user id.
-        presenter2.followUser(position);
+        presenter.followUser(position);
     }
 }

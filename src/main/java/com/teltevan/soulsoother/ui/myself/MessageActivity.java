@@ -46,14 +46,14 @@ import java.util.List;
 public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnLoadMoreListener,
         CommentReplyDialog.ReplyListener, MessageAdapter.ReplyListener {
 
-    private ActivityMessageBinding binding3;
-    private MessagePresenter presenter3;
-    private LoadMoreWrapper wrapperAdapter3;
+    private ActivityMessageBinding binding;
+    private MessagePresenter presenter;
+    private LoadMoreWrapper wrapperAdapter;
     private MessageAdapter messageAdapter;
     private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headerAdapter;
     private List<MessageInfo> messages = new ArrayList<>();
-    private int page3 = 1;
-    private int pageSize3 = 15;
+    private int page = 1;
+    private int pageSize = 15;
     /** Tab order must match the positions in the pager's adapter: four pages, then the history list. */
     private String[] tabTitles = {"评论", "点赞", "评论点赞", "新粉丝", "历史消息"};
     private UserDataInfo userDataInfo;
@@ -68,13 +68,13 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding3 = DataBindingUtil.setContentView(this, R.layout.ah);
+        binding = DataBindingUtil.setContentView(this, R.layout.ah);
 
-        ToolBarHelper.create(this, binding3.getRoot())
+        ToolBarHelper.create(this, binding.getRoot())
                 .setBackTitleRes(R.string.e_);
 
         userDataInfo = getIntent().getParcelableExtra("USER_DATA_INFO");
-        binding3.layoutNotice.setOnClickListener(v -> {
+        binding.layoutNotice.setOnClickListener(v -> {
             // The notices screen marks them read once they are shown.
             if (userDataInfo != null) {
                 userDataInfo.setNewNoticeNum(0);
@@ -86,37 +86,37 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
 
         // The first page is requested and messages are marked read right away. Neither call waits
         // for the other.
-        presenter3.loadMessages(page3, pageSize3, false);
-        presenter3.markMessagesRead();
+        presenter.loadMessages(page, pageSize, false);
+        presenter.markMessagesRead();
     }
 
     @Override
     protected void initListeners() {
-        binding3.recyclerView.setLayoutManager(new MyLinearLayoutManager(context2));
-        binding3.recyclerView.addItemDecoration(new RecyclerDivider(
+        binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(context2));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(
                 context2, LinearLayoutManager.VERTICAL,
                 ScreenUtils.dip2px(context2, 1),
                 ContextCompat.getColor(context2, R.color.k)));
 
         messageAdapter = new MessageAdapter(this, messages, this);
         headerAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper(messageAdapter);
-        wrapperAdapter3 = new LoadMoreWrapper(headerAdapter);
+        wrapperAdapter = new LoadMoreWrapper(headerAdapter);
 
-        wrapperAdapter3.setLoadMoreView(R.layout.ec);
-        wrapperAdapter3.setOnLoadMoreListener(this);
-        wrapperAdapter3.setLoadMoreEnabled(false);//初始状态不显示底部view
-        binding3.recyclerView.setAdapter(wrapperAdapter3);
+        wrapperAdapter.setLoadMoreView(R.layout.ec);
+        wrapperAdapter.setOnLoadMoreListener(this);
+        wrapperAdapter.setLoadMoreEnabled(false);//初始状态不显示底部view
+        binding.recyclerView.setAdapter(wrapperAdapter);
     }
 
     @Override
     protected void initViews() {
-        presenter3 = new MessagePresenter(this);
+        presenter = new MessagePresenter(this);
     }
 
     @Override
     protected void setupViewPager() {
-        ((ViewGroup) binding3.layoutHistory.getParent()).removeView(binding3.layoutHistory);
-        binding3.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        ((ViewGroup) binding.layoutHistory.getParent()).removeView(binding.layoutHistory);
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // Each page clears its own counters of the shared userDataInfo once it is shown.
@@ -140,8 +140,8 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 if (position < 4) return super.instantiateItem(container, position);
-                container.addView(binding3.layoutHistory);
-                return binding3.layoutHistory;
+                container.addView(binding.layoutHistory);
+                return binding.layoutHistory;
             }
 
             @Override
@@ -160,13 +160,13 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
                 if (object instanceof Fragment) super.setPrimaryItem(container, position, object);
             }
         });
-        binding3.tabLayout.setupWithViewPager(binding3.viewPager);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
     public void showLoadError() {
-        binding3.spinKitView.setVisibility(View.GONE);
+        binding.spinKitView.setVisibility(View.GONE);
 
-        if (page3 == 1) {
+        if (page == 1) {
             // A first-page failure puts a retry view in the header, sized to two thirds of
             // screenHeight: 1920 gives 1280 px.
             View view = LayoutInflater.from(context2).inflate(R.layout.cd, null);
@@ -181,24 +181,24 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
                 @Override
                 public void onClick(View view) {
                     headerAdapter.clearFootViews();
-                    wrapperAdapter3.notifyDataSetChanged();
+                    wrapperAdapter.notifyDataSetChanged();
                     // Retries the current page with reSend true.
-                    presenter3.loadMessages(page3, pageSize3, true);
+                    presenter.loadMessages(page, pageSize, true);
                 }
             });
-            binding3.recyclerView.setAdapter(wrapperAdapter3);
+            binding.recyclerView.setAdapter(wrapperAdapter);
         } else {
-            // A failed later page steps page3 back, so the next request asks for it again.
-            page3--;
+            // A failed later page steps page back, so the next request asks for it again.
+            page--;
         }
     }
 
     public void showArticles(List<MessageInfo> messageList) {
-        binding3.spinKitView.setVisibility(View.GONE);
+        binding.spinKitView.setVisibility(View.GONE);
         if (messageList.size() == 0) {
-            wrapperAdapter3.setLoadMoreEnabled(false);
+            wrapperAdapter.setLoadMoreEnabled(false);
 
-            if (page3 == 1) {
+            if (page == 1) {
                 // An empty first page shows a "暂无消息" header at screenHeight / 1.2, truncated to
                 // int: 1920 gives 1600 px.
                 View view = LayoutInflater.from(context2).inflate(R.layout.cd, null);
@@ -210,21 +210,21 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
                         (int) (screenHeight / 1.2)));
                 headerAdapter.addFootView(view);
 
-                wrapperAdapter3.notifyDataSetChanged();
+                wrapperAdapter.notifyDataSetChanged();
             }
-            wrapperAdapter3.notifyItemChanged(messageAdapter.getItemCount());
+            wrapperAdapter.notifyItemChanged(messageAdapter.getItemCount());
         } else {
             // A full page of 15 passes true; anything shorter passes false.
-            if (messageList.size() >= pageSize3) {
-                wrapperAdapter3.setLoadMoreEnabled(true);
+            if (messageList.size() >= pageSize) {
+                wrapperAdapter.setLoadMoreEnabled(true);
             } else {
-                wrapperAdapter3.setLoadMoreEnabled(false);
+                wrapperAdapter.setLoadMoreEnabled(false);
             }
 
             // New messages are appended; earlier pages are never replaced.
             int insertStart = messageAdapter.getItemCount();
             messageAdapter.addMessages(messageList);
-            wrapperAdapter3.notifyItemRangeInserted(insertStart, messageList.size());
+            wrapperAdapter.notifyItemRangeInserted(insertStart, messageList.size());
         }
     }
 
@@ -239,8 +239,8 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
     @Override
     public void onLoadMoreRequested() {
         // Incremented before the request, so the next page is fetched.
-        page3++;
-        presenter3.loadMessages(page3, pageSize3, false);
+        page++;
+        presenter.loadMessages(page, pageSize, false);
     }
 
     @Override
@@ -250,25 +250,25 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
         if (reply != null) {
             switch (reply.getItemType()){
                 case 1:
-                    presenter3.replyToTheme(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
+                    presenter.replyToTheme(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
                     break;
                 case 2:
-                    presenter3.replyToFar(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
+                    presenter.replyToFar(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
                     break;
                 case 3:
-                    presenter3.replyToArticle(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
+                    presenter.replyToArticle(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
                     break;
                 case 4:
-                    presenter3.replyToLetter(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
+                    presenter.replyToLetter(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
                     break;
                 case 5:
-                    presenter3.replyToTopic(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
+                    presenter.replyToTopic(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
                     break;
                 case 6:
-                    presenter3.replyToSpecial(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
+                    presenter.replyToSpecial(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
                     break;
                 case 7:
-                    presenter3.replyToSpecialItem(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
+                    presenter.replyToSpecialItem(reply.getPostId(), reply.getCUid(), reply.getCId(), content);
                     break;
             }
         } else {

@@ -75,7 +75,7 @@ public class UserHomepageActivityTest {
 
     private static FansOrFollowActivity openList(Intent intent) {
         FansOrFollowActivity list = Robolectric.buildActivity(FansOrFollowActivity.class, intent).setup().visible().get();
-        ActivityFansOrFollowBinding binding = MyselfTestSupport.field(list, "binding2");
+        ActivityFansOrFollowBinding binding = MyselfTestSupport.field(list, "binding");
         TestServer.waitFor("list", () -> binding.loadingView.getVisibility() == View.GONE);
         return list;
     }
@@ -121,7 +121,7 @@ public class UserHomepageActivityTest {
         // the user's fans, from their page
         FansOrFollowActivity.startFans(page, 2, "晚安");
         FansOrFollowActivity fans = openList(next(page));
-        ActivityFansOrFollowBinding fansBinding = MyselfTestSupport.field(fans, "binding2");
+        ActivityFansOrFollowBinding fansBinding = MyselfTestSupport.field(fans, "binding");
         assertTrue(names(fansBinding.recyclerView), names(fansBinding.recyclerView).contains("读者;"));
         // the list has fans: its empty tip stays hidden
         assertEquals(View.GONE, fansBinding.noWifiInclude.text.getVisibility());
@@ -129,7 +129,7 @@ public class UserHomepageActivityTest {
         // the follower's own follows
         FansOrFollowActivity.startFollow(page, 3, "读者");
         FansOrFollowActivity follows = openList(next(page));
-        ActivityFansOrFollowBinding followsBinding = MyselfTestSupport.field(follows, "binding2");
+        ActivityFansOrFollowBinding followsBinding = MyselfTestSupport.field(follows, "binding");
         assertTrue(names(followsBinding.recyclerView), names(followsBinding.recyclerView).contains("晚安;"));
     }
 }
