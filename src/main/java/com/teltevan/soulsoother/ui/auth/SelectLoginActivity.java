@@ -28,7 +28,7 @@ public class SelectLoginActivity extends BaseActivity {
 
     private ActivitySelectLoginBinding binding;
     private SelectLoginPresenter presenter;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
 
 
     @Override
@@ -102,12 +102,12 @@ public class SelectLoginActivity extends BaseActivity {
         // callbacks.
         try{
             // A new dialog is created on every start. Only the most recent one is kept in
-            // progressDialog2, so only that one can be dismissed.
-            progressDialog2 = new ProgressDialog(context2);
-            progressDialog2.setMessage("正在拉起QQ...");
-            progressDialog2.setIndeterminate(true);
-            progressDialog2.setCanceledOnTouchOutside(false);
-            progressDialog2.show();
+            // progressDialog, so only that one can be dismissed.
+            progressDialog = new ProgressDialog(context2);
+            progressDialog.setMessage("正在拉起QQ...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         }catch (Exception e){}
     }
 
@@ -116,8 +116,8 @@ public class SelectLoginActivity extends BaseActivity {
         try{
             // This guards against onComplete, onError or onCancel arriving before any dialog was
             // shown.
-            if (progressDialog2 != null)
-                progressDialog2.dismiss();
+            if (progressDialog != null)
+                progressDialog.dismiss();
         }catch (Exception e){}
     }
 

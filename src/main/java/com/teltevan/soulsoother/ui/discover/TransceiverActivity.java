@@ -89,7 +89,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
     private LoadMoreWrapper loadMoreWrapper;
     private TransceiverPresenter presenter;
     private PostCommentDialog commentDialog;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
     private MusicPlayerManager musicPlayerManager;
     private AdvertHelper advertHelper;
     /**
@@ -420,8 +420,8 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
     public void dismissDialog() {
         try {
-            if (progressDialog2 != null) {
-                progressDialog2.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
         }
@@ -503,11 +503,11 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
     public void showShareProgress() {
         try {
-            progressDialog2 = new ProgressDialog(activityContext);
-            progressDialog2.setMessage("正在分享，请耐心等待...");
-            progressDialog2.setIndeterminate(true);
-            progressDialog2.setCanceledOnTouchOutside(false);
-            progressDialog2.show();
+            progressDialog = new ProgressDialog(activityContext);
+            progressDialog.setMessage("正在分享，请耐心等待...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         } catch (Exception e) {
         }
 

@@ -47,7 +47,7 @@ public class GiftContentActivity extends BaseActivity {
     private ActivityGiftContentBinding binding;
     private GiftContentPresenter presenter;
     private long activityId;
-    private ProgressDialog progressDialog3;
+    private ProgressDialog progressDialog;
     private GiftActivityInfo activityInfo;
 
     public static void start(Context context, GiftActivityInfo activityInfo) {
@@ -310,11 +310,11 @@ public class GiftContentActivity extends BaseActivity {
         try {
             // Each call creates a new dialog, and dismissDialog closes only the latest one. A
             // failure to show it is ignored.
-            progressDialog3 = new ProgressDialog(activityContext);
-            progressDialog3.setMessage("正在分享，请耐心等待...");
-            progressDialog3.setIndeterminate(true);
-            progressDialog3.setCanceledOnTouchOutside(false);
-            progressDialog3.show();
+            progressDialog = new ProgressDialog(activityContext);
+            progressDialog.setMessage("正在分享，请耐心等待...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         } catch (Exception e) {
 
         }
@@ -384,8 +384,8 @@ public class GiftContentActivity extends BaseActivity {
         try {
             // Does nothing if no progress dialog was ever created. Exceptions while dismissing are
             // ignored.
-            if (progressDialog3 != null) {
-                progressDialog3.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
         }

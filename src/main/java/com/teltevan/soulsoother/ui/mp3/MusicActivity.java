@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * finish() returns that one.
  */
 public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerListener {
-    private ProgressDialog progressDialog4;
+    private ProgressDialog progressDialog;
     private ActivityMusicBinding binding;
     private MusicPlayerManager musicManager;
     private ServerMusicInfo musicInfo;
@@ -301,11 +301,11 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
      */
     public void showProgressDialog() {
         try {
-            progressDialog4 = new ProgressDialog(activityContext);
-            progressDialog4.setMessage("正在分享，请耐心等待...");
-            progressDialog4.setIndeterminate(true);
-            progressDialog4.setCanceledOnTouchOutside(false);
-            progressDialog4.show();
+            progressDialog = new ProgressDialog(activityContext);
+            progressDialog.setMessage("正在分享，请耐心等待...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         } catch (Exception e) {
         }
     }
@@ -387,7 +387,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
 
     public void dismissDialog() {
         try {
-            if (progressDialog4 != null) progressDialog4.dismiss();
+            if (progressDialog != null) progressDialog.dismiss();
         } catch (Exception e) {
         }
     }

@@ -55,7 +55,7 @@ public class PicsActivity extends BaseActivity {
     private List<String> imageList;
     private int position;
 
-    ProgressDialog progressDialog5;
+    ProgressDialog progressDialog;
 
     private String currentPath;
 
@@ -204,9 +204,9 @@ public class PicsActivity extends BaseActivity {
             // The reference is cleared after dismissing, so a second call does nothing. Nothing is
             // dismissed once the activity is finishing.
             if (!isFinishing()){
-                if (null != progressDialog5){
-                    progressDialog5.dismiss();
-                    progressDialog5 = null;
+                if (null != progressDialog){
+                    progressDialog.dismiss();
+                    progressDialog = null;
                 }
             }
         }catch (Exception ioe){
@@ -280,13 +280,13 @@ public class PicsActivity extends BaseActivity {
 
             // Each call builds a new dialog and replaces the reference, so dismissProgress can
             // only close the latest one.
-            progressDialog5 = new ProgressDialog(this);
+            progressDialog = new ProgressDialog(this);
 
-            progressDialog5.setMessage(msg);
-            progressDialog5.setIndeterminate(true);
-            progressDialog5.setCanceledOnTouchOutside(false);
-            progressDialog5.setOnCancelListener(onCancelListener);
-            progressDialog5.show();
+            progressDialog.setMessage(msg);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setOnCancelListener(onCancelListener);
+            progressDialog.show();
 
         } catch (Exception e) {
 

@@ -123,7 +123,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
      * One dialog field serves both the capture progress and the share progress. Each show replaces
      * the reference, so only the latest dialog can be dismissed through it.
      */
-    private ProgressDialog progressDialog6;
+    private ProgressDialog progressDialog;
     /**
      * Panel geometry in pixels. panelHeight is 45% of the screen height and is set in
      * setupViewPager. panelTop is the panel's top when expanded. panelMaxTop is its top when
@@ -506,11 +506,11 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                     public void onSubscribe(Disposable d) {
                                         //显示加载进度条
                                         try {
-                                            progressDialog6 = new ProgressDialog(activityContext);
-                                            progressDialog6.setMessage("正在生成...");
-                                            progressDialog6.setIndeterminate(true);
-                                            progressDialog6.setCancelable(false);
-                                            progressDialog6.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                            progressDialog = new ProgressDialog(activityContext);
+                                            progressDialog.setMessage("正在生成...");
+                                            progressDialog.setIndeterminate(true);
+                                            progressDialog.setCancelable(false);
+                                            progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                                 @Override
                                                 public void onCancel(DialogInterface dialog) {
                                                     if (!d.isDisposed()) {
@@ -518,7 +518,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                                     }
                                                 }
                                             });
-                                            progressDialog6.show();
+                                            progressDialog.show();
                                         } catch (Exception ignored) {
                                         }
                                     }
@@ -527,8 +527,8 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                     public void onNext(Bitmap t) {
                                         //关闭加载
                                         try {
-                                            if (progressDialog6 != null) {
-                                                progressDialog6.dismiss();
+                                            if (progressDialog != null) {
+                                                progressDialog.dismiss();
                                             }
                                         } catch (Exception ignored) {
                                         }
@@ -564,8 +564,8 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                                 ToastUtil.show(activityContext, "分享失败");
                                             else
                                                 ToastUtil.show(activityContext, e.getMessage());
-                                            if (progressDialog6 != null) {
-                                                progressDialog6.dismiss();
+                                            if (progressDialog != null) {
+                                                progressDialog.dismiss();
                                             }
                                         } catch (Exception ignored) {
                                         }
@@ -575,8 +575,8 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                     public void onComplete() {
                                         //关闭加载
                                         try {
-                                            if (progressDialog6 != null) {
-                                                progressDialog6.dismiss();
+                                            if (progressDialog != null) {
+                                                progressDialog.dismiss();
                                             }
                                         } catch (Exception ignored) {
                                         }
@@ -1775,19 +1775,19 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
 
     public void showShareProgress() {
         try {
-            progressDialog6 = new ProgressDialog(activityContext);
-            progressDialog6.setMessage("正在分享，请耐心等待...");
-            progressDialog6.setIndeterminate(true);
-            progressDialog6.setCanceledOnTouchOutside(false);
-            progressDialog6.show();
+            progressDialog = new ProgressDialog(activityContext);
+            progressDialog.setMessage("正在分享，请耐心等待...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         } catch (Exception ignored) {
         }
     }
 
     public void dismissDialog() {
         try {
-            if (progressDialog6 != null)
-                progressDialog6.dismiss();
+            if (progressDialog != null)
+                progressDialog.dismiss();
         } catch (Exception ignored) {
         }
     }

@@ -56,7 +56,7 @@ public class ShareThemeActivity extends BaseActivity {
      * page count comes from this array's length.
      */
     private String[] tabTitles = {"日历", "天气", "图文", "文字"};
-    private ProgressDialog progressDialog3;
+    private ProgressDialog progressDialog;
     /**
      * The theme content is copied to the clipboard only on the first successful share in this
      * activity instance.
@@ -166,11 +166,11 @@ public class ShareThemeActivity extends BaseActivity {
                                                         @Override
                                                         public void onSubscribe(final Disposable d) {
                                                             try {
-                                                                progressDialog3 = new ProgressDialog(context);
-                                                                progressDialog3.setMessage("正在保存...");
-                                                                progressDialog3.setIndeterminate(true);
-                                                                progressDialog3.setCancelable(false);
-                                                                progressDialog3.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                                                progressDialog = new ProgressDialog(context);
+                                                                progressDialog.setMessage("正在保存...");
+                                                                progressDialog.setIndeterminate(true);
+                                                                progressDialog.setCancelable(false);
+                                                                progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                                                     @Override
                                                                     public void onCancel(DialogInterface dialog) {
                                                                         if (!d.isDisposed()) {
@@ -178,7 +178,7 @@ public class ShareThemeActivity extends BaseActivity {
                                                                         }
                                                                     }
                                                                 });
-                                                                progressDialog3.show();
+                                                                progressDialog.show();
                                                             } catch (Exception e) {
 
                                                             }
@@ -199,8 +199,8 @@ public class ShareThemeActivity extends BaseActivity {
                                                             // onComplete never follows an error.
                                                             ToastUtil.showToast(context, "保存失败");
                                                             try {
-                                                                if (progressDialog3 != null) {
-                                                                    progressDialog3.dismiss();
+                                                                if (progressDialog != null) {
+                                                                    progressDialog.dismiss();
                                                                 }
                                                             } catch (Exception exception) {
                                                             }
@@ -209,8 +209,8 @@ public class ShareThemeActivity extends BaseActivity {
                                                         @Override
                                                         public void onComplete() {
                                                             try {
-                                                                if (progressDialog3 != null) {
-                                                                    progressDialog3.dismiss();
+                                                                if (progressDialog != null) {
+                                                                    progressDialog.dismiss();
                                                                 }
                                                             } catch (Exception exception) {
                                                             }
@@ -247,16 +247,16 @@ public class ShareThemeActivity extends BaseActivity {
                                 .observeOn(AndroidSchedulers.mainThread())//观察者执行线程
                                 .subscribe(new Observer<Bitmap>() {
                                     // Same dialog handling as the save button: non-cancelable,
-                                    // stored in the shared progressDialog3 field, and any failure
+                                    // stored in the shared progressDialog field, and any failure
                                     // while showing it is ignored.
                                     @Override//disposable
                                     public void onSubscribe(final Disposable d) {
                                         try {
-                                            progressDialog3 = new ProgressDialog(context);
-                                            progressDialog3.setMessage("正在生成...");
-                                            progressDialog3.setIndeterminate(true);
-                                            progressDialog3.setCancelable(false);
-                                            progressDialog3.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                            progressDialog = new ProgressDialog(context);
+                                            progressDialog.setMessage("正在生成...");
+                                            progressDialog.setIndeterminate(true);
+                                            progressDialog.setCancelable(false);
+                                            progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                                 @Override
                                                 public void onCancel(DialogInterface dialog) {
                                                     if (!d.isDisposed()) {
@@ -264,7 +264,7 @@ public class ShareThemeActivity extends BaseActivity {
                                                     }
                                                 }
                                             });
-                                            progressDialog3.show();
+                                            progressDialog.show();
                                         } catch (Exception e) {
 
                                         }
@@ -287,8 +287,8 @@ public class ShareThemeActivity extends BaseActivity {
                                         // is not followed by onComplete.
                                         ToastUtil.showToast(context, "分享失败");
                                         try {
-                                            if (progressDialog3 != null) {
-                                                progressDialog3.dismiss();
+                                            if (progressDialog != null) {
+                                                progressDialog.dismiss();
                                             }
                                         } catch (Exception exception) {
                                         }
@@ -297,8 +297,8 @@ public class ShareThemeActivity extends BaseActivity {
                                     @Override
                                     public void onComplete() {
                                         try {
-                                            if (progressDialog3 != null) {
-                                                progressDialog3.dismiss();
+                                            if (progressDialog != null) {
+                                                progressDialog.dismiss();
                                             }
                                         } catch (Exception exception) {
                                         }
