@@ -1074,7 +1074,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
     }
 
     @Override
-    public void onOptionsChanged(boolean showAuthor, boolean showSource, boolean showQrCode, boolean textChecked, boolean textChecked1, boolean showLunar) {
+    public void onOptionsChanged(boolean showAuthor, boolean showSource, boolean showQrCode, boolean showDayTime, boolean showWeather, boolean showLunar) {
         this.showAuthor = showAuthor;
         this.showSource = showSource;
         this.showQrCode = showQrCode;

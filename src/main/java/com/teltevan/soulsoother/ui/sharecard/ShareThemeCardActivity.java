@@ -826,7 +826,7 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
     }
 
     @Override
-    public void onOptionsChanged(boolean showAuthor, boolean showSource, boolean showLunar, boolean showDayTime, boolean showWeather, boolean showQrCode) {
+    public void onOptionsChanged(boolean showAuthor, boolean showSource, boolean showQrCode, boolean showDayTime, boolean showWeather, boolean showLunar) {
         this.showAuthor = showAuthor;
         this.showSource = showSource;
         this.showDayTime = showDayTime;
