@@ -279,8 +279,8 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
     }
 
     @Override
-    protected void onVisibilityChanged(boolean callFormHide) {
-        if (callFormHide) {
+    protected void onVisibilityChanged(boolean visible) {
+        if (visible) {
             // dataLoaded is set as soon as the request is sent, so a failed first load is not
             // retried on the next show. The retry button handles that case.
             if (!dataLoaded) {

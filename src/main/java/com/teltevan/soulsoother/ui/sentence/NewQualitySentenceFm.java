@@ -425,15 +425,15 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
     }
 
     /**
-     * prepare runs on each call until the first load. The load starts only when hint is true, and
+     * prepare runs on each call until the first load. The load starts only when visible is true, and
      * dataLoaded is set at once, so a later call cannot start it again while it is in flight.
      */
     @Override
-    protected void onVisibilityChanged(boolean hint) {
+    protected void onVisibilityChanged(boolean visible) {
         if (!dataLoaded) {
             presenter.prepare();
         }
-        if (hint && !dataLoaded) {
+        if (visible && !dataLoaded) {
             listBinding.runningView.setVisibility(View.VISIBLE);
             presenter.loadSentences(userManager.getUserId(), page, pageSize);
             dataLoaded = true;

@@ -88,10 +88,10 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
     }
 
     @Override
-    protected void onUserVisible(boolean isFirstVisible) {
+    protected void onUserVisible(boolean visible) {
         // The loaded flag keeps initData from running twice. A second run would add another
         // divider and replace the adapter.
-        if(isFirstVisible && !loaded){
+        if(visible && !loaded){
             initData();
             initListeners();
             if(listType==1){
