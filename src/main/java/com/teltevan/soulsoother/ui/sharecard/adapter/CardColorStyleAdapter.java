@@ -27,15 +27,15 @@ public class CardColorStyleAdapter extends RecyclerView.Adapter<CardColorStyleAd
     private int itemSize;
     private CardColorStyle selectedStyle;
     private CardColorStyleAdapter.ColorStyleListener listener;
-    private ItemClickListener selectionStore;
+    private ItemClickListener itemClickListener;
     public CardColorStyleAdapter(Context context,
                                  CardColorStyle selectedStyle,
                                  ColorStyleListener listener,
-                                 ItemClickListener selectionStore) {
+                                 ItemClickListener itemClickListener) {
         this.context = context;
         this.selectedStyle = selectedStyle;
         this.listener = listener;
-        this.selectionStore = selectionStore;
+        this.itemClickListener = itemClickListener;
         // three square items per row
         int screenWidth = DensityUtil.getScreenWidth(context);
         int horPadding = DensityUtil.dp2px(context, 64.0F);
@@ -90,7 +90,7 @@ public class CardColorStyleAdapter extends RecyclerView.Adapter<CardColorStyleAd
             selectedStyle = CardColorStyle.values()[position];;
             listener.onStyleSelected(selectedStyle);
             // The store gets both the style and the index it was picked from.
-            selectionStore.onItemClick(selectedStyle,position);
+            itemClickListener.onItemClick(selectedStyle,position);
             notifyDataSetChanged();
         }
     }

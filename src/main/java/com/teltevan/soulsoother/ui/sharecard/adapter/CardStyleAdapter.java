@@ -40,16 +40,16 @@ public class CardStyleAdapter extends RecyclerView.Adapter<CardStyleAdapter.Item
             R.mipmap.card_style_6,
             R.mipmap.card_style_7
     };
-    private ItemClickListener selectionStore;
+    private ItemClickListener itemClickListener;
 
     public CardStyleAdapter(Context context,
                             CardStyle selectedStyle,
                             CardStyleListener listener,
-                            ItemClickListener selectionStore) {
+                            ItemClickListener itemClickListener) {
         this.context = context;
         this.selectedStyle = selectedStyle;
         this.listener = listener;
-        this.selectionStore = selectionStore;
+        this.itemClickListener = itemClickListener;
         // three square items per row
         int screenWidth = DensityUtil.getScreenWidth(context);
         int horPadding = DensityUtil.dp2px(context, 64.0F);
@@ -95,7 +95,7 @@ public class CardStyleAdapter extends RecyclerView.Adapter<CardStyleAdapter.Item
             selectedStyle = CardStyle.values()[position];;
             listener.onStyleSelected(selectedStyle);
 
-            selectionStore.onItemClick(selectedStyle,position);
+            itemClickListener.onItemClick(selectedStyle,position);
             notifyDataSetChanged();
         }
     }

@@ -28,18 +28,18 @@ public class ThemeStyleAdapter extends RecyclerView.Adapter<ThemeStyleAdapter.It
     private ThemeStyleListener listener;
 
     private ThemeCardStyle[] themeStyles;
-    private ItemClickListener selectionStore;
+    private ItemClickListener itemClickListener;
 
     public ThemeStyleAdapter(Context context,
                              ThemeCardStyle[] themeStyles,
                              ThemeCardStyle selectedStyle,
                              ThemeStyleListener listener,
-                             ItemClickListener selectionStore) {
+                             ItemClickListener itemClickListener) {
         this.context = context;
         this.themeStyles = themeStyles;
         this.selectedStyle = selectedStyle;
         this.listener = listener;
-        this.selectionStore = selectionStore;
+        this.itemClickListener = itemClickListener;
         // three square items per row
         int screenWidth = DensityUtil.getScreenWidth(context);
         int horPadding = DensityUtil.dp2px(context, 64.0F);
@@ -84,7 +84,7 @@ public class ThemeStyleAdapter extends RecyclerView.Adapter<ThemeStyleAdapter.It
             selectedStyle = themeStyles[position];
             listener.onThemeSelected(selectedStyle);
 
-            selectionStore.onItemClick(selectedStyle,position);
+            itemClickListener.onItemClick(selectedStyle,position);
             notifyDataSetChanged();
         }
     }
