@@ -137,9 +137,9 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
      * Handles a horizontal-row click and returns the same "BOOK_INFO" result as a search-result
      * click.
      */
-    private void returnBookResult(Object dat0, int position){
+    private void returnBookResult(Object book, int position){
         Intent intent = new Intent();
-        intent.putExtra("BOOK_INFO", (BookInfo) dat0);
+        intent.putExtra("BOOK_INFO", (BookInfo) book);
         setResult(RESULT_OK, intent);
         finish();
     }
