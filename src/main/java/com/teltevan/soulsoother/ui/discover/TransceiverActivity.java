@@ -543,12 +543,12 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
             // Sharing needs both storage permissions. A denial shows a toast, and nothing happens
             // at all when the activity is finishing.
             new PermissionRequester(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(aBoolean -> onSharePermissionResult(shareUrl, audioUrl, fTitle, content, aBoolean));
+                    .subscribe(granted -> onSharePermissionResult(shareUrl, audioUrl, fTitle, content, granted));
         }
     }
 
-    private void onSharePermissionResult(String shareUrl, String audioUrl, String fTitle, String content, Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onSharePermissionResult(String shareUrl, String audioUrl, String fTitle, String content, Boolean granted) throws Exception {
+        if (granted) {
             ShareDialog shareDialog = ShareDialog.newInstanceWithTitle(false,shareUrl,null);
             shareDialog.setPlatformListener(share_media -> doShare(audioUrl, fTitle, content, shareUrl, shareDialog, share_media));
             // commitAllowingStateLoss lets the dialog be added even after state has been saved,

@@ -108,8 +108,8 @@ public class PersonalActivity extends BaseActivity {
                 permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Boolean aBoolean) {
-                                onPermissionResult(aBoolean);
+                            public void accept(Boolean granted) {
+                                onPermissionResult(granted);
                             }
 
                             public void onPermissionResult(Boolean granted) {

@@ -111,8 +111,8 @@ public class PicsActivity extends BaseActivity {
      * The copy only runs once the storage permissions are granted; a denial shows a toast and does
      * nothing else.
      */
-    private void onPermissionResult(Boolean aBoolean) throws Exception {
-        if(aBoolean){
+    private void onPermissionResult(Boolean granted) throws Exception {
+        if(granted){
             Observable.<String>create(e -> saveImage(e))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ public class PicsActivity extends BaseActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .subscribe(aBoolean -> onPermissionResult(aBoolean));
+                .subscribe(granted -> onPermissionResult(granted));
     }
 
     public static void start(Activity activity, int position, List<String> pathList, boolean showDownload){

@@ -264,13 +264,13 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
                         new PermissionRequester(getActivity())
                                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .subscribe(aBoolean -> downloadImage(sentence, content, aBoolean));
+                                .subscribe(granted -> downloadImage(sentence, content, granted));
                     }
 
-                    private void downloadImage(SentenceInfo sentence, String content, Boolean aBoolean) throws Exception {
-                        // aBoolean is the permission result; a denial only shows a toast.
-                        if (aBoolean) {
-                            Observable.<String>create(d0Emitter -> saveSentenceImage(sentence, d0Emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+                    private void downloadImage(SentenceInfo sentence, String content, Boolean granted) throws Exception {
+                        // A denial only shows a toast.
+                        if (granted) {
+                            Observable.<String>create(emitter -> saveSentenceImage(sentence, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                                 @Override
                                 public void onSubscribe(Disposable disposable) {
 
@@ -305,18 +305,18 @@ public class NewQualitySentenceFm extends BaseFragment implements LoadMoreWrappe
                         }
                     }
 
-                    private void saveSentenceImage(SentenceInfo sentence, ObservableEmitter d0Emitter) throws Exception {
+                    private void saveSentenceImage(SentenceInfo sentence, ObservableEmitter emitter) throws Exception {
                         FileCopier fileCopier = new FileCopier();
                         // A random UUID names each file, so saving the same sentence twice keeps
                         // both copies. The suffix comes from the picture source.
                         String savePath = StoragePaths.getImageDir(hostContext) + UUID.randomUUID().toString() + FontUtil.getFileSuffix(sentence.getPicSrc());
                         // Only a return of 0 from copy counts as success.
                         if (fileCopier.copy(sentence.getPicSrc(), savePath) == 0) {
-                            d0Emitter.onNext(savePath);
+                            emitter.onNext(savePath);
                         } else {
-                            d0Emitter.onError(new Throwable("保存图片失败"));
+                            emitter.onError(new Throwable("保存图片失败"));
                         }
-                        d0Emitter.onComplete();
+                        emitter.onComplete();
                     }
                 });
     }

@@ -392,11 +392,11 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.O
             public void onFavorite() {
                 new PermissionRequester(getActivity())
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(aBoolean -> onPermissionResult(sentence, text, aBoolean));
+                        .subscribe(granted -> onPermissionResult(sentence, text, granted));
             }
 
-            private void onPermissionResult(SentenceInfo sentence, String content, Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            private void onPermissionResult(SentenceInfo sentence, String content, Boolean granted) throws Exception {
+                if (granted) {
                     Observable.<String>create(e -> saveImage(sentence, e))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {

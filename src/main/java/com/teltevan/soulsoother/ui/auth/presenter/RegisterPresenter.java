@@ -28,10 +28,10 @@ public class RegisterPresenter extends BaseModel2 {
                 .compose(BaseModelTransformer.<Boolean>unwrapModels())
                 .subscribe(new LoadingObserver<Boolean>(activity,R.string.cj) {
                     @Override
-                    protected void handleData(Boolean aBoolean) {
+                    protected void handleData(Boolean taken) {
                         // true means the name is already taken; only false moves on to the second
                         // registration step.
-                        if(aBoolean){
+                        if(taken){
                             ToastUtil.showToast(activity,"用户名已被别家熊孩子抢走了！");
                         }else{
                             activity.startRegisterInfo();
