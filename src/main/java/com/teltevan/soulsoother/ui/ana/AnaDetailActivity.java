@@ -112,8 +112,9 @@ public class AnaDetailActivity extends BaseActivity implements LoadMoreWrapper.O
         layoutManager = new MyLinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        // Adapter chain: commentAdapter is wrapped by b, b is wrapped by c, and only c is set on
-        // the RecyclerView. Later notifications go to the outer footerAdapter.
+        // Adapter chain: commentAdapter is wrapped by wrapperAdapter, wrapperAdapter is wrapped by
+        // footerAdapter, and only footerAdapter is set on the RecyclerView. Later notifications go
+        // to the outer footerAdapter.
         commentAdapter = new AnaCommentAdapter(context, comments,this);
         wrapperAdapter = new HeaderAndFooterWrapper(commentAdapter);
 
