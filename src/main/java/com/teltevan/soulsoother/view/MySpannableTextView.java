@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import external.library.annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Text view whose touch result comes from an optional link handler.
@@ -32,11 +32,11 @@ public class MySpannableTextView extends AlignTextView {
         return consume;
     }
 
-    public MySpannableTextView(Context context, @Nullable2 AttributeSet attrs) {
+    public MySpannableTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MySpannableTextView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public MySpannableTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }
