@@ -16,6 +16,7 @@ import com.teltevan.soulsoother.ui.auth.presenter.LoginPresenter;
 import com.teltevan.soulsoother.ui.auth.fm.LoginFm;
 import com.teltevan.soulsoother.ui.auth.fm.RegisterFm;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
+import com.teltevan.soulsoother.util.AppRouter;
 import com.umeng.socialize.UMShareAPI;
 
 /**
@@ -57,7 +58,7 @@ public class LoginActivity extends BaseActivity implements AuthNavigator {
         if (resultCode == Activity.RESULT_OK) {
             // Forward these results to the register page when it is showing
             switch (requestCode) {
-                case 9020:
+                case AppRouter.REQUEST_PICK_IMAGE:
                     PagerAdapter adapter = binding.viewPager.getAdapter();
                     // FragmentPagerAdapter returns the fragment already attached at this position,
                     // not a new one. The result therefore reaches the visible page.

@@ -277,7 +277,7 @@ public class AccountSettingActivity extends BaseActivity
         if (resultCode == RESULT_OK) {
             // 9020 carries a PictureSelector result, and only the first picked image is used as
             // the head image.
-            if (requestCode == 9020) {
+            if (requestCode == AppRouter.REQUEST_PICK_IMAGE) {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 if (images != null && images.size() > 0) {
                     String vurl = images.get(0).getMediaPath();

@@ -262,7 +262,7 @@ public class AdminReleaseSentenceActivity extends BaseActivity {
         // Cancelled or failed results are ignored. Request codes: 9020 cover, 9002 author, 9003
         // book, 9034 topic, 9036 label.
         if(resultCode == RESULT_OK){
-            if(requestCode == 9020){
+            if(requestCode == AppRouter.REQUEST_PICK_IMAGE){
                 //选择封面图片结果
                 List list = PictureSelector.obtainMultipleResult(data);
                 if(list != null && list.size() > 0){

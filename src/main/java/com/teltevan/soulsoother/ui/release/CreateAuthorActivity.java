@@ -155,7 +155,7 @@ public class CreateAuthorActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 9020: local picture selector
-            if (requestCode == 9020) {
+            if (requestCode == AppRouter.REQUEST_PICK_IMAGE) {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used. An empty or null list keeps the earlier
                 // avatar and shows a toast.

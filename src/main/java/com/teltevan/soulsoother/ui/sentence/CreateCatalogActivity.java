@@ -168,7 +168,7 @@ public class CreateCatalogActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // 9020 carries PictureSelector output. Only the first selected item is used, and an
             // empty or null list keeps the current cover.
-            if (requestCode == 9020) {
+            if (requestCode == AppRouter.REQUEST_PICK_IMAGE) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList == null || selectList.size() <= 0) {
                     ToastUtil.show(activityContext, "获取图片失败");

@@ -1234,7 +1234,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                     @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 9020 is the picker's request code. Only the first selected item is used.
-        if (resultCode == RESULT_OK && requestCode == 9020) {
+        if (resultCode == RESULT_OK && requestCode == AppRouter.REQUEST_PICK_IMAGE) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 LocalMedia media = selectList.get(0);

@@ -265,7 +265,7 @@ public class RegisterFm extends BaseFragment {
         if(resultCode == Activity.RESULT_OK){
             switch (requestCode){
                 // avatar picked from the local album
-                case 9020:{
+                case AppRouter.REQUEST_PICK_IMAGE:{
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if(selectList != null && selectList.size() > 0){
                         // Only the first selected item is used.
