@@ -14,6 +14,7 @@ import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
+import com.teltevan.soulsoother.common.RequestCodes;
 import com.teltevan.soulsoother.databinding.ActivityFarBinding;
 import com.teltevan.soulsoother.model.FarInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -196,7 +197,7 @@ public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         // 3002 is the request code both FarContentActivity.start overloads use. Its finish()
         // always returns RESULT_OK with the edited post and its original position, so the row
         // picks up changes made there. Any failure here leaves the row as it was.
-        if(resultCode==RESULT_OK&&requestCode==3002){
+        if(resultCode==RESULT_OK&&requestCode==RequestCodes.FAR){
             try{
                 FarInfo far=data.getParcelableExtra("appFar");
                 int position=data.getIntExtra("position",0);

@@ -18,6 +18,7 @@ import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
+import com.teltevan.soulsoother.common.RequestCodes;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.common.adapter.CommentAdapter;
 import com.teltevan.soulsoother.databinding.ActivityFarContentBinding;
@@ -70,14 +71,14 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
         Intent intent=new Intent(fragment.context,FarContentActivity.class);
         intent.putExtra("appFar",far);
         intent.putExtra("position",position);
-        fragment.startActivityForResult(intent, 3002);
+        fragment.startActivityForResult(intent, RequestCodes.FAR);
     }
 
     public static void start(BaseActivity activity,FarInfo far,int position){
         Intent intent=new Intent(activity,FarContentActivity.class);
         intent.putExtra("appFar",far);
         intent.putExtra("position",position);
-        activity.startActivityForResult(intent, 3002);
+        activity.startActivityForResult(intent, RequestCodes.FAR);
     }
 
     @Override

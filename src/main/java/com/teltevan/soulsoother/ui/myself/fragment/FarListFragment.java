@@ -18,6 +18,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.HomepageCommonBinding;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
+import com.teltevan.soulsoother.common.RequestCodes;
 import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.model.FarInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -215,7 +216,7 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only results with request code 3002 are handled.
-		if (resultCode == Activity.RESULT_OK && requestCode == 3002) {
+		if (resultCode == Activity.RESULT_OK && requestCode == RequestCodes.FAR) {
 			// Any failure here, such as a missing extra or a bad position, is swallowed and the
 			// row is left unchanged.
 			try {
