@@ -3,6 +3,7 @@ package com.teltevan.soulsoother.util;
 import android.app.Activity;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevan.soulsoother.R;
@@ -41,7 +42,7 @@ public class PictureSelectorHelper {
                 .showCropFrame(true)
                 .showCropGrid(true)
                 .openClickSound(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -68,7 +69,7 @@ public class PictureSelectorHelper {
                 .showCropFrame(true)
                 .showCropGrid(true)
                 .openClickSound(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
