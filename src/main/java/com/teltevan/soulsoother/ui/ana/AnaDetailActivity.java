@@ -268,7 +268,7 @@ public class AnaDetailActivity extends BaseActivity implements LoadMoreWrapper.O
             if (anaInfo.getPicSrcs().size() == 1) {
                 binding.singleImage.setVisibility(View.VISIBLE);
                 binding.picGrid.setVisibility(View.GONE);
-                Glide.with(context).load((String) anaInfo.getPicSrcs().get(0))
+                Glide.with(context).load(anaInfo.getPicSrcs().get(0))
                         .crossFade(800)
                         .placeholder(R.mipmap.bg_no_image)
                         .into(binding.singleImage);

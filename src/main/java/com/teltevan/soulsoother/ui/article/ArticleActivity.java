@@ -1,6 +1,5 @@
 package com.teltevan.soulsoother.ui.article;
 
-import android.content.Context;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -173,14 +172,14 @@ public class ArticleActivity extends BaseActivity implements
         binding.shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserHomepageActivity.start((Context) context, articleInfo.getUid(), articleInfo.getNickname(), articleInfo.getHeadImg());
+                UserHomepageActivity.start(context, articleInfo.getUid(), articleInfo.getNickname(), articleInfo.getHeadImg());
             }
         });
 
         headerBinding.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserHomepageActivity.start((Context) context, articleInfo.getUid(), articleInfo.getNickname(), articleInfo.getHeadImg());
+                UserHomepageActivity.start(context, articleInfo.getUid(), articleInfo.getNickname(), articleInfo.getHeadImg());
             }
         });
         binding.errorText.setText(articleInfo.getNickname());
