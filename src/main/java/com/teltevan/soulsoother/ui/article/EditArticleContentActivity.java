@@ -88,7 +88,7 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void initListeners() {
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(context2);
+        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setHasFixedSize(true);
         // Turning off change animations keeps the many notifyItemRangeChanged calls below from
@@ -100,7 +100,7 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
         adapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(itemAdapter);
         // The header is inflated before refreshHeader runs. refreshHeader does nothing while
         // headerBinding is null. The list as parent gives it the full width.
-        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context2), R.layout.ca, binding.recyclerView, false);
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.ca, binding.recyclerView, false);
         refreshHeader();
         adapter.addHeaderView(headerBinding.getRoot());
         binding.recyclerView.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
             @Override
             public void onClick(View v) {
                 if (items.size() < 1) {
-                    ToastUtil.showToast(context2, R.string.fc);
+                    ToastUtil.showToast(context, R.string.fc);
                 } else {
                     FieldSortActivity.launch(EditArticleContentActivity.this, items);
                 }
@@ -156,11 +156,11 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
                     // Exactly 300 characters passes. For example, 120 + 180 gives 300, which is
                     // allowed, while 299 is rejected.
                     if (testStr.length() < 300) {
-                        ToastUtil.showToast(context2, "文章字数不足300字哦");
+                        ToastUtil.showToast(context, "文章字数不足300字哦");
                         return;
                     }
                     if (articleInfo.getTitle().isEmpty()) {
-                        ToastUtil.showToast(context2, "请输入文章标题");
+                        ToastUtil.showToast(context, "请输入文章标题");
                         return;
                     }
 
@@ -188,7 +188,7 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
             headerBinding.subtitleText.setText(articleInfo.getTitle());
             if (null != coverUrl) {
                 headerBinding.bodyLayout.setVisibility(View.VISIBLE);
-                ImageLoader.loadPlainImage(context2, headerBinding.avatarImage, coverUrl);
+                ImageLoader.loadPlainImage(context, headerBinding.avatarImage, coverUrl);
             } else {
                 headerBinding.bodyLayout.setVisibility(View.GONE);
             }

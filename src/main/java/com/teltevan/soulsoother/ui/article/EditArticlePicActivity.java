@@ -73,7 +73,7 @@ public class EditArticlePicActivity extends BaseActivity {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)binding.playIcon.getLayoutParams();
         params.width = screenWidth;
         params.height = (int)(imgHeight*scale);
-        ImageLoader.loadPlainImage(context2 ,binding.playIcon, item.getValue());
+        ImageLoader.loadPlainImage(context ,binding.playIcon, item.getValue());
         binding.setArticle(item);
     }
 
@@ -86,7 +86,7 @@ public class EditArticlePicActivity extends BaseActivity {
                     new MaterialDialog.Builder(EditArticlePicActivity.this)
                             .title("图片描述")
                             .inputType(8289)
-                            .widgetColor(ContextCompat.getColor(context2, R.color.g))
+                            .widgetColor(ContextCompat.getColor(context, R.color.g))
                             .inputRange(0, 16)
                             .positiveText("提交")
                             .input("图片描述", item.getPicDesc()==null ? "" :item.getPicDesc(), new MaterialDialog.InputCallback() {
@@ -101,7 +101,7 @@ public class EditArticlePicActivity extends BaseActivity {
                                 }
                             }).show();
                 } catch (Exception e) {
-                    ToastUtil.showToast(context2, "显示对话框发生错误");
+                    ToastUtil.showToast(context, "显示对话框发生错误");
                 }
             }
         });

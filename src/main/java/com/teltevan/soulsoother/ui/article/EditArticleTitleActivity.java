@@ -67,7 +67,7 @@ public class EditArticleTitleActivity extends BaseActivity {
                         // Both paths remove tabs and line breaks from the title before passing it
                         // on.
                         if(actionCode == 1) {
-                            EditArticleContentActivity.launch(context2,
+                            EditArticleContentActivity.launch(context,
                                     stripLineBreaks(binding.titleInput.getText().toString()));
                         }else {
                             Intent intent = new Intent();
@@ -102,7 +102,7 @@ public class EditArticleTitleActivity extends BaseActivity {
                 // counter text is coloured R.color.q.
                 if(maxLength-s.length()<6){
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(textCount);
-                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context2, R.color.q));
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.q));
                     spannableString.setSpan(colorSpan,4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.counterText.setText(spannableString);
                 }else {

@@ -80,7 +80,7 @@ public class FieldSortActivity extends BaseActivity {
         // MyGridLayoutManager below.
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(this, 2), false));
         binding.recyclerView.setLayoutManager(new MyGridLayoutManager(this, 4));
-        adapter = new ArticleSortAdapter(context2, items);
+        adapter = new ArticleSortAdapter(context, items);
         binding.recyclerView.setAdapter(adapter);
         // Dragging is driven by the ItemTouchHelper with the adapter's TouchCallback. Drags start
         // only from the long-press listener in initData.

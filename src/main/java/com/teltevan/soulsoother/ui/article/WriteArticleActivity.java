@@ -91,17 +91,17 @@ public class WriteArticleActivity extends BaseActivity implements SectionActionD
                 if (userSession.checkLogin()) {
                     // 299 words is still rejected; 300 is accepted.
                     if (wordCount < 300) {
-                        ToastUtil.showToast(context2, "文章字数不足300字哦");
+                        ToastUtil.showToast(context, "文章字数不足300字哦");
                         return;
                     }
                     if (binding.richEditor.getTitle().trim().isEmpty()) {
-                        ToastUtil.showToast(context2, "请输入文章标题");
+                        ToastUtil.showToast(context, "请输入文章标题");
                         return;
                     }
 
                     // The draft is stored before the submit call, so the stored copy matches what
                     // was sent.
-                    DraftStore.save(context2, binding.richEditor);
+                    DraftStore.save(context, binding.richEditor);
                     // The title is trimmed, then tabs and line breaks are removed, so a multi-line
                     // title is sent as one line.
                     publisher.submitArticle(stripLineBreaks(binding.richEditor.getTitle().trim()), binding.richEditor.getCover(), binding.richEditor.getContent());
@@ -148,7 +148,7 @@ public class WriteArticleActivity extends BaseActivity implements SectionActionD
             public void onClick(View v) {
                 // The picker runs as a separate activity, and Android may destroy this one
                 // meanwhile. Saving first keeps the current text.
-                DraftStore.save(context2, binding.richEditor);
+                DraftStore.save(context, binding.richEditor);
                 PictureSelectorHelper.openMultiPicker(WriteArticleActivity.this, null, 9);
             }
         });
@@ -188,8 +188,8 @@ public class WriteArticleActivity extends BaseActivity implements SectionActionD
                             // Quoted look: the quote background, 15dp margins on all sides, 12dp
                             // padding, and R.id.x tagged true.
                             view.setBackgroundResource(R.mipmap.ao);
-                            int dl = ScreenUtils.dip2px(context2, 15f);
-                            int padding = ScreenUtils.dip2px(context2, 12f);
+                            int dl = ScreenUtils.dip2px(context, 15f);
+                            int padding = ScreenUtils.dip2px(context, 12f);
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.getLayoutParams();
                             lp.setMargins(dl, dl, dl, dl);
                             view.setLayoutParams(lp);
@@ -201,7 +201,7 @@ public class WriteArticleActivity extends BaseActivity implements SectionActionD
                             view.setBackgroundDrawable(null);
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.getLayoutParams();
                             lp.setMargins(0, 0, 0, 0);
-                            int padding = ScreenUtils.dip2px(context2, 15f);
+                            int padding = ScreenUtils.dip2px(context, 15f);
                             view.setPadding(padding, 0, padding, padding);
                             view.setLayoutParams(lp);
                             view.setTag(R.id.x, null);
@@ -227,7 +227,7 @@ public class WriteArticleActivity extends BaseActivity implements SectionActionD
                     if (selectImages != null && selectImages.size() > 0) {
                         binding.richEditor.insertImage(selectImages);
                     } else {
-                        ToastUtil.showToast(context2, "获取图片失败");
+                        ToastUtil.showToast(context, "获取图片失败");
                     }
                     break;
                 case 8002:
@@ -246,13 +246,13 @@ public class WriteArticleActivity extends BaseActivity implements SectionActionD
                                 sectionIvLp.height = binding.richEditor.getImageWidth() * selectImage.getHeight() / selectImage.getWidth();
                             }
                             normalRightIv.setLayoutParams(sectionIvLp);
-                            ImageLoader.loadPlaceholderImage(context2, normalRightIv, selectImage.getCompressPath());
+                            ImageLoader.loadPlaceholderImage(context, normalRightIv, selectImage.getCompressPath());
                             // The chosen LocalMedia is kept as the layout's tag, so the new image
                             // data travels with the view.
                             pendingImageLayout.setTag(selectImage);
                         }
                     } else {
-                        ToastUtil.showToast(context2, "获取图片失败");
+                        ToastUtil.showToast(context, "获取图片失败");
                     }
                     break;
             }

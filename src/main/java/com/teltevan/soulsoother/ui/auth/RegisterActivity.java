@@ -58,13 +58,13 @@ public class RegisterActivity extends BaseActivity {
                 // Emptiness is tested before length so each field gets its own empty message.
                 // Lengths are of trimmed text, so "  abc  " counts as 3 and fails.
                 if(username.isEmpty()){
-                    ToastUtil.showToast(context2,R.string.g9);
+                    ToastUtil.showToast(context,R.string.g9);
                 }else if(password.isEmpty()){
-                    ToastUtil.showToast(context2,R.string.g7);
+                    ToastUtil.showToast(context,R.string.g7);
                 }else if(username.length()<6){
-                    ToastUtil.showToast(context2,R.string.g_);
+                    ToastUtil.showToast(context,R.string.g_);
                 }else if(password.length()<6){
-                    ToastUtil.showToast(context2,R.string.g8);
+                    ToastUtil.showToast(context,R.string.g8);
                 }else{
                     // The password is not sent here; it stays in its field until
                     // startRegisterInfo.
@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity {
 
     //创建注册信息页并带上参数
     public void startRegisterInfo(){
-        Intent intent=new Intent(context2,RegisterInfoActivity.class);
+        Intent intent=new Intent(context,RegisterInfoActivity.class);
         // These extra keys must match the ones read in RegisterInfoActivity.initData.
         intent.putExtra("username",username);
         intent.putExtra("password",password);

@@ -65,9 +65,9 @@ public class RegisterInfoActivity extends BaseActivity {
             public void accept(Object o) {
                 String nickName=binding.mEditText.getText().toString().trim();
                 if(nickName.isEmpty()){
-                    ToastUtil.showToast(context2,R.string.g6);
+                    ToastUtil.showToast(context,R.string.g6);
                 }else if(binding.mImageView.getTag(R.id.u)==null){
-                    ToastUtil.showToast(context2,R.string.g5);
+                    ToastUtil.showToast(context,R.string.g5);
                 }else{
                     userInfo.setNickname(nickName);
                     // The local file path is stored for now; the presenter uploads it and sends
@@ -98,10 +98,10 @@ public class RegisterInfoActivity extends BaseActivity {
                         LocalMedia localMedia = selectList.get(0);
                         // Only the first selection is used. The same cropped path drives both the
                         // preview and the tag that is read on submit.
-                        ImageLoader.loadImage(context2, binding.mImageView, localMedia.getCutPath());
+                        ImageLoader.loadImage(context, binding.mImageView, localMedia.getCutPath());
                         binding.mImageView.setTag(R.id.u, localMedia.getCutPath()); //图片路径
                     }else{
-                        ToastUtil.showToast(context2,"获取图片失败");
+                        ToastUtil.showToast(context,"获取图片失败");
                     }
             }
         }

@@ -49,7 +49,7 @@ public class SelectLoginActivity extends BaseActivity {
         binding.mButtonSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(context2, RegisterActivity.class);
+                Intent intent=new Intent(context, RegisterActivity.class);
                 startActivity(intent);
             }
         });
@@ -83,13 +83,13 @@ public class SelectLoginActivity extends BaseActivity {
                     @Override
                     public void onError(SHARE_MEDIA platform) {
                         dismissShareProgress();
-                        ToastUtil.showToast(context2,"登录失败");
+                        ToastUtil.showToast(context,"登录失败");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA platform) {
                         dismissShareProgress();
-                        ToastUtil.showToast(context2,"登录取消");
+                        ToastUtil.showToast(context,"登录取消");
                     }
                 });
             }
@@ -103,7 +103,7 @@ public class SelectLoginActivity extends BaseActivity {
         try{
             // A new dialog is created on every start. Only the most recent one is kept in
             // progressDialog, so only that one can be dismissed.
-            progressDialog = new ProgressDialog(context2);
+            progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("正在拉起QQ...");
             progressDialog.setIndeterminate(true);
             progressDialog.setCanceledOnTouchOutside(false);

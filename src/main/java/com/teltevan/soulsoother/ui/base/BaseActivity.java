@@ -54,7 +54,6 @@ import rebus.permissionutils.PermissionEnum;
  * scale, and adds dialogs as fragments committed with state loss allowed.
  */
 public class BaseActivity extends AppCompatActivity {
-    protected Context context2;
     protected PrefsHelper settings2;
     protected UserSession userManager2;
     protected int screenWidth, screenHeight;
@@ -95,7 +94,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context2 = this;
         context = this;
         activityContext = this;
         openActivities.add(this);
@@ -106,7 +104,7 @@ public class BaseActivity extends AppCompatActivity {
         this.screenWidth = dm.widthPixels;
         this.screenHeight = dm.heightPixels;
         userManager2 = UserSession.getInstance(this);
-        settings2 = PrefsHelper.getInstance(context2);
+        settings2 = PrefsHelper.getInstance(context);
         settings = settings2;
         prefs = settings2;
         preferences = settings2;
@@ -271,18 +269,18 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showCopyDialog(String text) {
-        CopyTextDialog copyTextDialog = CopyTextDialog.newInstance(context2, text);
+        CopyTextDialog copyTextDialog = CopyTextDialog.newInstance(context, text);
         getSupportFragmentManager().beginTransaction().add(copyTextDialog, "copyDialog").commitAllowingStateLoss();
     }
 
     public void showCopyAndDownloadDialog(String text, String imageUrl) {
-        ImageSaveDialog imageSaveDialog = ImageSaveDialog.newInstance(context2, new RxPermissions(BaseActivity.this), text, imageUrl);
+        ImageSaveDialog imageSaveDialog = ImageSaveDialog.newInstance(context, new RxPermissions(BaseActivity.this), text, imageUrl);
         getSupportFragmentManager().beginTransaction().add(imageSaveDialog, "copyAndDownloadDialog").commitAllowingStateLoss();
     }
 
     public void showSingleChoiceDialog(String title, String[] items, int checkedItem, DialogInterface.OnClickListener choiceListener, String negativeText, DialogInterface.OnClickListener negativeListener, String positiveText, DialogInterface.OnClickListener positiveListener) {
         if (!isFinishing()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(context2);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
             builder.setSingleChoiceItems(items, checkedItem, choiceListener);
             builder.setPositiveButton(positiveText, positiveListener);
@@ -378,7 +376,7 @@ public class BaseActivity extends AppCompatActivity {
                             shareDialog.setListener(new ShareDialog.ShareListener() {
                                 @Override
                                 public void onShare(SHARE_MEDIA media) {
-                                    UmengShareLink shareLink = new UmengShareLink(context2, linkUrl, title, content, imgUrl, new UmengShareLink.ShareResultCallBack() {
+                                    UmengShareLink shareLink = new UmengShareLink(context, linkUrl, title, content, imgUrl, new UmengShareLink.ShareResultCallBack() {
                                         @Override
                                         public void shareSuccess() {
                                         }
@@ -397,7 +395,7 @@ public class BaseActivity extends AppCompatActivity {
                             getSupportFragmentManager().beginTransaction().add(shareDialog, "ShareDialog").commitAllowingStateLoss();
                         } else {
                             // On denial only a toast is shown and no dialog is added.
-                            ToastUtil.showToast(context2, "没有权限，请到设置-权限管理中开启");
+                            ToastUtil.showToast(context, "没有权限，请到设置-权限管理中开启");
                         }
                     }
                 });
@@ -418,12 +416,12 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void onShare(SHARE_MEDIA media) {
                 if(image==null){
-                    ToastUtil.showToast(context2, "生成分享卡片失败！");
+                    ToastUtil.showToast(context, "生成分享卡片失败！");
                     dialog.dismiss();
                 }else {
                     // Shown before the share starts; success, failure and cancel all dismiss it.
                     showShareProgress();
-                    UmengShareBitmap umengShareBitmap = new UmengShareBitmap(context2, image, new UmengShareBitmap.ShareResultCallBack() {
+                    UmengShareBitmap umengShareBitmap = new UmengShareBitmap(context, image, new UmengShareBitmap.ShareResultCallBack() {
                         @Override
                         public void shareSuccess() {
                             dismissShareProgress();
@@ -453,7 +451,7 @@ public class BaseActivity extends AppCompatActivity {
         try {
             // Each call replaces the field, so a dialog from an earlier call can no longer be
             // dismissed through dismissShareProgress.
-            progressDialog = new ProgressDialog(context2);
+            progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("正在分享，请耐心等待...");
             progressDialog.setIndeterminate(true);
             progressDialog.setCanceledOnTouchOutside(false);

@@ -123,7 +123,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 switch (id) {
                     // Each tab id selects pager page 0 to 3, in that order.
                     case R.id.f5:
-                        StatusBarUtil.setStatusBarColor(HomePageActivity.this, ContextCompat.getColor(context2, R.color.d));
+                        StatusBarUtil.setStatusBarColor(HomePageActivity.this, ContextCompat.getColor(context, R.color.d));
                         LightStatusBarUtils.setLightStatusBar(HomePageActivity.this, true);
                         binding.viewPager.setCurrentItem(0);
                         break;
@@ -136,12 +136,12 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                         binding.viewPager.setCurrentItem(1);
                         break;
                     case R.id.f8:
-                        StatusBarUtil.setStatusBarColor(HomePageActivity.this, ContextCompat.getColor(context2, R.color.d));
+                        StatusBarUtil.setStatusBarColor(HomePageActivity.this, ContextCompat.getColor(context, R.color.d));
                         LightStatusBarUtils.setLightStatusBar(HomePageActivity.this, true);
                         binding.viewPager.setCurrentItem(2);
                         break;
                     case R.id.f9:
-                        StatusBarUtil.setStatusBarColor(HomePageActivity.this, ContextCompat.getColor(context2, R.color.d));
+                        StatusBarUtil.setStatusBarColor(HomePageActivity.this, ContextCompat.getColor(context, R.color.d));
                         LightStatusBarUtils.setLightStatusBar(HomePageActivity.this, true);
                         binding.viewPager.setCurrentItem(3);
                         break;
@@ -193,7 +193,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The music service is stopped before finishing, so playback does not
                         // continue after leaving here.
-                        stopService(new Intent(context2, MusicService.class));
+                        stopService(new Intent(context, MusicService.class));
                         finish();
                     }
                 });
@@ -211,16 +211,16 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         if (userManager2.checkLogin()) {
             switch (view.getId()) {
                 case R.id.hw:
-                    startActivity(new Intent(context2, SentThemeActivity.class));
+                    startActivity(new Intent(context, SentThemeActivity.class));
                     break;
                 case R.id.hx:
-                    startActivity(new Intent(context2, WriteLetterActivity.class));
+                    startActivity(new Intent(context, WriteLetterActivity.class));
                     break;
                 case R.id.hy:
                     WriteArticleActivity.launch(this);
                     break;
                 case R.id.hz:
-                    startActivity(new Intent(context2, WriteFarActivity.class));
+                    startActivity(new Intent(context, WriteFarActivity.class));
                     break;
             }
         }

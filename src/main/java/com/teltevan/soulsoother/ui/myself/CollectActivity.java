@@ -36,7 +36,7 @@ public class CollectActivity extends BaseActivity {
                 .setBackTitleRes(R.string.e9);
 
         // Assumes a logged-in user, because getItem dereferences user for every page.
-        user = UserSession.getInstance(context2).getUser();
+        user = UserSession.getInstance(context).getUser();
         initListeners();
     }
 

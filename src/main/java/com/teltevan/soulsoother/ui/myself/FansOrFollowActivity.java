@@ -78,7 +78,7 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
         creatorId = getIntent().getIntExtra("creatorId", -1);
         nickname = getIntent().getStringExtra("nickname");
 
-        userManager3 = UserSession.getInstance(context2);
+        userManager3 = UserSession.getInstance(context);
 
         if(type == 1) {
             // getUserId can be null. The null check must come first, because comparing with the
@@ -122,9 +122,9 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
         binding.recyclerView.setLayoutManager(layoutManager);
         // The 8dp spacing is converted to pixels for the current density, e.g. 24px at 3x.
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
-                ScreenUtils.dip2px(context2, 8), true, false, false));
+                ScreenUtils.dip2px(context, 8), true, false, false));
 
-        fansAdapter = new UserFollowAdapter(context2, users, this);
+        fansAdapter = new UserFollowAdapter(context, users, this);
         wrapperAdapter = new LoadMoreWrapper<>(fansAdapter);
         wrapperAdapter.setLoadMoreEnabled(false);
         wrapperAdapter.setLoadMoreView(R.layout.ec);

@@ -92,11 +92,11 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
 
     @Override
     protected void initListeners() {
-        binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(context2));
+        binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         binding.recyclerView.addItemDecoration(new RecyclerDivider(
-                context2, LinearLayoutManager.VERTICAL,
-                ScreenUtils.dip2px(context2, 1),
-                ContextCompat.getColor(context2, R.color.k)));
+                context, LinearLayoutManager.VERTICAL,
+                ScreenUtils.dip2px(context, 1),
+                ContextCompat.getColor(context, R.color.k)));
 
         messageAdapter = new MessageAdapter(this, messages, this);
         headerAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper(messageAdapter);
@@ -169,7 +169,7 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
         if (page == 1) {
             // A first-page failure puts a retry view in the header, sized to two thirds of
             // screenHeight: 1920 gives 1280 px.
-            View view = LayoutInflater.from(context2).inflate(R.layout.cd, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.cd, null);
             TextView noWifiTV = (TextView) view.findViewById(R.id.k3);
             noWifiTV.setVisibility(View.VISIBLE);
             noWifiTV.setText(R.string.network_error);
@@ -201,7 +201,7 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
             if (page == 1) {
                 // An empty first page shows a "暂无消息" header at screenHeight / 1.2, truncated to
                 // int: 1920 gives 1600 px.
-                View view = LayoutInflater.from(context2).inflate(R.layout.cd, null);
+                View view = LayoutInflater.from(context).inflate(R.layout.cd, null);
                 TextView emptyTV = (TextView) view.findViewById(R.id.k3);
                 emptyTV.setText("暂无消息");
                 emptyTV.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
                     break;
             }
         } else {
-            ToastUtil.showToast(context2, "该消息无法评论");
+            ToastUtil.showToast(context, "该消息无法评论");
         }
     }
 
@@ -288,6 +288,6 @@ public class MessageActivity extends BaseActivity implements LoadMoreWrapper.OnL
         if (comment != null)
             showReplyDialog(comment, this);
         else
-            ToastUtil.showToast(context2, "该消息无法评论");
+            ToastUtil.showToast(context, "该消息无法评论");
     }
 }

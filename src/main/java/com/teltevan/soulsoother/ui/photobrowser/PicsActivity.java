@@ -88,7 +88,7 @@ public class PicsActivity extends BaseActivity {
 
         // Listeners and pages are set up only when the list could be read from the intent.
         if (imageUrls == null) {
-            ToastUtil.showToast(context2, "获取图片链接失败");
+            ToastUtil.showToast(context, "获取图片链接失败");
         } else {
             initListeners();
             initData();
@@ -166,7 +166,7 @@ public class PicsActivity extends BaseActivity {
         // moment of the click.
         currentUrl = imageUrls.get(binding.viewPager.getCurrentItem()).getUrl();
         if (currentUrl == null || currentUrl.trim().isEmpty()) {
-            ToastUtil.showToast(context2, "图片地址为空无法下载");
+            ToastUtil.showToast(context, "图片地址为空无法下载");
             return;
         }
 
@@ -219,10 +219,10 @@ public class PicsActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(Throwable e) {
-                                            ToastUtil.showToast(context2, e.getMessage());
+                                            ToastUtil.showToast(context, e.getMessage());
                                         }
                                         protected void onSaved(String savedPath) {
-                                            ToastUtil.showToast(context2, getString(R.string.fb));
+                                            ToastUtil.showToast(context, getString(R.string.fb));
                                             // ask the media scanner to index the saved file
                                             PicsActivity.this.sendBroadcast(
                                                     new Intent(
@@ -231,7 +231,7 @@ public class PicsActivity extends BaseActivity {
                                         }
                                     });
                         } else {
-                            ToastUtil.showToast(context2, "存储内存卡权限被拒绝");
+                            ToastUtil.showToast(context, "存储内存卡权限被拒绝");
                         }
                     }
                 });

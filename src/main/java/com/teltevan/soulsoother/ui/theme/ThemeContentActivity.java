@@ -110,13 +110,13 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.collectBox.setChecked(theme.isCollect());
         binding.mBottomAction.zamBox.setText(theme.getZamNum() + "");
         MyLinearLayoutManager layoutManager;
-        layoutManager = new MyLinearLayoutManager(context2);
+        layoutManager = new MyLinearLayoutManager(context);
         binding.mRecyclerView.setLayoutManager(layoutManager);
 
-        commentAdapter = new CommentAdapter(context2, comments, this);
+        commentAdapter = new CommentAdapter(context, comments, this);
         headerFooterAdapter = new HeaderAndFooterWrapper<>(commentAdapter);
         commentHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(
-                context2),
+                context),
                 R.layout.ci,
                 null,
                 false);
@@ -147,7 +147,7 @@ public class ThemeContentActivity extends BaseActivity implements
                         binding.mBottomAction.zamBox.setText(theme.getZamNum() + "");
                         presenter.zamTheme(userManager2.getUserId(), theme.getThemeId());
                     } else {  //需要判断如果已经给此用户送过爱心
-                        ToastUtil.showToast(context2, "你已经给作者送过爱心了");
+                        ToastUtil.showToast(context, "你已经给作者送过爱心了");
                         binding.mBottomAction.zamBox.setChecked(true);
                     }
                 } else {
@@ -164,7 +164,7 @@ public class ThemeContentActivity extends BaseActivity implements
                     // A user cannot collect their own theme. The toggle is put back to its
                     // previous state.
                     if (userManager2.isCurrentUser(theme.getUid())) {
-                        ToastUtil.showToast(context2, "不能收藏自己的作品");
+                        ToastUtil.showToast(context, "不能收藏自己的作品");
                         binding.mBottomAction.collectBox.setChecked(!isChecked);
                     } else {
                         // The flag is stored on the theme so finish() hands the new state back to
@@ -188,7 +188,7 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.shareBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareThemeActivity.start(context2, theme);
+                ShareThemeActivity.start(context, theme);
             }
         });
     }
@@ -220,7 +220,7 @@ public class ThemeContentActivity extends BaseActivity implements
             commentHeaderBinding.userLayout.setVisibility(View.GONE);
         } else {
             commentHeaderBinding.userLayout.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context2, commentHeaderBinding.avatarImage, theme.getHeadImg());
+            ImageLoader.loadImage(context, commentHeaderBinding.avatarImage, theme.getHeadImg());
             commentHeaderBinding.avatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

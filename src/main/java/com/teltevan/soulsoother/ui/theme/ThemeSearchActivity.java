@@ -69,7 +69,7 @@ public class ThemeSearchActivity extends BaseActivity implements
     @Override
     protected void initListeners() {
         MyLinearLayoutManager layoutManager;
-        layoutManager = new MyLinearLayoutManager(context2);
+        layoutManager = new MyLinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(layoutManager);
         // The animator may not be a SimpleItemAnimator. Turning off change animations lets
         // notifyItemChanged redraw a row without a cross-fade.
@@ -80,11 +80,11 @@ public class ThemeSearchActivity extends BaseActivity implements
 
         }
         binding.recyclerView.addItemDecoration(new RecyclerDivider(
-                context2, LinearLayoutManager.VERTICAL,
-                ScreenUtils.dip2px(context2, 8),
-                ContextCompat.getColor(context2, R.color.k)));
+                context, LinearLayoutManager.VERTICAL,
+                ScreenUtils.dip2px(context, 8),
+                ContextCompat.getColor(context, R.color.k)));
 
-        searchAdapter = new AppThemeAdapter(context2, results, this);
+        searchAdapter = new AppThemeAdapter(context, results, this);
         loadMoreAdapter = new LoadMoreWrapper(searchAdapter);
         loadMoreAdapter.setLoadMoreView(R.layout.ec);
         loadMoreAdapter.setLoadMoreEnabled(false);
@@ -99,14 +99,14 @@ public class ThemeSearchActivity extends BaseActivity implements
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     try {
-                        ((InputMethodManager) context2.getSystemService(Context.INPUT_METHOD_SERVICE))
+                        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
                                 .hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);
                     } catch (Exception e) {
                     }
                     // Input that is empty after trimming is rejected with a toast and sends no
                     // request.
                     if (binding.searchInput.getText().toString().trim().isEmpty()) {
-                        ToastUtil.showToast(context2, "请输入关键字");
+                        ToastUtil.showToast(context, "请输入关键字");
                     } else { // 开始搜索
                         // The keyword is kept for paging and retry. A new search always restarts
                         // at page 1.

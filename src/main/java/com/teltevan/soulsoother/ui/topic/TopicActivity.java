@@ -59,7 +59,7 @@ public class TopicActivity extends BaseActivity implements LoadMoreWrapper.OnLoa
 
     @Override
     protected void initListeners() {
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(context2);
+        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         // The cast throws when the animator is not a SimpleItemAnimator. Without change
         // animations, notifyItemChanged rebinds a row in place instead of cross-fading it.
@@ -69,9 +69,9 @@ public class TopicActivity extends BaseActivity implements LoadMoreWrapper.OnLoa
             // 动画器不是 SimpleItemAnimator 时忽略
         }
 
-        binding.recyclerView.addItemDecoration(new RecyclerDivider(context2, RecyclerView.VERTICAL,
-                ScreenUtils.dip2px(context2, 8),
-                ContextCompat.getColor(context2, R.color.k)));
+        binding.recyclerView.addItemDecoration(new RecyclerDivider(context, RecyclerView.VERTICAL,
+                ScreenUtils.dip2px(context, 8),
+                ContextCompat.getColor(context, R.color.k)));
         adapter = new TopicListAdapter(this, topics, this);
         wrapperAdapter = new LoadMoreWrapper(adapter);
         wrapperAdapter.setLoadMoreView(R.layout.ec);

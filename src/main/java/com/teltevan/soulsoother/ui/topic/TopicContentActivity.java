@@ -83,8 +83,8 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
     @Override
     protected void initListeners() {
         //顶布局的 paddingTop 值设为状态栏高度
-        binding.toolbarLayout.setPadding(0, ScreenUtils.getStatusBarHeight(context2),0,0);
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(context2);
+        binding.toolbarLayout.setPadding(0, ScreenUtils.getStatusBarHeight(context),0,0);
+        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         // The recycler gets its adapters only in showTopic, after this load succeeds.
         presenter.loadTopic(topicId);
@@ -121,7 +121,7 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             //滑动的距离,判定是否开始渐变颜色的临界值距离
-            private int threshold = ScreenUtils.dip2px(context2, 200);
+            private int threshold = ScreenUtils.dip2px(context, 200);
             //滑动的高度
             private int scrollY = 0;
             private boolean titleHidden = true;
@@ -137,8 +137,8 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
                     if (scrollY > 20) {
                         float scale = (float) scrollY / threshold;
                         float alpha = (255 * scale);
-                        int startColor = ContextCompat.getColor(context2, R.color.u);
-                        int endColor = ContextCompat.getColor(context2, R.color.g);
+                        int startColor = ContextCompat.getColor(context, R.color.u);
+                        int endColor = ContextCompat.getColor(context, R.color.g);
                         // 使用RGB，取值范围为 0-255
                         binding.toolbarLayout.setBackgroundColor(Color.argb((int) alpha, Color.red(startColor),
                                 Color.green(startColor), Color.blue(startColor)));
@@ -161,7 +161,7 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
                             scrollY = 0;
                             LightStatusBarUtils.setLightStatusBar(TopicContentActivity.this, false);
                             lightStatusBar = false;
-                            binding.toolbarLayout.setBackgroundColor(ContextCompat.getColor(context2, R.color.s));
+                            binding.toolbarLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.s));
                             binding.backButton.setImageResource(R.mipmap.r);
                         }
                     }
@@ -170,7 +170,7 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
                     // again only when the fade range above 20px is re-entered.
                     if (titleHidden) {
                         binding.toolbarLayout.setBackgroundResource(R.color.d);
-                        binding.titleText.setTextColor(ContextCompat.getColor(context2, R.color.g));
+                        binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.g));
                         binding.backButton.setImageResource(R.mipmap.c);
                         binding.toolbarDivider.setVisibility(View.VISIBLE);
                         titleHidden = false;
@@ -191,9 +191,9 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
         binding.titleText.setText(topic.getTitle());
         // All adapters are built here. showComments, showCommentsError and addComment use them, so
         // they must not run before this.
-        commentAdapter = new CommentAdapter(context2, comments, this);
+        commentAdapter = new CommentAdapter(context, comments, this);
         headerAdapter = new HeaderAndFooterWrapper(commentAdapter);
-        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context2), R.layout.ck, null, false);
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.ck, null, false);
         bindTopicHeader();
         headerAdapter.addHeaderView(headerBinding.getRoot());
         wrapperAdapter = new LoadMoreWrapper(headerAdapter);
@@ -220,7 +220,7 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
         );
         headerBinding.getRoot().setLayoutParams(layoutParams);
         headerBinding.setTopic(topic);
-        ImageLoader.loadThumbnail1080(context2, headerBinding.iconView, topic.getCover());
+        ImageLoader.loadThumbnail1080(context, headerBinding.iconView, topic.getCover());
         headerBinding.nameText.setText("# " + topic.getTitle() + " #");
         headerBinding.titleText.setText(topic.getContent());
         try {
