@@ -54,7 +54,6 @@ import rebus.permissionutils.PermissionEnum;
  * scale, and adds dialogs as fragments committed with state loss allowed.
  */
 public class BaseActivity extends AppCompatActivity {
-    protected PrefsHelper settings2;
     protected UserSession userManager2;
     protected int screenWidth, screenHeight;
     private ProgressDialog progressDialog;
@@ -104,10 +103,9 @@ public class BaseActivity extends AppCompatActivity {
         this.screenWidth = dm.widthPixels;
         this.screenHeight = dm.heightPixels;
         userManager2 = UserSession.getInstance(this);
-        settings2 = PrefsHelper.getInstance(context);
-        settings = settings2;
-        prefs = settings2;
-        preferences = settings2;
+        settings = PrefsHelper.getInstance(context);
+        prefs = settings;
+        preferences = settings;
         userManager = userManager2;
         userSession = userManager2;
         session = userManager2;
@@ -119,7 +117,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         // "小" scales fonts by 0.93 and "大" by 1.07 (16sp text becomes about 14.9sp or 17.1sp); "中"
         // or any other value leaves the scale unchanged.
-        String textSize = settings2.getString("TextSize", "中");
+        String textSize = settings.getString("TextSize", "中");
         if (textSize.equals("小")) {
             FontScaleUtil.setFontScale(this, 0.93f);
         }else if (textSize.equals("大")) {

@@ -206,8 +206,8 @@ public class ThemeContentActivity extends BaseActivity implements
                 String copy = theme.getContent();
                 // The weatherLive text is appended only when CopyAddWeather is on. Both settings
                 // default to off and empty.
-                if (settings2.getBoolean("CopyAddWeather", false)) {
-                    copy += settings2.getString("weatherLive", "");
+                if (settings.getBoolean("CopyAddWeather", false)) {
+                    copy += settings.getString("weatherLive", "");
                 }
                 showCopyAndDownloadDialog(copy, theme.getPicSrc());
                 // Returning true consumes the long press.

@@ -199,8 +199,8 @@ public class ThemeSearchActivity extends BaseActivity implements
     @Override
     public void onThemeLongPress(AppTheme theme) {
         String copy = theme.getContent();
-        if (settings2.getBoolean("CopyAddWeather", false)) {
-            copy += settings2.getString("weatherLive", "");
+        if (settings.getBoolean("CopyAddWeather", false)) {
+            copy += settings.getString("weatherLive", "");
         }
         showCopyAndDownloadDialog(copy, theme.getPicSrc());
     }

@@ -90,7 +90,7 @@ public class BaseHooksTest {
         assertSame(activity, activity.activityContext);
         assertSame(activity, activity.context);
         assertNotNull(activity.activityHelper);
-        assertSame(activity.prefs, activity.settings2);
+        assertSame(activity.prefs, activity.settings);
     }
 
     @Test
