@@ -141,7 +141,7 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
         RxView.clicks(binding.publishButton).throttleFirst(600, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                if (userManager2.isLoggedIn()) {
+                if (userManager.isLoggedIn()) {
                     String testStr = new String();
                     // Only items of type 0 count toward the length. Concatenation stops as soon as
                     // the text passes 300 characters, since the exact total is not needed.

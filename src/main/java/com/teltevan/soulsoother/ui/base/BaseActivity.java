@@ -54,7 +54,6 @@ import rebus.permissionutils.PermissionEnum;
  * scale, and adds dialogs as fragments committed with state loss allowed.
  */
 public class BaseActivity extends AppCompatActivity {
-    protected UserSession userManager2;
     protected int screenWidth, screenHeight;
     private ProgressDialog progressDialog;
     // The same objects under the names the subclasses of both versions use.
@@ -102,14 +101,13 @@ public class BaseActivity extends AppCompatActivity {
         // Pixel size of the default display, read once per onCreate.
         this.screenWidth = dm.widthPixels;
         this.screenHeight = dm.heightPixels;
-        userManager2 = UserSession.getInstance(this);
+        userManager = UserSession.getInstance(this);
         settings = PrefsHelper.getInstance(context);
         prefs = settings;
         preferences = settings;
-        userManager = userManager2;
-        userSession = userManager2;
-        session = userManager2;
-        activityHelper = userManager2;
+        userSession = userManager;
+        session = userManager;
+        activityHelper = userManager;
         int uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         nightMode = uiMode == Configuration.UI_MODE_NIGHT_YES ? 1 : 0;
         if (immersionEnabled) {

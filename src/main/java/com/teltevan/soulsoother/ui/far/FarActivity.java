@@ -162,12 +162,12 @@ public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onZam(FarInfo far) {
-        presenter.zamFar(userManager2.getUserId(),far.getId());
+        presenter.zamFar(userManager.getUserId(),far.getId());
     }
 
     @Override
     public void onCollect(FarInfo far) {
-        presenter.collectFar(userManager2.getUserId(),far.getId());
+        presenter.collectFar(userManager.getUserId(),far.getId());
     }
 
     @Override

@@ -137,7 +137,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
         binding.bottomAction.zamView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(userManager2.checkLogin()){
+                if(userManager.checkLogin()){
                     // A heart cannot be taken back: unchecking is reverted with a toast. Checking
                     // updates far's flag and count, so finish() hands them back to the list.
                     if(!isChecked){
@@ -147,7 +147,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
                         far.setIsZam(1);
                         far.setZamNum(far.zamNum+1);
                         binding.bottomAction.zamView.setText(""+far.getZamNum());
-                        presenter.zamFar(userManager2.getUserId(),far.getId());
+                        presenter.zamFar(userManager.getUserId(),far.getId());
                     }
                 }else{
                     binding.bottomAction.zamView.setChecked(!isChecked);
@@ -157,15 +157,15 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
         binding.bottomAction.collectView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(userManager2.checkLogin()){
+                if(userManager.checkLogin()){
                     // Collecting one's own post is refused and the toggle is reverted.
-                    if(userManager2.isCurrentUser(far.getUid())){
+                    if(userManager.isCurrentUser(far.getUid())){
                         ToastUtil.showToast(context,"不能收藏自己的作品");
                         binding.bottomAction.collectView.setChecked(!isChecked);
                     }else{
                         // The new state is stored on far so that finish() returns it.
                         far.setIsCollect(isChecked?1:0);
-                        presenter.collectFar(userManager2.getUserId(),far.getId());
+                        presenter.collectFar(userManager.getUserId(),far.getId());
                     }
                 }else{
                     binding.bottomAction.collectView.setChecked(!isChecked);
@@ -175,7 +175,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
         binding.bottomAction.shareView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(userManager2.checkLogin()) {
+                if(userManager.checkLogin()) {
                     newInstance(FarContentActivity.this);
                 }
             }
@@ -438,7 +438,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
 
     @Override
     public void onLikeClick(CommentInfo comment) {
-        presenter.unlikeComment(userManager2.getUserId(),comment.getCId());
+        presenter.unlikeComment(userManager.getUserId(),comment.getCId());
     }
 
     @Override

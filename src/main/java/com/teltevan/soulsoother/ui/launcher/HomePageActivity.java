@@ -71,7 +71,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         // created in initViews().
         initListeners();
         initData();
-        UserInfo userInfo = userManager2.getUser();
+        UserInfo userInfo = userManager.getUser();
         // The user id is synced only when a stored user exists.
         if (userInfo != null) {
             presenter.syncUserId(userInfo.getId());
@@ -208,7 +208,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         // Only logged-in users can open the composer screens, but the popup is still closed
         // afterwards either way.
-        if (userManager2.checkLogin()) {
+        if (userManager.checkLogin()) {
             switch (view.getId()) {
                 case R.id.hw:
                     startActivity(new Intent(context, SentThemeActivity.class));

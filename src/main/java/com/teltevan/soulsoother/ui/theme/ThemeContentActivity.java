@@ -138,20 +138,20 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.zamBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (userManager2.checkLogin()) {
+                if (userManager.checkLogin()) {
                     if (isChecked) {
                         theme.setIsZam(1);
                         // The count is raised locally before the request, so the label updates at
                         // once.
                         theme.setZamNum(Integer.parseInt(theme.getZamNum()) + 1);
                         binding.mBottomAction.zamBox.setText(theme.getZamNum() + "");
-                        presenter.zamTheme(userManager2.getUserId(), theme.getThemeId());
+                        presenter.zamTheme(userManager.getUserId(), theme.getThemeId());
                     } else {  //需要判断如果已经给此用户送过爱心
                         ToastUtil.showToast(context, "你已经给作者送过爱心了");
                         binding.mBottomAction.zamBox.setChecked(true);
                     }
                 } else {
-                    // When the userManager2 check fails, the toggle is reverted so the box keeps
+                    // When the userManager check fails, the toggle is reverted so the box keeps
                     // its previous state.
                     binding.mBottomAction.zamBox.setChecked(!isChecked);
                 }
@@ -160,17 +160,17 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.collectBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (userManager2.checkLogin()) {
+                if (userManager.checkLogin()) {
                     // A user cannot collect their own theme. The toggle is put back to its
                     // previous state.
-                    if (userManager2.isCurrentUser(theme.getUid())) {
+                    if (userManager.isCurrentUser(theme.getUid())) {
                         ToastUtil.showToast(context, "不能收藏自己的作品");
                         binding.mBottomAction.collectBox.setChecked(!isChecked);
                     } else {
                         // The flag is stored on the theme so finish() hands the new state back to
                         // the caller.
                         theme.setIsCollect(isChecked ? 1 : 0);
-                        presenter.collectTheme(userManager2.getUserId(), theme.getThemeId());
+                        presenter.collectTheme(userManager.getUserId(), theme.getThemeId());
                     }
                 } else {
                     binding.mBottomAction.collectBox.setChecked(!isChecked);
@@ -180,7 +180,7 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.commentBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (userManager2.checkLogin()) {
+                if (userManager.checkLogin()) {
                     newInstance(ThemeContentActivity.this);
                 }
             }
@@ -329,7 +329,7 @@ public class ThemeContentActivity extends BaseActivity implements
 
     @Override
     public void onLikeClick(CommentInfo comment) {
-        presenter.zamComment(userManager2.getUserId(), comment.getCId());
+        presenter.zamComment(userManager.getUserId(), comment.getCId());
     }
 
     @Override

@@ -188,12 +188,12 @@ public class ThemeSearchActivity extends BaseActivity implements
 
     @Override
     public void onThemeZamChanged(AppTheme theme) {
-        presenter.zamTheme(userManager2.getUserId(), theme.getThemeId());
+        presenter.zamTheme(userManager.getUserId(), theme.getThemeId());
     }
 
     @Override
     public void onThemeCollectChanged(AppTheme theme) {
-        presenter.collectTheme(userManager2.getUserId(), theme.getThemeId());
+        presenter.collectTheme(userManager.getUserId(), theme.getThemeId());
     }
 
     @Override

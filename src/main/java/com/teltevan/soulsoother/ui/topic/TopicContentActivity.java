@@ -97,7 +97,7 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
             public void onClick(View view) {
                 // The comment dialog opens only for a logged-in user. Otherwise the tap does
                 // nothing.
-                if (userManager2.isLogin()) {
+                if (userManager.isLogin()) {
                     newInstance(TopicContentActivity.this);
                 }
             }
@@ -323,7 +323,7 @@ public class TopicContentActivity extends BaseActivity implements LoadMoreWrappe
 
     @Override
     public void onLikeClick(CommentInfo commentInfo) {
-        presenter.likeComment(userManager2.getUserId(), commentInfo.getCId());
+        presenter.likeComment(userManager.getUserId(), commentInfo.getCId());
     }
 
     @Override
