@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity implements AuthNavigator {
     @Override
     public void onLoginSuccess() {
         // afterLogin runs only when a session exists. The page closes either way.
-        if (activityHelper.isLoggedIn()) {
+        if (userSession.isLoggedIn()) {
             presenter.afterLogin();
         }
         // 关闭页面

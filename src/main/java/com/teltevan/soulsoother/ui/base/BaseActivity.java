@@ -65,7 +65,6 @@ public class BaseActivity extends AppCompatActivity {
     protected UserSession userManager;
     protected UserSession userSession;
     protected UserSession session;
-    protected UserSession activityHelper;
     // 1 while the night theme is in use.
     protected int nightMode;
     // Subclasses that style the status bar themselves set this to false before super.onCreate.
@@ -107,7 +106,6 @@ public class BaseActivity extends AppCompatActivity {
         preferences = settings;
         userSession = userManager;
         session = userManager;
-        activityHelper = userManager;
         int uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         nightMode = uiMode == Configuration.UI_MODE_NIGHT_YES ? 1 : 0;
         if (immersionEnabled) {

@@ -210,7 +210,7 @@ public class ArticleActivity extends BaseActivity implements
         if (ClickUtil.isFastClick()) {
             return;
         }
-        UserInfo userInfo = activityHelper.getUserInfo();
+        UserInfo userInfo = userSession.getUserInfo();
         // The order of checks: not logged in opens LoginActivity, a missing user name asks to bind
         // a phone, and only then does the comment dialog open.
         if (userInfo == null) {
@@ -250,7 +250,7 @@ public class ArticleActivity extends BaseActivity implements
         if (ClickUtil.isFastClick()) {
             return;
         }
-        UserInfo userInfo = activityHelper.getUserInfo();
+        UserInfo userInfo = userSession.getUserInfo();
         if (userInfo == null) {
             Intent intent = new Intent(activityContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -280,7 +280,7 @@ public class ArticleActivity extends BaseActivity implements
             return;
         }
         // Nothing happens unless checkLogin() returns true.
-        if (activityHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             // The like is toggled on screen straight away, with the count taken from the model's
             // selectedZam or unSelectedZam. The same request is sent in both directions.
             if (binding.ivZam.isSelected()) {
@@ -290,7 +290,7 @@ public class ArticleActivity extends BaseActivity implements
                 binding.ivZam.setSelectedAnimated(true, true);
                 binding.tvZamCount.setText(ClipboardUtil.formatCount(articleInfo.selectedZam()));
             }
-            presenter.zamArticle(activityHelper.getUserId(), articleInfo.getArticleId(), articleInfo.getUserId());
+            presenter.zamArticle(userSession.getUserId(), articleInfo.getArticleId(), articleInfo.getUserId());
         }
     }
 
@@ -357,7 +357,7 @@ public class ArticleActivity extends BaseActivity implements
                 Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .subscribe(t -> resetSharingOnSuccess(t));
                 dismissDialog();
-                presenter.addShareCount(activityHelper.getUserId(), articleInfo.getArticleId());
+                presenter.addShareCount(userSession.getUserId(), articleInfo.getArticleId());
                 articleInfo.setShareCount(articleInfo.getShareCount() + 1);
                 binding.tvShareCount.setText(ClipboardUtil.formatCount(articleInfo.getShareCount()));
             }
@@ -380,7 +380,7 @@ public class ArticleActivity extends BaseActivity implements
         pageIndex = 1;
         commonFooterBinding.includeLoading.getRoot().setVisibility(View.VISIBLE);
         commonFooterBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
-        presenter.loadComments(activityHelper.getUserId(), articleInfo.getArticleId(), pageIndex, pageSize, null);
+        presenter.loadComments(userSession.getUserId(), articleInfo.getArticleId(), pageIndex, pageSize, null);
     }
 
     private void doShareAfterPermission(String sharePlatform, String shareImage, String shareTitle, String shareDescription, Boolean doneRequest) throws Exception {
@@ -518,7 +518,7 @@ public class ArticleActivity extends BaseActivity implements
     public void reloadComments() {
         // Restarts from page 1. hotCommentIds is kept.
         pageIndex = 1;
-        presenter.loadComments(activityHelper.getUserId(), articleInfo.getArticleId(), pageIndex, pageSize, null);
+        presenter.loadComments(userSession.getUserId(), articleInfo.getArticleId(), pageIndex, pageSize, null);
     }
 
     public void dismissCommentDialog() {
@@ -536,7 +536,7 @@ public class ArticleActivity extends BaseActivity implements
 
     @Override
     public void onItemClick(int position, CommentInfo commentInfo) {
-        UserInfo userInfo = activityHelper.getUserInfo();
+        UserInfo userInfo = userSession.getUserInfo();
         if (userInfo == null) {
             Intent intent = new Intent(activityContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -566,7 +566,7 @@ public class ArticleActivity extends BaseActivity implements
     @Override
     public void onItemLongClick(int position, CommentInfo commentInfo) {
         // The boolean tells the dialog whether the comment belongs to the current user.
-        MoreActionDialog.show(this, activityHelper.getUserId() == commentInfo.getUserId(), new MoreActionDialog.MoreActionListener() {
+        MoreActionDialog.show(this, userSession.getUserId() == commentInfo.getUserId(), new MoreActionDialog.MoreActionListener() {
             @Override
             public void onFirstOption() {
                 ClipboardUtil.copy(activityContext, commentInfo.getContent());
@@ -574,12 +574,12 @@ public class ArticleActivity extends BaseActivity implements
 
             @Override
             public void onSecondOption() {
-                presenter.deleteComment(activityHelper.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId());
+                presenter.deleteComment(userSession.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId());
             }
 
             @Override
             public void onThirdOption() {
-                if (activityHelper.checkLogin()) {
+                if (userSession.checkLogin()) {
                     // Report type 3 is passed for comments here.
                     ReportActivity.start(activityContext, commentInfo.getCommentId(), 3);
                 }
@@ -587,7 +587,7 @@ public class ArticleActivity extends BaseActivity implements
 
             @Override
             public void onFourthOption() {
-                UserInfo userInfo = activityHelper.getUserInfo();
+                UserInfo userInfo = userSession.getUserInfo();
                 if (userInfo == null) {
                     Intent intent = new Intent(activityContext, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -618,12 +618,12 @@ public class ArticleActivity extends BaseActivity implements
 
     @Override
     public void onZamUpdate(CommentInfo commentInfo) {
-        presenter.zamComment(activityHelper.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId(), commentInfo.getUserId());
+        presenter.zamComment(userSession.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId(), commentInfo.getUserId());
     }
 
     @Override
     public void onLoadMoreReplies(int commentIndex, long parentCommentId, int loadEndIndex, int currCommentIndex, int page, int pageSize, int offset) {
-        presenter.loadChildComments(commentIndex, activityHelper.getUserId(), parentCommentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
+        presenter.loadChildComments(commentIndex, userSession.getUserId(), parentCommentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
     }
 
     @Override
@@ -677,7 +677,7 @@ public class ArticleActivity extends BaseActivity implements
         presenter.addReadCount(articleInfo.getArticleId());
 
         // The ad is shown only for non-VIP users, and only when the ADVERT_STATE preference is on.
-        if (!activityHelper.isVip() && showAd) {
+        if (!userSession.isVip() && showAd) {
             advertHelper = new AdvertHelper(this);
             advertHelper.show(articleHeaderBinding.headerLayout);
         }
@@ -821,7 +821,7 @@ public class ArticleActivity extends BaseActivity implements
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         commonFooterBinding.includeEmptyNetwork.getRoot().setOnClickListener((v) -> onFooterRetryClick(v));
         headerAndFooterWrapper.addFootView(commonFooterBinding.getRoot());
-        presenter.loadComments(activityHelper.getUserId(), articleInfo.getArticleId(), pageIndex, pageSize, null);
+        presenter.loadComments(userSession.getUserId(), articleInfo.getArticleId(), pageIndex, pageSize, null);
 
         binding.layoutAction.setVisibility(View.VISIBLE);
     }
@@ -939,7 +939,7 @@ public class ArticleActivity extends BaseActivity implements
 
     @Override
     public void onSubmit(CommentInfo parentCommentInfo, String contentText) {
-        presenter.postComment(activityHelper.getUserId(), parentCommentInfo, articleInfo, contentText);
+        presenter.postComment(userSession.getUserId(), parentCommentInfo, articleInfo, contentText);
     }
 
     @Override
@@ -1031,6 +1031,6 @@ public class ArticleActivity extends BaseActivity implements
         }
         // pageIndex is advanced before the request. onCommentsLoadFailed undoes this on failure.
         pageIndex++;
-        presenter.loadComments(activityHelper.getUserId(), articleInfo.getArticleId(), pageIndex, pageSize, hotCommentIds);
+        presenter.loadComments(userSession.getUserId(), articleInfo.getArticleId(), pageIndex, pageSize, hotCommentIds);
     }
 }

@@ -153,7 +153,7 @@ public class TopicActivity extends BaseActivity implements
                             headerFooterWrapper.addFootView(footerBinding.getRoot());
                         }
                         loadMoreWrapper.notifyDataSetChanged();
-                        topicPresenter.loadComments(activityHelper.getUserId(), topicInfo.getTopicId(), currentPage, pageSize, sortType);
+                        topicPresenter.loadComments(userSession.getUserId(), topicInfo.getTopicId(), currentPage, pageSize, sortType);
                     }
 
                     // No pager is bound to the indicator, so it is moved to the chosen tab by
@@ -180,7 +180,7 @@ public class TopicActivity extends BaseActivity implements
                             headerFooterWrapper.addFootView(footerBinding.getRoot());
                         }
                         loadMoreWrapper.notifyDataSetChanged();
-                        topicPresenter.loadComments(activityHelper.getUserId(), topicInfo.getTopicId(), currentPage, pageSize, sortType);
+                        topicPresenter.loadComments(userSession.getUserId(), topicInfo.getTopicId(), currentPage, pageSize, sortType);
                     }
 
                     headerBinding.magicIndicator.onPageSelected(index);
@@ -225,7 +225,7 @@ public class TopicActivity extends BaseActivity implements
     private void onClickComment(View view) {
         // Rapid repeat taps are dropped.
         if (ClickUtil.isFastClick()) return;
-        UserInfo userInfo = activityHelper.getUserInfo();
+        UserInfo userInfo = userSession.getUserInfo();
         // Commenting needs a logged-in user with a bound phone, shown by a non-empty user name.
         // Otherwise the user is sent to login or the bind dialog.
         if (userInfo == null) {
@@ -261,7 +261,7 @@ public class TopicActivity extends BaseActivity implements
         currentPage = 1;
         footerBinding.includeLoading.getRoot().setVisibility(View.VISIBLE);
         footerBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
-        topicPresenter.loadComments(activityHelper.getUserId(), topicInfo.getTopicId(), currentPage, pageSize, sortType);
+        topicPresenter.loadComments(userSession.getUserId(), topicInfo.getTopicId(), currentPage, pageSize, sortType);
     }
     //返回
     private void onBackClick(View view) {
@@ -278,7 +278,7 @@ public class TopicActivity extends BaseActivity implements
     @Override
     public void onItemLongClick(int position, CommentInfo comment) {
         // The second argument is true only when the comment belongs to the current user.
-        MoreActionDialog.show(this, activityHelper.getUserId() == comment.getUserId(),
+        MoreActionDialog.show(this, userSession.getUserId() == comment.getUserId(),
                 new MoreActionDialog.MoreActionListener() {
                     @Override
                     public void onFirstOption() {
@@ -287,19 +287,19 @@ public class TopicActivity extends BaseActivity implements
 
                     @Override
                     public void onSecondOption() {
-                        topicPresenter.deleteComment(activityHelper.getUserId(), comment.getPostId(), comment.getCommentId());
+                        topicPresenter.deleteComment(userSession.getUserId(), comment.getPostId(), comment.getCommentId());
                     }
 
                     @Override
                     public void onThirdOption() {
-                        if (activityHelper.checkLogin()) {
+                        if (userSession.checkLogin()) {
                             ReportActivity.start(activityContext, comment.getCommentId(), 4);
                         }
                     }
 
                     @Override
                     public void onFourthOption() {
-                        UserInfo userInfo = activityHelper.getUserInfo();
+                        UserInfo userInfo = userSession.getUserInfo();
                         if (userInfo == null) {
                             Intent intentLogin = new Intent(activityContext, LoginActivity.class);
                             intentLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -337,12 +337,12 @@ public class TopicActivity extends BaseActivity implements
 //点赞
     @Override
     public void onZamUpdate(CommentInfo comment) {
-        topicPresenter.zamComment(activityHelper.getUserId(), comment.getPostId(), comment.getCommentId(), comment.getUserId());
+        topicPresenter.zamComment(userSession.getUserId(), comment.getPostId(), comment.getCommentId(), comment.getUserId());
     }
 //加载更多评论
     @Override
     public void onLoadMoreReplies(final int position, long commentId, int loadEndIndex, int currCommentIndex, int page, int pageSize, int offset) {
-        topicPresenter.loadChildComments(position, activityHelper.getUserId(), commentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
+        topicPresenter.loadChildComments(position, userSession.getUserId(), commentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
     }
 
     public void insertComment(CommentInfo comment) {
@@ -554,7 +554,7 @@ public class TopicActivity extends BaseActivity implements
     public void refreshComments() {
         // This restarts from page 1, so onCommentsLoaded replaces the list instead of appending.
         currentPage = 1;
-        topicPresenter.loadComments(activityHelper.getUserId(), topicInfo.getTopicId(), currentPage, pageSize, sortType);
+        topicPresenter.loadComments(userSession.getUserId(), topicInfo.getTopicId(), currentPage, pageSize, sortType);
     }
 
     @Override
@@ -613,7 +613,7 @@ public class TopicActivity extends BaseActivity implements
         binding.recyclerView.setAdapter(loadMoreWrapper);
 
         // topicPresenter is only assigned in loadData, so that must run before this request.
-        topicPresenter.loadComments(activityHelper.getUserId(), topicInfo.getTopicId(), currentPage, pageSize, sortType);
+        topicPresenter.loadComments(userSession.getUserId(), topicInfo.getTopicId(), currentPage, pageSize, sortType);
     }
 
     @Override
@@ -628,7 +628,7 @@ public class TopicActivity extends BaseActivity implements
     @Override
     public void onItemClick(int position, CommentInfo comment) {
         //回复该条评论
-        UserInfo userInfo = activityHelper.getUserInfo();
+        UserInfo userInfo = userSession.getUserInfo();
         if (userInfo == null) {
             Intent intentLogin = new Intent(activityContext, LoginActivity.class);
             intentLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -747,7 +747,7 @@ public class TopicActivity extends BaseActivity implements
 
     @Override
     public void onSubmit(CommentInfo replyComment, String commentText) {
-        topicPresenter.postComment(activityHelper.getUserId(), replyComment, topicInfo.getTopicId(), commentText);
+        topicPresenter.postComment(userSession.getUserId(), replyComment, topicInfo.getTopicId(), commentText);
     }
 
     public void onCommentsLoaded(PageModel<List<CommentInfo>> commentPage) {
@@ -886,7 +886,7 @@ public class TopicActivity extends BaseActivity implements
         // The page number is raised before the request, and onLoadFailed lowers it again if the
         // request fails.
         currentPage++;
-        topicPresenter.loadComments(activityHelper.getUserId(), topicInfo.getTopicId(), currentPage, pageSize, sortType);
+        topicPresenter.loadComments(userSession.getUserId(), topicInfo.getTopicId(), currentPage, pageSize, sortType);
 
     }
 

@@ -146,7 +146,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         if (ClickUtil.isFastClick()) {
             return;
         }
-        UserInfo userInfo = activityHelper.getUserInfo();
+        UserInfo userInfo = userSession.getUserInfo();
         if (userInfo == null) {
             Intent intent = new Intent(activityContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -173,7 +173,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         if (ClickUtil.isFastClick()) {
             return;
         }
-        UserInfo userInfo = activityHelper.getUserInfo();
+        UserInfo userInfo = userSession.getUserInfo();
         if (userInfo == null) {
             Intent intent = new Intent(activityContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -204,7 +204,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         if (ClickUtil.isFastClick()) {
             return;
         }
-        if (activityHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             if (transceiverBinding.ivZam.isSelected()) {
                 transceiverBinding.ivZam.setSelectedAnimated(false, true);
                 // unSelectedZam and selectedZam return the count shown after toggling.
@@ -213,7 +213,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
                 transceiverBinding.ivZam.setSelectedAnimated(true, true);
                 transceiverBinding.tvZamCount.setText(ClipboardUtil.formatCount(transceiverInfo.selectedZam()));
             }
-            presenter.zamTransceiver(activityHelper.getUserId(), transceiverInfo.getTransceiverId(), transceiverInfo.getUserId());
+            presenter.zamTransceiver(userSession.getUserId(), transceiverInfo.getTransceiverId(), transceiverInfo.getUserId());
         }
     }
 
@@ -265,7 +265,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
             public void shareSuccess() {
                 Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(this::onSuccessDelay);
                 dismissDialog();
-                presenter.addShareCount(activityHelper.getUserId(), transceiverInfo.getTransceiverId());
+                presenter.addShareCount(userSession.getUserId(), transceiverInfo.getTransceiverId());
                 // Only a successful share raises the local count and sends addShareCount.
                 transceiverInfo.setShareCount(transceiverInfo.getShareCount() + 1);
                 transceiverBinding.tvShareCount.setText(ClipboardUtil.formatCount(transceiverInfo.getShareCount()));
@@ -412,7 +412,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         transceiverBinding.recyclerView.setAdapter(loadMoreWrapper);
         // Adverts load only for non-VIP users when the ADVERT_STATE preference is on. advertHelper
         // stays null otherwise, which onDestroy checks.
-        if (!activityHelper.isVip() && advertEnabled) {
+        if (!userSession.isVip() && advertEnabled) {
             advertHelper = new AdvertHelper(this);
             advertHelper.loadAdvert(headerBinding.rootLayout);
         }
@@ -461,7 +461,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         // pageIndex is moved forward before the request. onCommentsLoadFailed moves it back for
         // pages after the first, so the same page is asked for again.
         pageIndex++;
-        presenter.loadComments(activityHelper.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, hotCommentIds);
+        presenter.loadComments(userSession.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, hotCommentIds);
     }
 
     @Override
@@ -535,7 +535,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
     @Override
     public void onSubmit(CommentInfo commentInfo, String content) {
-        presenter.postComment(activityHelper.getUserId(), commentInfo, transceiverInfo, content);
+        presenter.postComment(userSession.getUserId(), commentInfo, transceiverInfo, content);
     }
 
     public void checkStoragePermissionAndShare(String fTitle, String content, String shareUrl, String audioUrl) {
@@ -672,7 +672,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         footerBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         footerBinding.includeEmptyNetwork.getRoot().setOnClickListener(this::onCommentRetryClick);
         headerFooterWrapper.addFootView(footerBinding.getRoot());
-        presenter.loadComments(activityHelper.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
+        presenter.loadComments(userSession.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
         transceiverBinding.layoutAction.setVisibility(View.VISIBLE);
         headerBinding.alignedText.setTextIsSelectable(true);
     }
@@ -684,7 +684,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         pageIndex = 1;
         footerBinding.includeLoading.getRoot().setVisibility(View.VISIBLE);
         footerBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
-        presenter.loadComments(activityHelper.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
+        presenter.loadComments(userSession.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
     }
 
     /**
@@ -927,7 +927,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
     public void refreshComments() {
         pageIndex = 1;
-        presenter.loadComments(activityHelper.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
+        presenter.loadComments(userSession.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
     }
 
     /**
@@ -947,7 +947,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
      */
     @Override
     public void onItemClick(int position, CommentInfo commentInfo) {
-        UserInfo userInfo = activityHelper.getUserInfo();
+        UserInfo userInfo = userSession.getUserInfo();
         if (userInfo == null) {
             Intent intent = new Intent(activityContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -975,7 +975,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
     @Override
     public void onItemLongClick(int position, final CommentInfo commentInfo) {
         // The second argument is true when the long-pressed comment belongs to the current user.
-        MoreActionDialog.show(this, activityHelper.getUserId() == commentInfo.getUserId(),
+        MoreActionDialog.show(this, userSession.getUserId() == commentInfo.getUserId(),
                 new MoreActionDialog.MoreActionListener() {
                     @Override
                     public void onFirstOption() {
@@ -984,19 +984,19 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
                     @Override
                     public void onSecondOption() {
-                        presenter.deleteComment(activityHelper.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId());
+                        presenter.deleteComment(userSession.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId());
                     }
 
                     @Override
                     public void onThirdOption() {
-                        if (activityHelper.checkLogin()) {
+                        if (userSession.checkLogin()) {
                             ReportActivity.start(activityContext, commentInfo.getCommentId(), 6);
                         }
                     }
 
                     @Override
                     public void onFourthOption() {
-                        UserInfo userInfo = activityHelper.getUserInfo();
+                        UserInfo userInfo = userSession.getUserInfo();
                         if (userInfo == null) {
                             Intent intent = new Intent(activityContext, LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1025,12 +1025,12 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
     @Override
     public void onZamUpdate(CommentInfo commentInfo) {
-        presenter.zamComment(activityHelper.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId(), commentInfo.getUserId());
+        presenter.zamComment(userSession.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId(), commentInfo.getUserId());
     }
 
     @Override
     public void onLoadMoreReplies(int groupPosition, long commentId, int loadEndIndex, int currCommentIndex, int page, int pageSize, int offset) {
-        presenter.loadChildComments(groupPosition, activityHelper.getUserId(), commentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
+        presenter.loadChildComments(groupPosition, userSession.getUserId(), commentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
     }
 
     /**

@@ -90,7 +90,7 @@ public class GiftContentActivity extends BaseActivity {
 
                 // Repeats the first detail request. A successful response hides the error view
                 // again in showActivityDetail.
-                presenter.loadActivityDetail(activityHelper.getUserId(), activityId);
+                presenter.loadActivityDetail(userSession.getUserId(), activityId);
                 binding.runningView.setVisibility(View.VISIBLE);
                 binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
             }
@@ -118,7 +118,7 @@ public class GiftContentActivity extends BaseActivity {
     protected void setupViewPager() {
         // Needs presenter from loadData and activityId from onCreate, which reads the id before
         // calling this.
-        presenter.loadActivityDetail(activityHelper.getUserId(), activityId);
+        presenter.loadActivityDetail(userSession.getUserId(), activityId);
         binding.runningView.setVisibility(View.VISIBLE);
     }
 
@@ -234,7 +234,7 @@ public class GiftContentActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             Map<String, String> maps = new HashMap<>();
-                            maps.put("userId", "" + activityHelper.getUserId());
+                            maps.put("userId", "" + userSession.getUserId());
                             maps.put("activityId", "" + activity.getActivityId());
 
                             String encryStr = JsonHelper.toJson(maps);
@@ -253,7 +253,7 @@ public class GiftContentActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // A null user is sent to login, and the sign-up flow stops there.
-                        final UserInfo is = activityHelper.getUserInfo();
+                        final UserInfo is = userSession.getUserInfo();
 
                         if (is == null) {
                             Intent intent = new Intent(activityContext, LoginActivity.class);
@@ -371,7 +371,7 @@ public class GiftContentActivity extends BaseActivity {
                 // Only a successful share is recorded. isShare is set locally so the screen
                 // matches the server without reloading. activityInfo must already be set by
                 // showActivityDetail.
-                presenter.recordShare(activityHelper.getUserId(), activityInfo.getActivityId());
+                presenter.recordShare(userSession.getUserId(), activityInfo.getActivityId());
                 activityInfo.setIsShare(1);
                 binding.signUpText.setText("已报名，等待开奖");
                 binding.signUpTip.setVisibility(View.GONE);
@@ -419,7 +419,7 @@ public class GiftContentActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Map<String, String> maps = new HashMap<>();
-                maps.put("userId", "" + activityHelper.getUserId());
+                maps.put("userId", "" + userSession.getUserId());
                 maps.put("activityId", "" + activityInfo.getActivityId());
 
                 String encryStr = JsonHelper.toJson(maps);

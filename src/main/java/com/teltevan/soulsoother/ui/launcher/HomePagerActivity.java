@@ -139,7 +139,7 @@ public class HomePagerActivity extends BaseActivity {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        if (activityHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             ReleaseSentenceActivity.start(this);
         }
     }

@@ -83,7 +83,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
                 dismissDialog();
                 // The share count is raised locally and reported only on success; failure and
                 // cancel leave it unchanged.
-                musicStats.addShareCount(activityHelper.getUserId(), musicInfo.getMusicId());
+                musicStats.addShareCount(userSession.getUserId(), musicInfo.getMusicId());
                 musicInfo.setShareCount(musicInfo.getShareCount() + 1);
                 binding.shareCountText.setText(ClipboardUtil.formatCount(musicInfo.getShareCount()));
 
@@ -208,7 +208,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
     private void onLikeClick(View v) {
         if (ClickUtil.isFastClick()) return;//单击事件
 
-        if (activityHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             // The like view and count change at once, before the stats call.
             if (binding.zamView.isSelected()) {
                 binding.zamView.setSelectedAnimated(false, true);
@@ -218,7 +218,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
                 binding.zamCountText.setText(ClipboardUtil.formatCount(musicInfo.selectedZam()));
             }
             // The same call is made for both like and unlike.
-            musicStats.zam(activityHelper.getUserId(), musicInfo.getMusicId(), -1L);
+            musicStats.zam(userSession.getUserId(), musicInfo.getMusicId(), -1L);
         }
 
     }

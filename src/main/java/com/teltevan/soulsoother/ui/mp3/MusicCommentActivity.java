@@ -119,7 +119,7 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
 
     @Override
     public void onItemClick(int position, CommentInfo comment) {
-        UserInfo loginUser = activityHelper.getLoginUser();
+        UserInfo loginUser = userSession.getLoginUser();
         // The checks run in order: login first, then replying to oneself, then an empty user name.
         // Only when all of them pass does the post dialog open.
         if (loginUser == null) {
@@ -152,14 +152,14 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
     public void onSubmit(CommentInfo commentInfo, String content) {
         // commentInfo is null for a top-level comment (see onPostCommentClick) and holds the
         // target comment for a reply.
-        commentPresenter.postComment(activityHelper.getUserId(), commentInfo, musicInfo.getMusicId(), content);
+        commentPresenter.postComment(userSession.getUserId(), commentInfo, musicInfo.getMusicId(), content);
     }
 
     @Override
     public void onItemLongClick(int position, CommentInfo comment) {
         // The second argument is true only when the long-pressed comment belongs to the logged-in
         // user.
-        MoreActionDialog.show(this, activityHelper.getUserId() == comment.getUserId(), new MoreActionDialog.MoreActionListener() {
+        MoreActionDialog.show(this, userSession.getUserId() == comment.getUserId(), new MoreActionDialog.MoreActionListener() {
             @Override
             public void onFirstOption() {//复制留言内容
                 ClipboardUtil.copy(activityContext, comment.getContent());
@@ -167,13 +167,13 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
 
             @Override
             public void onSecondOption() {//删除
-                commentPresenter.deleteComment(activityHelper.getUserId(), comment.getPostId(), comment.getCommentId());
+                commentPresenter.deleteComment(userSession.getUserId(), comment.getPostId(), comment.getCommentId());
             }
 
             @Override
             public void onThirdOption() {//举报
                 // Reporting goes ahead only when checkLogin returns true.
-                if (activityHelper.checkLogin()) {
+                if (userSession.checkLogin()) {
                     ReportActivity.start(activityContext, comment.getCommentId(), 7);
                 }
             }
@@ -181,7 +181,7 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
             @Override
             public void onFourthOption() {//回复
                 // This repeats the gate in onItemClick.
-                UserInfo loginUser = activityHelper.getLoginUser();
+                UserInfo loginUser = userSession.getLoginUser();
                 if (loginUser == null) {
                     Intent intent = new Intent(activityContext, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -212,7 +212,7 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
      */
     @Override
     public void onZamUpdate(CommentInfo commentInfo) {
-        commentPresenter.toggleLike(activityHelper.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId(), commentInfo.getUserId());
+        commentPresenter.toggleLike(userSession.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId(), commentInfo.getUserId());
     }
 
     /**
@@ -223,7 +223,7 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
      */
     @Override
     public void onLoadMoreReplies(int sourcePosition, long commentId, int loadEndIndex, int currCommentIndex, int page, int pageSize, int offset) {
-        commentPresenter.loadReplies(sourcePosition, activityHelper.getUserId(), commentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
+        commentPresenter.loadReplies(sourcePosition, userSession.getUserId(), commentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
         currentPage++;
         // Every page after the first carries the captured hot IDs. The first request in
         // setupViewPager sends null.
-        commentPresenter.loadComments(activityHelper.getUserId(), musicInfo.getMusicId(), currentPage, pageSize,hotCommentIds);
+        commentPresenter.loadComments(userSession.getUserId(), musicInfo.getMusicId(), currentPage, pageSize,hotCommentIds);
     }
 
     public void loadChildComments(int position, long commentId, CommentDataInfo result) {
@@ -377,7 +377,7 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
         loadMoreWrapper.setLoadMoreEnabled(false);
         loadMoreWrapper.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
-        commentPresenter.loadComments(activityHelper.getUserId(), musicInfo.getMusicId(), currentPage, pageSize, null);
+        commentPresenter.loadComments(userSession.getUserId(), musicInfo.getMusicId(), currentPage, pageSize, null);
     }
 
     private void onBackClick(View view) {
@@ -404,7 +404,7 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
         if (ClickUtil.isFastClick()) {
             return;
         }
-        UserInfo loginUser = activityHelper.getLoginUser();
+        UserInfo loginUser = userSession.getLoginUser();
         if (loginUser == null) {
             Intent intent = new Intent(activityContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -432,7 +432,7 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
         }
         // Retry starts over from page 1 with no hot IDs.
         currentPage = 1;
-        commentPresenter.loadComments(activityHelper.getUserId(), musicInfo.getMusicId(), currentPage, pageSize, null);
+        commentPresenter.loadComments(userSession.getUserId(), musicInfo.getMusicId(), currentPage, pageSize, null);
     }
 
     public void addComment(CommentInfo commentInfo) {
@@ -537,7 +537,7 @@ public class MusicCommentActivity extends BaseActivity implements CommentAdapter
     public void reloadFirstPage() {
         // This restarts from page 1. hotCommentIds keeps whatever it already holds.
         currentPage = 1;
-        commentPresenter.loadComments(activityHelper.getUserId(), musicInfo.getMusicId(), currentPage, pageSize, null);
+        commentPresenter.loadComments(userSession.getUserId(), musicInfo.getMusicId(), currentPage, pageSize, null);
     }
 
     public void dismissPostDialog() {

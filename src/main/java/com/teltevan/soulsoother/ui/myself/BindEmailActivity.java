@@ -100,7 +100,7 @@ public class BindEmailActivity extends BaseActivity {
         // The cached user info is updated and saved before the result is set, so later reads of
         // the session see the new address.
         userInfo.setEmail(email);
-        activityHelper.saveUserInfo(userInfo);
+        userSession.saveUserInfo(userInfo);
         Intent intent = new Intent();
         intent.putExtra("EMAIL", email);
         setResult(RESULT_OK, intent);
@@ -112,7 +112,7 @@ public class BindEmailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bind_email);
         // Read before the listeners are attached, since onSubmitClick uses the user id.
-        userInfo = activityHelper.getUserInfo();
+        userInfo = userSession.getUserInfo();
         binding.etEmail.requestFocus();
         onContentReady();
     }

@@ -102,7 +102,7 @@ public class BindPhoneActivity extends BaseActivity {
         // The number is stored as the user name, and the same-number check in onSendCodeClick
         // compares against it.
         userInfo.setUserName(phone);
-        activityHelper.saveUserInfo(userInfo);
+        userSession.saveUserInfo(userInfo);
         Intent intent = new Intent();
         intent.putExtra("USERNAME", phone);
         setResult(RESULT_OK, intent);
@@ -113,7 +113,7 @@ public class BindPhoneActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bind_phone);
-        userInfo = activityHelper.getUserInfo();
+        userInfo = userSession.getUserInfo();
         binding.etPhone.requestFocus();
         onContentReady();
     }

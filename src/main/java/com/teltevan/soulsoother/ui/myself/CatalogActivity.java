@@ -162,7 +162,7 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_catalog);
         // Must be read before setupViewPager, which requests the first page with this user id.
-        userInfo = activityHelper.getUserInfo();
+        userInfo = userSession.getUserInfo();
         setupViewPager();
         onContentReady();
     }

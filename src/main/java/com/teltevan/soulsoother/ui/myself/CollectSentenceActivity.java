@@ -94,7 +94,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
 
     @Override
     public void onCancelCollect(SentenceInfo sentence, ItemSentenceBinding viewBinding) {
-        presenter.cancelCollect(activityHelper.getUserId(), sentence, viewBinding);
+        presenter.cancelCollect(userSession.getUserId(), sentence, viewBinding);
     }
 
 
@@ -131,7 +131,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
 
     @Override
     public void onZam(SentenceInfo sentence) {
-        presenter.deleteSentence(activityHelper.getUserId(), sentence);
+        presenter.deleteSentence(userSession.getUserId(), sentence);
     }
 
 
@@ -155,7 +155,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
 
         // The spinner stays visible until showSentences or showLoadError hides it.
         binding.runningView.setVisibility(View.VISIBLE);
-        presenter.getCollectSentences(activityHelper.getUserId(), catalogInfo.getCatalogId(), pageIndex, pageSize);
+        presenter.getCollectSentences(userSession.getUserId(), catalogInfo.getCatalogId(), pageIndex, pageSize);
 
         layoutManager = new MyLinearLayoutManager(activityContext);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -212,7 +212,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
 
             @Override
             public void onReport() {
-                if (activityHelper.checkLogin()) {
+                if (userSession.checkLogin()) {
                     ReportActivity.start(activityContext,sentence.getSentenceId(),1);
                 }
             }
@@ -405,7 +405,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
     @Override
     public void onLoadMoreRequested() {
         pageIndex++;
-        presenter.getCollectSentences(activityHelper.getUserId(), catalogInfo.getCatalogId(), pageIndex, pageSize);
+        presenter.getCollectSentences(userSession.getUserId(), catalogInfo.getCatalogId(), pageIndex, pageSize);
     }
 
 
@@ -426,7 +426,7 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
         binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
         binding.runningView.setVisibility(View.VISIBLE);
         pageIndex=1;
-        presenter.getCollectSentences(activityHelper.getUserId(), catalogInfo.getCatalogId(), pageIndex, pageSize);
+        presenter.getCollectSentences(userSession.getUserId(), catalogInfo.getCatalogId(), pageIndex, pageSize);
     }
 
 
@@ -434,6 +434,6 @@ public class CollectSentenceActivity extends BaseActivity implements SentenceAda
     public void onCatalogSelected(CatalogInfo catalogInfo) {
         // Uses the sentence and binding saved by onMoveToCatalog. The catalogInfo here is the
         // chosen target, not this screen's field.
-        presenter.moveSentence(activityHelper.getUserId(),sentence,catalogInfo.getCatalogId(),sentenceBinding);
+        presenter.moveSentence(userSession.getUserId(),sentence,catalogInfo.getCatalogId(),sentenceBinding);
     }
 }

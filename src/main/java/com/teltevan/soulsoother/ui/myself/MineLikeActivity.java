@@ -110,15 +110,15 @@ public class MineLikeActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 if (position == 0) {
-                    return CommonSentenceFm.newInstance(activityHelper.getUserId(), SentenceSource.PageType.USER_LIKE.getValue(), 1);
+                    return CommonSentenceFm.newInstance(userSession.getUserId(), SentenceSource.PageType.USER_LIKE.getValue(), 1);
                 } else if (position == 1) {
                     return CommonArticleFm.newInstance();
                 } else if (position == 2) {
-                    return CommonTransceiverFm.newInstance(activityHelper.getUserId(), true);
+                    return CommonTransceiverFm.newInstance(userSession.getUserId(), true);
                 } else {
                     // Every position from 3 up falls here. getCount returns 4, so only position 3
                     // reaches it.
-                    return CommonMusicFm.newInstance(activityHelper.getUserId());
+                    return CommonMusicFm.newInstance(userSession.getUserId());
                 }
 
             }

@@ -35,7 +35,7 @@ public class ReBindPhotoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_re_bind_photo);
-        userInfo = activityHelper.getUserInfo();
+        userInfo = userSession.getUserInfo();
         setupViewPager();
         onContentReady();
     }

@@ -108,11 +108,11 @@ public class ReleaseDataActivity extends BaseActivity {
                 // Pages 0 and 2 load by the signed-in user's id with a creator filter. Page 1
                 // passes false, and page 3 takes no arguments.
                 if (i == 0) {
-                    return CommonSentenceFm.newInstance(activityHelper.getUserId(), SentenceSource.PageType.CREATOR_USER.getValue(), 1);
+                    return CommonSentenceFm.newInstance(userSession.getUserId(), SentenceSource.PageType.CREATOR_USER.getValue(), 1);
                 } else if (i == 1) {
-                    return CommonTransceiverFm.newInstance(activityHelper.getUserId(), false);
+                    return CommonTransceiverFm.newInstance(userSession.getUserId(), false);
                 } else if (i == 2) {
-                    return CommonTopicFm.newInstance(activityHelper.getUserId(), SentenceSource.SourceKind.CREATOR.value, 1);
+                    return CommonTopicFm.newInstance(userSession.getUserId(), SentenceSource.SourceKind.CREATOR.value, 1);
                 } else {
                     return FarFm.newInstance();
                 }

@@ -73,7 +73,7 @@ public class ReportActivity extends BaseActivity implements ItemClickListener {
         recordInfo.setResourceType(resourceType);
 
         // The reporter is always the signed-in user, never a value passed in the intent.
-        recordInfo.setUserId(activityHelper.getUserId());
+        recordInfo.setUserId(userSession.getUserId());
         presenter.submitReport(recordInfo);
     }
 

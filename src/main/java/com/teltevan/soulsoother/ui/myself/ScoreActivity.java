@@ -190,7 +190,7 @@ public class ScoreActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_score);
         typeface = FontUtil.getTypeface(activityContext);
         // Must be read before setupViewPager, which dereferences it.
-        userInfo = activityHelper.getUserInfo();
+        userInfo = userSession.getUserInfo();
         setupViewPager();
         onContentReady();
     }
@@ -224,7 +224,7 @@ public class ScoreActivity extends BaseActivity {
         // a loaded 135 updates and saves.
         if (userInfo.getUserScore() != score) {
             userInfo.setUserScore(score);
-            activityHelper.saveUserInfo(userInfo);
+            userSession.saveUserInfo(userInfo);
         }
     }
 }

@@ -51,7 +51,7 @@ public class ScoreDetailedActivity extends BaseActivity implements LoadMoreWrapp
         page = 1;
         binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
         binding.runningView.setVisibility(View.VISIBLE);
-        presenter.loadScoreRecords(activityHelper.getUserId(), page, pageSize);
+        presenter.loadScoreRecords(userSession.getUserId(), page, pageSize);
     }
 
     private void onBackClick(View view) {
@@ -104,7 +104,7 @@ public class ScoreDetailedActivity extends BaseActivity implements LoadMoreWrapp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_score_detailed);
-        userInfo = activityHelper.getUserInfo();
+        userInfo = userSession.getUserInfo();
         setupViewPager();
         onContentReady();
     }
@@ -161,7 +161,7 @@ public class ScoreDetailedActivity extends BaseActivity implements LoadMoreWrapp
             binding.includeEmptyNetwork.tvAction.setText("刷新试试");
             binding.includeEmptyNetwork.getRoot().setVisibility(View.VISIBLE);
             // Replaces the reload listener set in onContentReady. This retry reads the user id
-            // from activityHelper instead of userInfo.
+            // from userSession instead of userInfo.
             binding.includeEmptyNetwork.tvAction.setOnClickListener(v -> this.onRetryClick(v));
         } else {
             // For example, if page 3 fails, page goes back to 2, so the next request asks for page

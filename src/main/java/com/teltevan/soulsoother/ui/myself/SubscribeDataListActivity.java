@@ -108,13 +108,13 @@ public class SubscribeDataListActivity extends BaseActivity {
         // tab.
         if (position == 0) {
           fragmentPaper = CommonAuthorFm
-              .newInstance(activityHelper.getUserId());
+              .newInstance(userSession.getUserId());
         } else if (position == 1) {
           fragmentPaper = CommonTopicFm
-              .newInstance(activityHelper.getUserId(), SentenceSource.SourceKind.SUBSCRIBE.value, 1);
+              .newInstance(userSession.getUserId(), SentenceSource.SourceKind.SUBSCRIBE.value, 1);
         } else {
           fragmentPaper = CommonAlbumFm
-              .newInstance(activityHelper.getUserId(), SentenceSource.SourceKind.SUBSCRIBE.value);
+              .newInstance(userSession.getUserId(), SentenceSource.SourceKind.SUBSCRIBE.value);
         }
         return fragmentPaper;
       }

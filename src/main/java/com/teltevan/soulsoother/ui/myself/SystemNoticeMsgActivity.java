@@ -57,7 +57,7 @@ public class SystemNoticeMsgActivity extends BaseActivity implements
     binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
     this.binding.runningView.setVisibility(View.VISIBLE);
     this.currentPage = 1;
-    presenter.loadNotices(activityHelper.getUserId(), currentPage, pageSize);
+    presenter.loadNotices(userSession.getUserId(), currentPage, pageSize);
   }
 
   public static void start(Context context) {
@@ -68,7 +68,7 @@ public class SystemNoticeMsgActivity extends BaseActivity implements
   @Override
   public void onSave(SystemNotificationInfo notice) {
     presenter
-        .replyNotice(notice.getNotificationId(), activityHelper.getUserId(), notice.getFillInDesc());
+        .replyNotice(notice.getNotificationId(), userSession.getUserId(), notice.getFillInDesc());
   }
 
   @Override
@@ -101,7 +101,7 @@ public class SystemNoticeMsgActivity extends BaseActivity implements
 
     // 发送请求
     this.binding.runningView.setVisibility(View.VISIBLE);
-    presenter.loadNotices(activityHelper.getUserId(), currentPage, pageSize);
+    presenter.loadNotices(userSession.getUserId(), currentPage, pageSize);
   }
 
   /**
@@ -129,7 +129,7 @@ public class SystemNoticeMsgActivity extends BaseActivity implements
   @Override
   public void onRefresh() {
     this.currentPage = 1;
-    presenter.loadNotices(activityHelper.getUserId(), currentPage, pageSize);
+    presenter.loadNotices(userSession.getUserId(), currentPage, pageSize);
   }
 
   /**
@@ -162,7 +162,7 @@ public class SystemNoticeMsgActivity extends BaseActivity implements
         noticeAdapter.setNotices(replys);
         loadMoreWrapper.notifyDataSetChanged();
         // 标记已读
-        presenter.markRead(activityHelper.getUserId());
+        presenter.markRead(userSession.getUserId());
       } else {
         if (replys.size() > 0) {
           noticeAdapter.addNotices(replys);
@@ -194,7 +194,7 @@ public class SystemNoticeMsgActivity extends BaseActivity implements
   @Override
   public void onLoadMoreRequested() {
     this.currentPage++;
-    presenter.loadNotices(activityHelper.getUserId(), currentPage, pageSize);
+    presenter.loadNotices(userSession.getUserId(), currentPage, pageSize);
   }
 
   @Override

@@ -198,7 +198,7 @@ public class VipMemberActivity extends BaseActivity
     registerReceiver(payReceiver, intentFilter,
         Context.RECEIVER_NOT_EXPORTED);
 
-    UserInfo userInfo = activityHelper.getUserInfo();
+    UserInfo userInfo = userSession.getUserInfo();
     if ((null != userInfo) && (userInfo.getIsVip())) {
       binding.tvMemberExpiryTips.setVisibility(View.VISIBLE);
       binding.tvMemberExpiryTips.setText("会员到期时间："+ DateUtil.formatDate(userInfo.getExpiryTime(), "yyyy年MM月dd日 HH:mm"));
@@ -243,7 +243,7 @@ public class VipMemberActivity extends BaseActivity
 
     // presenter comes from loadData and must exist before this call.
     presenter.loadGoods();
-    this.userInfo = activityHelper.getUserInfo();
+    this.userInfo = userSession.getUserInfo();
 
     setupViewPager();
     onContentReady();

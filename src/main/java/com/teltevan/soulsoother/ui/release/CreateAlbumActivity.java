@@ -109,7 +109,7 @@ public class CreateAlbumActivity extends BaseActivity {
         albumInfo.setAlbumName(binding.etAlbumName.getText().toString().trim());
         // The description is optional here and is stored untrimmed, possibly empty.
         albumInfo.setAlbumDesc(binding.etAlbumDesc.getText().toString());
-        albumInfo.setUserId(activityHelper.getUserId());
+        albumInfo.setUserId(userSession.getUserId());
         // Both cover values are passed. After any successful pick at most one of them is non-null.
         presenter.createAlbum(albumInfo, this.filePath, this.imageInfo);
     }

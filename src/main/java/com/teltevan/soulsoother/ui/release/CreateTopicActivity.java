@@ -110,7 +110,7 @@ public class CreateTopicActivity extends BaseActivity {
         SentenceTopicInfo topicInfo = new SentenceTopicInfo();
         topicInfo.setTopicName(binding.topicNameEdit.getText().toString().trim());
         topicInfo.setTopicDesc(binding.topicDescEdit.getText().toString());
-        topicInfo.setUserId(activityHelper.getUserId());
+        topicInfo.setUserId(userSession.getUserId());
         // Both cover values are passed. After any successful pick at most one is non-null.
         presenter.createTopic(topicInfo, this.filePath, this.networkImage);
     }

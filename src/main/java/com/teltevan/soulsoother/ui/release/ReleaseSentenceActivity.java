@@ -176,7 +176,7 @@ public class ReleaseSentenceActivity extends BaseActivity {
         }
 
         SentenceInfo sentenceInfo = new SentenceInfo();
-        sentenceInfo.setUserId(activityHelper.getUserId());
+        sentenceInfo.setUserId(userSession.getUserId());
 
         try {
             Pattern p = Pattern.compile(regEx);

@@ -113,7 +113,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.includeEmptyData.getRoot().setVisibility(View.GONE);
                 binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
-                albumPresenter.searchAlbum(activityHelper.getUserId(), keyword);
+                albumPresenter.searchAlbum(userSession.getUserId(), keyword);
             } else {
                 ToastUtil.show(activityContext, "请输入搜索关键字");
             }
@@ -149,7 +149,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
         binding.recyclerView.setAdapter(loadMoreWrapper);
 
         // Requests the first page. Later pages come from onLoadMoreRequested().
-        albumPresenter.getAlbumList(activityHelper.getUserId(), page, pageSize);
+        albumPresenter.getAlbumList(userSession.getUserId(), page, pageSize);
     }
 
     /**
@@ -258,7 +258,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
     public void onLoadMoreRequested() {
         // The page is raised before the request. onLoadFailed lowers it again on failure.
         page++;
-        albumPresenter.getAlbumList(activityHelper.getUserId(), page, pageSize);
+        albumPresenter.getAlbumList(userSession.getUserId(), page, pageSize);
     }
 
     /**

@@ -68,7 +68,7 @@ public class AlbumDetailsActivity extends BaseActivity {
         // requested again; the catalog is not.
         binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
         binding.runningView.setVisibility(View.VISIBLE);
-        presenter.loadAlbumInfo(albumId,activityHelper.getUserId());
+        presenter.loadAlbumInfo(albumId,userSession.getUserId());
     }
 
     /**
@@ -103,7 +103,7 @@ public class AlbumDetailsActivity extends BaseActivity {
     protected void setupViewPager() {
         // presenter is created only in loadData, which must have run before this point or
         // presenter is null here.
-        presenter.loadAlbumInfo(albumId,activityHelper.getUserId());
+        presenter.loadAlbumInfo(albumId,userSession.getUserId());
         //折叠后保留的最小高度
         binding.collapsingToolbarLayout.setMinimumHeight(DensityUtil.dp2px(activityContext,49f));
         presenter.loadCatalog(albumId, SentenceSource.CatalogSourceType.ALBUM.value);
@@ -128,8 +128,8 @@ public class AlbumDetailsActivity extends BaseActivity {
         // LinkMovementMethod lets clickable spans in this text receive taps. Without it, the
         // callback passed to InfoTextBuilder could not fire from a tap.
         binding.tvCreateUser.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.subscribeView.bind(sentenceAlbumInfo.getIsSubscribe(),activityHelper,
-                activityHelper.getUserId(), sentenceAlbumInfo.getAlbumId(), SentenceSource.SubscribeTarget.ALBUM);
+        binding.subscribeView.bind(sentenceAlbumInfo.getIsSubscribe(),userSession,
+                userSession.getUserId(), sentenceAlbumInfo.getAlbumId(), SentenceSource.SubscribeTarget.ALBUM);
         CommonNavigator magicIndicatorHelper = new CommonNavigator(activityContext);
         magicIndicatorHelper.setAdjustMode(true);
         magicIndicatorHelper.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {

@@ -72,7 +72,7 @@ public class AuthorDetailsActivity extends BaseActivity {
         // Swap the error view for the loading view, then request the author info again.
         binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
         binding.runningView.setVisibility(View.VISIBLE);
-        presenter.loadAuthorInfo(authorId,activityHelper.getUserId());
+        presenter.loadAuthorInfo(authorId,userSession.getUserId());
     }
 
     /**
@@ -91,7 +91,7 @@ public class AuthorDetailsActivity extends BaseActivity {
         }
         // The release page opens only for a logged-in user. author stays null until showAuthorInfo
         // has run, so a tap before that passes null.
-        if(activityHelper.checkLogin()){
+        if(userSession.checkLogin()){
             ReleaseSentenceActivity.startWithAuthor(activityContext,author);
         }
     }
@@ -123,7 +123,7 @@ public class AuthorDetailsActivity extends BaseActivity {
         // Show loading first. presenter comes only from loadData, which must already have run or
         // this call hits a null presenter.
         binding.runningView.setVisibility(View.VISIBLE);
-        presenter.loadAuthorInfo(authorId,activityHelper.getUserId());
+        presenter.loadAuthorInfo(authorId,userSession.getUserId());
         //折叠后保留的最小高度
         binding.collapsingToolbarLayout.setMinimumHeight(DensityUtil.dp2px(activityContext,49f));
     }
@@ -142,8 +142,8 @@ public class AuthorDetailsActivity extends BaseActivity {
         // Only a positive author id shows the subscribe actions. Zero or a negative id hides them.
         if(authorInfo.getAuthorId()>0){
             binding.layoutActions.setVisibility(View.VISIBLE);
-            binding.subscribeView.bind(authorInfo.getIsSubscribe(),activityHelper,
-                    activityHelper.getUserId(), authorInfo.getAuthorId(), SentenceSource.SubscribeTarget.AUTHOR);
+            binding.subscribeView.bind(authorInfo.getIsSubscribe(),userSession,
+                    userSession.getUserId(), authorInfo.getAuthorId(), SentenceSource.SubscribeTarget.AUTHOR);
         }else{
             binding.layoutActions.setVisibility(View.GONE);
         }

@@ -70,7 +70,7 @@ public class BookDetailsActivity extends BaseActivity {
         if (ClickUtil.isFastClick()){
             return;
         }
-        if (activityHelper.checkLogin()){
+        if (userSession.checkLogin()){
             ReleaseSentenceActivity.startWithBook(activityContext , bookInfo);
         }
     }

@@ -65,13 +65,13 @@ public class CreateCatalogActivity extends BaseActivity {
         if (catalogInfo != null) {//编辑
             catalogInfo.setCatalogName(binding.nameInput.getText().toString());
             catalogInfo.setCatalogDesc(binding.descInput.getText().toString());
-            catalogInfo.setUserId(activityHelper.getUserId().longValue());
+            catalogInfo.setUserId(userSession.getUserId().longValue());
             presenter.updateCatalog(catalogInfo, filePath);
         } else {//新增
             CatalogInfo catalog = new CatalogInfo();
             catalog.setCatalogName(binding.nameInput.getText().toString());
             catalog.setCatalogDesc(binding.descInput.getText().toString());
-            catalog.setUserId(activityHelper.getUserId().longValue());
+            catalog.setUserId(userSession.getUserId().longValue());
             presenter.createCatalog(catalog, filePath, networkImageInfo);
         }
     }

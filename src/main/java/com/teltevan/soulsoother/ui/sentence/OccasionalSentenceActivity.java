@@ -111,7 +111,7 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
             return;
         }
         // Without a login the click is ignored.
-        if (!activityHelper.isLogin()) {
+        if (!userSession.isLogin()) {
             return;
         }
         // The icon and the model flip before the server call. zamSentence gets the sentence with
@@ -123,14 +123,14 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
             binding.ivZam.setSelectedAnimated(true, true);
             sentence.selectedZam();
         }
-        presenter.zamSentence(activityHelper.getUserId(), sentence);
+        presenter.zamSentence(userSession.getUserId(), sentence);
     }
 
     private void onCollectClick(SentenceInfo sentence, View view) {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        if (!activityHelper.isLogin()) {
+        if (!userSession.isLogin()) {
             return;
         }
         // The spinner replaces the button until onCollectCancelled or resetCollectView shows it
@@ -138,7 +138,7 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
         if (binding.ivCollect.isSelected()) {
             binding.layoutCollect.setVisibility(View.GONE);
             binding.collectSpinView.setVisibility(View.VISIBLE);
-            presenter.cancelCollect(activityHelper.getUserId(), sentence);
+            presenter.cancelCollect(userSession.getUserId(), sentence);
         } else {
             // Adding needs a catalog. The dialog reports back through onCatalogSelected.
             CatalogDialog.show(this, this);
@@ -167,7 +167,7 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
     private void onRefreshClick(View view) {
         binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
         binding.runningView.setVisibility(View.VISIBLE);
-        presenter.loadOccasionalSentences(activityHelper.getUserId());
+        presenter.loadOccasionalSentences(userSession.getUserId());
     }
 
     //重置语录
@@ -192,7 +192,7 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
         binding.collectSpinView.setVisibility(View.VISIBLE);
         // With no bound sentence the spinner stays and no request is made.
         if (currentSentence != null) {
-            presenter.collectSentence(activityHelper.getUserId(), currentSentence, catalogInfo.getCatalogId());
+            presenter.collectSentence(userSession.getUserId(), currentSentence, catalogInfo.getCatalogId());
         }
     }
 
@@ -217,7 +217,7 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
         binding.cardPanel.setCardSwitchListener(this);
 
         binding.runningView.setVisibility(View.VISIBLE);
-        presenter.loadOccasionalSentences(activityHelper.getUserId());
+        presenter.loadOccasionalSentences(userSession.getUserId());
     }
 
     @Override
@@ -229,7 +229,7 @@ public class OccasionalSentenceActivity extends BaseActivity implements CardSlid
             // page advances before the request; onLoadFailed moves it back when a later page
             // fails.
             page += 1;
-            presenter.loadSentencesByIds(activityHelper.getUserId(), getPageIds(page, pageSize));
+            presenter.loadSentencesByIds(userSession.getUserId(), getPageIds(page, pageSize));
         }
         SentenceInfo sentenceInfo = adapter.getDataList().get(index);
         bindSentence(sentenceInfo);

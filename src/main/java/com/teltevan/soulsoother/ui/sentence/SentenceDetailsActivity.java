@@ -193,7 +193,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
         if (ClickUtil.isFastClick()) {
             return;
         }
-        if (!activityHelper.checkLogin()) {
+        if (!userSession.checkLogin()) {
             return;
         }
         if (binding.ivZam.isSelected()) {
@@ -203,7 +203,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
             binding.ivZam.setSelectedAnimated(true, true);
             binding.tvZamCount.setText(ClipboardUtil.formatCount(sentenceInfo.selectedZam()));
         }
-        presenter.zamSentence(activityHelper.getUserId(), sentenceInfo);
+        presenter.zamSentence(userSession.getUserId(), sentenceInfo);
     }
 
     /**
@@ -214,14 +214,14 @@ public class SentenceDetailsActivity extends BaseActivity implements
         if (ClickUtil.isFastClick()) {
             return;
         }
-        if (!activityHelper.checkLogin()) {
+        if (!userSession.checkLogin()) {
             return;
         }
         if (binding.ivCollect.isSelected()) {
             // 取消收藏
             binding.layoutCollect.setVisibility(View.GONE);
             binding.collectSpinView.setVisibility(View.VISIBLE);
-            presenter.cancelCollect(activityHelper.getUserId(), sentenceInfo.getSentenceId());
+            presenter.cancelCollect(userSession.getUserId(), sentenceInfo.getSentenceId());
         } else {
             // 收藏
             CatalogDialog.show(this, this);
@@ -235,7 +235,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
         pageNumber = 1;
         footerBinding.includeLoading.getRoot().setVisibility(View.VISIBLE);
         footerBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
-        presenter.loadComments(activityHelper.getUserId(), sentenceInfo.getSentenceId(), pageNumber, pageSize, null);
+        presenter.loadComments(userSession.getUserId(), sentenceInfo.getSentenceId(), pageNumber, pageSize, null);
     }
 
     /**
@@ -247,7 +247,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
             return;
         }
         // 判断是否是登录用户
-        UserInfo user = activityHelper.getUserInfo();
+        UserInfo user = userSession.getUserInfo();
         if (user == null) {
             Intent intent = new Intent(activityContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -356,7 +356,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
 
                     @Override
                     public void onReport() {
-                        if (activityHelper.checkLogin()) {
+                        if (userSession.checkLogin()) {
                             ReportActivity.start(activityContext, sentenceInfo.getSentenceId(), 1);
                         }
                     }
@@ -600,7 +600,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
      */
     public void refreshComments() {
         pageNumber = 1;
-        presenter.loadComments(activityHelper.getUserId(), sentenceInfo.getSentenceId(), pageNumber, pageSize, null);
+        presenter.loadComments(userSession.getUserId(), sentenceInfo.getSentenceId(), pageNumber, pageSize, null);
     }
 
     /**
@@ -620,7 +620,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
     @Override
     public void onItemLongClick(int position, CommentInfo comment) {
         // The second argument tells the dialog whether the comment belongs to the current user.
-        MoreActionDialog.show(this, activityHelper.getUserId() == comment.getUserId(), new MoreActionDialog.MoreActionListener() {
+        MoreActionDialog.show(this, userSession.getUserId() == comment.getUserId(), new MoreActionDialog.MoreActionListener() {
             @Override
             public void onFirstOption() {
                 ClipboardUtil.copy(activityContext, comment.getContent());
@@ -628,12 +628,12 @@ public class SentenceDetailsActivity extends BaseActivity implements
 
             @Override
             public void onSecondOption() {
-                presenter.deleteComment(activityHelper.getUserId(), comment.getPostId(), comment.getCommentId());
+                presenter.deleteComment(userSession.getUserId(), comment.getPostId(), comment.getCommentId());
             }
 
             @Override
             public void onThirdOption() {
-                if (activityHelper.checkLogin()) {
+                if (userSession.checkLogin()) {
                     ReportActivity.start(activityContext, comment.getCommentId(), 2);
                 }
             }
@@ -642,7 +642,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
             @Override
             public void onFourthOption() {
                 // 判断是否是登录用户
-                UserInfo user = activityHelper.getUserInfo();
+                UserInfo user = userSession.getUserInfo();
                 if (user == null) {
                     Intent intent = new Intent(activityContext, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -680,12 +680,12 @@ public class SentenceDetailsActivity extends BaseActivity implements
 
     @Override
     public void onZamUpdate(CommentInfo comment) {
-        presenter.zamComment(activityHelper.getUserId(), comment.getPostId(), comment.getCommentId(), comment.getUserId());
+        presenter.zamComment(userSession.getUserId(), comment.getPostId(), comment.getCommentId(), comment.getUserId());
     }
 
     @Override
     public void onLoadMoreReplies(int parentIndex, long parentCommentId, int loadEndIndex, int currCommentIndex, int page, int pageSize, int offset) {
-        presenter.loadChildComments(parentIndex, activityHelper.getUserId(), parentCommentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
+        presenter.loadChildComments(parentIndex, userSession.getUserId(), parentCommentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
     }
 
     @Override
@@ -827,7 +827,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
         loadMoreWrapper.setLoadMoreEnabled(false);
         loadMoreWrapper.setOnLoadMoreListener(SentenceDetailsActivity.this);
         binding.recyclerView.setAdapter(loadMoreWrapper);
-        presenter.loadComments(activityHelper.getUserId(), sentenceInfo.getSentenceId(), pageNumber, pageSize, null);
+        presenter.loadComments(userSession.getUserId(), sentenceInfo.getSentenceId(), pageNumber, pageSize, null);
         // Details already stored on sentenceInfo are reused; otherwise they are fetched.
         if (sentenceInfo.getSentenceDetailsInfo() != null) {
             bindDetails(sentenceInfo.getSentenceDetailsInfo());
@@ -837,7 +837,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
         presenter.record(sentenceInfo.getSentenceId(), SentenceSource.CatalogSourceType.SENTENCE.value);
 
         // 显示广告
-        if (!activityHelper.isVip() && advertShown) {
+        if (!userSession.isVip() && advertShown) {
             // Adverts appear only for users who are not VIP, and only when the ADVERT_STATE
             // preference is true. The helper is destroyed in onDestroy.
             tipHelper = new AdvertHelper(this);
@@ -865,7 +865,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
     @Override
     public void onItemClick(int position, CommentInfo comment) {
         // 判断是否是登录用户
-        UserInfo user = activityHelper.getUserInfo();
+        UserInfo user = userSession.getUserInfo();
         if (user == null) {
             Intent intent = new Intent(activityContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -901,7 +901,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
 
     @Override
     public void onSubmit(CommentInfo reQuoteComment, String content) {
-        presenter.postComment(activityHelper.getUserId(), reQuoteComment, sentenceInfo, content);
+        presenter.postComment(userSession.getUserId(), reQuoteComment, sentenceInfo, content);
     }
 
     /**
@@ -950,7 +950,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
             binding.runningView.setVisibility(View.VISIBLE);
             // Relies on presenter having been created by loadData; the loaded sentence arrives in
             // updateSentence.
-            presenter.loadSentence(sentenceId, activityHelper.getUserId());
+            presenter.loadSentence(sentenceId, userSession.getUserId());
         } else {
             ToastUtil.show(activityContext, "获取数据失败！");
             finish();
@@ -1168,7 +1168,7 @@ public class SentenceDetailsActivity extends BaseActivity implements
         // pageNumber is raised before the request; onCommentsLoadFailed lowers it again if the
         // request fails.
         pageNumber += 1;
-        presenter.loadComments(activityHelper.getUserId(), sentenceInfo.getSentenceId(), pageNumber, pageSize, hotCommentIds);
+        presenter.loadComments(userSession.getUserId(), sentenceInfo.getSentenceId(), pageNumber, pageSize, hotCommentIds);
     }
 
     public void updateSentence(SentenceInfo sentence) {
@@ -1243,6 +1243,6 @@ public class SentenceDetailsActivity extends BaseActivity implements
     public void onCatalogSelected(CatalogInfo catalogInfo) {
         binding.layoutCollect.setVisibility(View.GONE);
         binding.collectSpinView.setVisibility(View.VISIBLE);
-        presenter.collect(activityHelper.getUserId(), sentenceInfo, catalogInfo.getCatalogId());
+        presenter.collect(userSession.getUserId(), sentenceInfo, catalogInfo.getCatalogId());
     }
 }

@@ -62,7 +62,7 @@ public class TopicDetailsActivity extends BaseActivity {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        if (activityHelper.isLoggedIn()) {
+        if (userSession.isLoggedIn()) {
             ReleaseSentenceActivity.startWithTopic(activityContext, topicInfo);
         }
     }
@@ -109,7 +109,7 @@ public class TopicDetailsActivity extends BaseActivity {
         }
         binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
         binding.runningView.setVisibility(View.VISIBLE);
-        presenter.loadTopic(topicId, activityHelper.getUserId());
+        presenter.loadTopic(topicId, userSession.getUserId());
     }
 
     private void onBackClick(View view) {
@@ -136,7 +136,7 @@ public class TopicDetailsActivity extends BaseActivity {
     @Override
     protected void setupViewPager() {
         binding.runningView.setVisibility(View.VISIBLE);
-        presenter.loadTopic(topicId, activityHelper.getUserId());
+        presenter.loadTopic(topicId, userSession.getUserId());
         // Keeps the collapsing toolbar at least 49dp tall when collapsed.
         binding.collapsingToolbarLayout.setMinimumHeight(DensityUtil.dp2px(activityContext, 49.0F));
         presenter.loadSentences(topicId, SentenceSource.CatalogSourceType.TOPIC.value);
@@ -202,7 +202,7 @@ public class TopicDetailsActivity extends BaseActivity {
         // Without LinkMovementMethod, the clickable span from InfoTextBuilder would not receive
         // taps.
         binding.tvCreateUser.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.subscribeView.bind(topicInfo.getIsSubscribe(), activityHelper, activityHelper.getUserId(), topicInfo.getTopicId(), SentenceSource.SubscribeTarget.TOPIC);
+        binding.subscribeView.bind(topicInfo.getIsSubscribe(), userSession, userSession.getUserId(), topicInfo.getTopicId(), SentenceSource.SubscribeTarget.TOPIC);
         CommonNavigator commonNavigator = new CommonNavigator(activityContext);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {

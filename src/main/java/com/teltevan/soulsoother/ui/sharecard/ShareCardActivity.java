@@ -599,7 +599,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
 
         // Replacing the QR code is for members only. With save on, the three values go to prefs
         // under the keys that setupViewPager reads back, so those keys must stay in step.
-        if (activityHelper.isVip()) {
+        if (userSession.isVip()) {
             InputQRCodeDialog.show(ShareCardActivity.this, (save, qrCodeUrl, from, head) -> {
                 if (save) {
                     prefs.putString("SHARE_QRCODE_STR", qrCodeUrl);
@@ -1343,7 +1343,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                 public void shareSuccess() {
                     ShareCardActivity.this.dismissDialog();
 
-                    presenter.reportShare(activityHelper.getUserId(), sentence.getSentenceId());
+                    presenter.reportShare(userSession.getUserId(), sentence.getSentenceId());
                 }
 
                 @Override
@@ -1678,7 +1678,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
 
         // Restores the member's saved QR code, sign-off and head text from the keys written in
         // onQrCodeClick.
-        if (activityHelper.isVip()) {
+        if (userSession.isVip()) {
             String qrCode = prefs.getString("SHARE_QRCODE_STR", null);
             String from = prefs.getString("SHARE_FROM_STR", null);
             String head = prefs.getString("SHARE_HEAD_STR", null);

@@ -271,7 +271,7 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
             return;
         }
         // Sharing a theme card is available only to members.
-        if (activityHelper.isMember()) {
+        if (userSession.isMember()) {
             new PermissionRequester(this).request(
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE")
@@ -527,7 +527,7 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
                 dismissDialog();
                 // A share is recorded only on success. Failure and cancel just close the progress
                 // dialog.
-                cardPresenter.recordShare(activityHelper.getUserId(), sentenceInfo.getSentenceId());
+                cardPresenter.recordShare(userSession.getUserId(), sentenceInfo.getSentenceId());
             }
 
             @Override

@@ -89,7 +89,7 @@ public class BaseHooksTest {
         assertEquals(expected, activity.calls);
         assertSame(activity, activity.activityContext);
         assertSame(activity, activity.context);
-        assertNotNull(activity.activityHelper);
+        assertNotNull(activity.userSession);
         assertSame(activity.prefs, activity.settings);
     }
 
