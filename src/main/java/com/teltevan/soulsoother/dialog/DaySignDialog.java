@@ -57,7 +57,7 @@ public class DaySignDialog extends DialogFragment {
     private DialogDaySignBinding binding;
     private DaySignInfo info;
     private DaySignPresenter presenter;
-    private UserSession tokenProvider;
+    private UserSession userSession;
     private String signImageUrl;
     ProgressDialog progressDialog;
 
@@ -132,9 +132,9 @@ public class DaySignDialog extends DialogFragment {
      */
     private void onSignClick(View view) {
         if (ClickUtil.isFastClick()) return;
-        if (tokenProvider.isLogin()) {
+        if (userSession.isLogin()) {
 
-            presenter.sign(tokenProvider.getToken());
+            presenter.sign(userSession.getToken());
 
         }
     }
@@ -326,7 +326,7 @@ public class DaySignDialog extends DialogFragment {
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_day_sign, container, false);
         presenter = new DaySignPresenter(this);
-        tokenProvider = UserSession.getInstance(getContext());
+        userSession = UserSession.getInstance(getContext());
         // Morning card up to noon, night card afterwards
         Calendar calendar = Calendar.getInstance();
         // HOUR_OF_DAY is 0–23, so 12:59 still counts as morning and 13:00 switches to night.

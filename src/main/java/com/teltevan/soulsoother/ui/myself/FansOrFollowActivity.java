@@ -38,7 +38,7 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
     private int pageSize = 15;
     private List<UserFollow> users = new ArrayList<>();
     private ActivityFansOrFollowBinding binding;
-    private UserSession userManager3;
+    private UserSession userSession;
     private int type;
     private int creatorId;
     private String nickname;
@@ -78,13 +78,13 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
         creatorId = getIntent().getIntExtra("creatorId", -1);
         nickname = getIntent().getStringExtra("nickname");
 
-        userManager3 = UserSession.getInstance(context);
+        userSession = UserSession.getInstance(context);
 
         if(type == 1) {
             // getUserId can be null. The null check must come first, because comparing with the
             // int creatorId unboxes it. Viewing your own list uses first-person titles and empty
             // texts.
-            if (userManager3.getUserId() != null && userManager3.getUserId() == creatorId) {
+            if (userSession.getUserId() != null && userSession.getUserId() == creatorId) {
                 ToolBarHelper.create(this, binding.getRoot())
                         .setBackTitle("我的粉丝");
                 binding.noWifiInclude.text.setText("还没有用户关注你呢，加油！");
@@ -96,7 +96,7 @@ public class FansOrFollowActivity extends BaseActivity implements LoadMoreWrappe
                 binding.noWifiInclude.text.setText(nickname + "还没有粉丝!");
             }
         } else {
-            if (userManager3.getUserId() != null && userManager3.getUserId() == creatorId) {
+            if (userSession.getUserId() != null && userSession.getUserId() == creatorId) {
                 ToolBarHelper.create(this, binding.getRoot())
                         .setBackTitle("我的关注");
                 binding.noWifiInclude.text.setText("快去关注一些作者吧！");

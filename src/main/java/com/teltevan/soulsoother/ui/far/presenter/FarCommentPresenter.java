@@ -19,12 +19,12 @@ import java.util.List;
 public class FarCommentPresenter extends BaseModel2{
 
     private FarContentActivity activity;
-    private UserSession loginHelper;
+    private UserSession userSession;
 
     public FarCommentPresenter(FarContentActivity activity){
         super(activity);
         this.activity = activity;
-        this.loginHelper = UserSession.getInstance(activity);
+        this.userSession = UserSession.getInstance(activity);
     }
 
     /**
@@ -35,8 +35,8 @@ public class FarCommentPresenter extends BaseModel2{
     public void loadComments(int farId, int page, int pageSize, boolean showProgress){
         params = initListeners();
         // userId is sent only for a logged-in session, so anonymous users can still load comments.
-        if (loginHelper.isLoggedIn()){
-            params.put("userId", loginHelper.getUserId());
+        if (userSession.isLoggedIn()){
+            params.put("userId", userSession.getUserId());
         }
         params.put("farId", farId);
         params.put("page", page);
@@ -69,7 +69,7 @@ public class FarCommentPresenter extends BaseModel2{
         params = initListeners();
         // userId is read from the session with no login check, so callers must call this only when
         // logged in.
-        params.put("userId", loginHelper.getUserId());
+        params.put("userId", userSession.getUserId());
         params.put("farId", farId);
         params.put("replyUserId", replyUserId);
         // A null parentId leaves the key out of the request entirely.

@@ -18,12 +18,12 @@ import java.util.List;
 public class FarListPresenter extends BaseModel2{
 
     FarActivity activity;
-    UserSession loginHelper;
+    UserSession userSession;
 
     public FarListPresenter(FarActivity activity){
         super(activity);
         this.activity = activity;
-        this.loginHelper = UserSession.getInstance(activity);
+        this.userSession = UserSession.getInstance(activity);
     }
 
     /**
@@ -32,8 +32,8 @@ public class FarListPresenter extends BaseModel2{
     public void loadFarList(final int page, int pageSize){
         params = initListeners();
         // userId is optional here and is sent only for a logged-in session.
-        if (loginHelper.isLoggedIn()){
-            params.put("userId", loginHelper.getUserId());
+        if (userSession.isLoggedIn()){
+            params.put("userId", userSession.getUserId());
         }
         params.put("page", page);
         params.put("pageSize", pageSize);

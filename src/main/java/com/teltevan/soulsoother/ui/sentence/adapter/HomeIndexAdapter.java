@@ -38,7 +38,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private Context context;
     private List<Object> items;
     private HomeIndexListener listener;
-    private UserSession loginHelper;
+    private UserSession userSession;
 
     public HomeIndexAdapter(Context context, List<Object> items, HomeIndexListener listener) {
         this.context = context;
@@ -46,7 +46,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.listener = listener;
         // The same UserSession instance gates every zam click and supplies the user id sent with
         // it.
-        loginHelper = UserSession.getInstance(context);
+        userSession = UserSession.getInstance(context);
     }
 
     /**
@@ -294,7 +294,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
-        if (loginHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             // The direction comes from the icon's current selected state. The model's count is
             // moved with unSelectedZam() or selectedZam(), and the returned value is shown. The
             // icon and the model must stay in step for the two to agree.
@@ -308,7 +308,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // The listener is told only after the row already shows the new state. It receives ids
             // but no direction; authorId here is the article's getUserId().
-            listener.zamArticle(loginHelper.getUserId(), a.getArticleId(), a.getUserId());
+            listener.zamArticle(userSession.getUserId(), a.getArticleId(), a.getUserId());
         }
     }
 
@@ -338,7 +338,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
-        if (loginHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             if (binding.scaleImageView.isSelected()) {
                 binding.scaleImageView.setSelectedAnimated(false, true);
                 binding.fourthTextView.setText(ClipboardUtil.formatCount(m.unSelectedZam()));
@@ -346,7 +346,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 binding.scaleImageView.setSelectedAnimated(true, true);
                 binding.fourthTextView.setText(ClipboardUtil.formatCount(m.selectedZam()));
             }
-            listener.zamMusic(loginHelper.getUserId(), m.getMusicId(), -1L);
+            listener.zamMusic(userSession.getUserId(), m.getMusicId(), -1L);
         }
     }
 
@@ -393,7 +393,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
-        if (loginHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             if (binding.zamIcon.isSelected()) {
                 binding.zamIcon.setSelectedAnimated(false, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(s.unSelectedZam()));
@@ -402,7 +402,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 binding.zamCountText.setText(ClipboardUtil.formatCount(s.selectedZam()));
             }
 
-            listener.zamSentence(loginHelper.getUserId(), s);
+            listener.zamSentence(userSession.getUserId(), s);
         }
     }
 
@@ -411,7 +411,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
-        if (loginHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             if (binding.zamIcon.isSelected()) {
                 binding.zamIcon.setSelectedAnimated(false, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(t.unSelectedZam()));
@@ -420,7 +420,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 binding.zamCountText.setText(ClipboardUtil.formatCount(t.selectedZam()));
             }
 
-            listener.zamTransceiver(loginHelper.getUserId(), t.getTransceiverId(), t.getUserId());
+            listener.zamTransceiver(userSession.getUserId(), t.getTransceiverId(), t.getUserId());
         }
     }
 

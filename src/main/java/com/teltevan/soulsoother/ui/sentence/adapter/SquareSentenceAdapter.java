@@ -45,7 +45,7 @@ public class SquareSentenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private Context context;
     private List<SentenceInfo> sentences;
     private SquareSentenceListener listener;
-    private UserSession manager;
+    private UserSession userSession;
     private boolean showListHead, showListImage;
     private int contentWidth;
 
@@ -53,7 +53,7 @@ public class SquareSentenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.context = context;
         this.sentences = sentences;
         this.listener = listener;
-        manager = UserSession.getInstance(context);
+        userSession = UserSession.getInstance(context);
         // This is the width used to measure text for clamping. It is taken once from the screen
         // width at construction, e.g. 1080px - dp2px(32) = 1080 - 96 = 984px at density 3.
         contentWidth = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 32);
@@ -239,7 +239,7 @@ public class SquareSentenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void onZamClick(ItemSquareSentenceBinding binding, SentenceInfo info, View view) {
         if (ClickUtil.isFastClick()) return;
-        if (manager.checkLogin()) {
+        if (userSession.checkLogin()) {
             if (binding.ivZam.isSelected()) {
                 binding.ivZam.setSelectedAnimated(false, true);
                 binding.tvZamCount.setText(ClipboardUtil.formatCount(info.unSelectedZam()));
@@ -253,7 +253,7 @@ public class SquareSentenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private void onCollectClick(ItemSquareSentenceBinding binding, SentenceInfo info, View view) {
         if (ClickUtil.isFastClick()) return;
-        if (manager.checkLogin()) {
+        if (userSession.checkLogin()) {
             // When selected, the collect button is hidden and the spinner shown before onExpand.
             // Restoring them is left to the listener.
             if (binding.ivCollect.isSelected()) {
