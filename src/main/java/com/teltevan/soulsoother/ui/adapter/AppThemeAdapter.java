@@ -271,6 +271,7 @@ public class AppThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         binding.causeText.setVisibility(View.GONE);
                         binding.editButton.setVisibility(View.VISIBLE);
                         binding.deleteButton.setVisibility(View.VISIBLE);
+                        binding.resultText.setText("审核结果：不通过");
                         binding.interactionLayout.setVisibility(View.GONE);
                     }
                 } else {
@@ -285,14 +286,14 @@ public class AppThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             binding.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onThemeEdit(position, theme);
+                    listener.onThemeDelete(position, theme);
                 }
             });
 
             binding.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onThemeDelete(position, theme);
+                    listener.onThemeEdit(position, theme);
                 }
             });
 
@@ -333,8 +334,8 @@ public class AppThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public interface AppThemeActionListener {
         void onThemeClick(int position, AppTheme theme);
-        void onThemeEdit(int position, AppTheme theme);
         void onThemeDelete(int position, AppTheme theme);
+        void onThemeEdit(int position, AppTheme theme);
         void onThemeLongPress(AppTheme theme);
         void onThemeCollectChanged(AppTheme theme);
         void onThemeZamChanged(AppTheme theme);

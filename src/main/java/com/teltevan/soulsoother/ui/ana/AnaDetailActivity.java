@@ -112,8 +112,9 @@ public class AnaDetailActivity extends BaseActivity implements LoadMoreWrapper.O
         layoutManager = new MyLinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        // Adapter chain: commentAdapter is wrapped by b, b is wrapped by c, and only c is set on
-        // the RecyclerView. Later notifications go to the outer footerAdapter.
+        // Adapter chain: commentAdapter is wrapped by wrapperAdapter, wrapperAdapter is wrapped by
+        // footerAdapter, and only footerAdapter is set on the RecyclerView. Later notifications go
+        // to the outer footerAdapter.
         commentAdapter = new AnaCommentAdapter(context, comments,this);
         wrapperAdapter = new HeaderAndFooterWrapper(commentAdapter);
 
@@ -267,7 +268,7 @@ public class AnaDetailActivity extends BaseActivity implements LoadMoreWrapper.O
             if (anaInfo.getPicSrcs().size() == 1) {
                 binding.singleImage.setVisibility(View.VISIBLE);
                 binding.picGrid.setVisibility(View.GONE);
-                Glide.with(context).load((String) anaInfo.getPicSrcs().get(0))
+                Glide.with(context).load(anaInfo.getPicSrcs().get(0))
                         .crossFade(800)
                         .placeholder(R.mipmap.bg_no_image)
                         .into(binding.singleImage);
@@ -427,10 +428,11 @@ public class AnaDetailActivity extends BaseActivity implements LoadMoreWrapper.O
                 footerAdapter.setLoadMoreEnabled(false);
             }
             commentAdapter.addComments(commentList);
-            // The first argument is the index of the first new item. With 20 comments held and 12
-            // added, getItemCount() is 32 and the start is 20.
-            footerAdapter.notifyItemChanged(commentAdapter.getItemCount() - commentList.size(),
-                    commentAdapter.getItemCount() + 1);
+            // The first argument is the index of the first new item, shifted past the headers.
+            // With 20 comments held and 12 added, getItemCount() is 32 and the start is 20 plus
+            // the header count.
+            footerAdapter.notifyItemRangeInserted(wrapperAdapter.getHeadersCount()
+                    + commentAdapter.getItemCount() - commentList.size(), commentList.size());
         }
 
     }
@@ -442,8 +444,8 @@ public class AnaDetailActivity extends BaseActivity implements LoadMoreWrapper.O
         commentAdapter.addComment(comment);
         footerAdapter.notifyDataSetChanged();
 
-        // The displayed count becomes the number of comments the adapter holds after the insert.
-        anaInfo.setCommentCount(commentAdapter.getComments().size());
+        // The displayed count becomes the item's total comment count plus the new comment.
+        anaInfo.setCommentCount(anaInfo.getCommentCount() + 1);
         binding.commentCountText.setText(""+anaInfo.getCommentCount());
     }
 

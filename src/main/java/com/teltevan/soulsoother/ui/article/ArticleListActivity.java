@@ -102,9 +102,10 @@ public class ArticleListActivity extends BaseActivity implements
         binding.loadingView.setVisibility(View.GONE);
         binding.noWifi.retryView.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
-        // An empty page changes nothing, and whatever was shown stays. A full page (15 or more)
+        // An empty page ends paging, and whatever was shown stays. A full page (15 or more)
         // means more may follow.
         if (data.size() == 0) {
+            loadMoreAdapter.setLoadMoreEnabled(false);
             return;
         } else {
             if (data.size() >= pageSize) {
@@ -128,8 +129,9 @@ public class ArticleListActivity extends BaseActivity implements
                             articleInfo.setIsADData(true);
                             // Rows from the ad's insert index to the end have shifted, so they are
                             // rebound.
-                            if (listAdapter.insertArticle(AdPluginConfig.adCheckRetries, articleInfo)) {
-                                loadMoreAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries, listAdapter.getItemCount() - AdPluginConfig.adCheckRetries);
+                            if (listAdapter.insertArticle(AdPluginConfig.articleAdPosition, articleInfo)) {
+                                loadMoreAdapter.notifyItemInserted(AdPluginConfig.articleAdPosition);
+                                loadMoreAdapter.notifyItemRangeChanged(AdPluginConfig.articleAdPosition + 1, listAdapter.getItemCount() - AdPluginConfig.articleAdPosition - 1);
                             }
                         }
                     }
@@ -137,16 +139,16 @@ public class ArticleListActivity extends BaseActivity implements
                     @Override
                     public void onAdClosed(Object data) {
                         if (data != null) {
-                            listAdapter.removeArticleAt(AdPluginConfig.adLoadRetries);
-                            loadMoreAdapter.notifyItemRemoved(AdPluginConfig.adLoadRetries);
-                            loadMoreAdapter.notifyItemRangeChanged(AdPluginConfig.adCheckRetries, listAdapter.getItemCount() - AdPluginConfig.adCheckRetries);
+                            listAdapter.removeArticleAt(AdPluginConfig.articleAdPosition);
+                            loadMoreAdapter.notifyItemRemoved(AdPluginConfig.articleAdPosition);
+                            loadMoreAdapter.notifyItemRangeChanged(AdPluginConfig.articleAdPosition, listAdapter.getItemCount() - AdPluginConfig.articleAdPosition);
                         }
                     }
 
                 });
             } else {
                 listAdapter.addArticles(data);
-                loadMoreAdapter.notifyItemInserted(listAdapter.getItemCount());
+                loadMoreAdapter.notifyItemRangeInserted(listAdapter.getItemCount() - data.size(), data.size());
             }
         }
     }
@@ -158,6 +160,8 @@ public class ArticleListActivity extends BaseActivity implements
         if (page == 1) {
             binding.noWifi.retryView.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
+        } else {
+            page--;
         }
     }
 

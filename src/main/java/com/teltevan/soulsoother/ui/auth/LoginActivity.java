@@ -16,6 +16,7 @@ import com.teltevan.soulsoother.ui.auth.presenter.LoginPresenter;
 import com.teltevan.soulsoother.ui.auth.fm.LoginFm;
 import com.teltevan.soulsoother.ui.auth.fm.RegisterFm;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
+import com.teltevan.soulsoother.util.AppRouter;
 import com.umeng.socialize.UMShareAPI;
 
 /**
@@ -57,7 +58,7 @@ public class LoginActivity extends BaseActivity implements AuthNavigator {
         if (resultCode == Activity.RESULT_OK) {
             // Forward these results to the register page when it is showing
             switch (requestCode) {
-                case 9020:
+                case AppRouter.REQUEST_PICK_IMAGE:
                     PagerAdapter adapter = binding.viewPager.getAdapter();
                     // FragmentPagerAdapter returns the fragment already attached at this position,
                     // not a new one. The result therefore reaches the visible page.
@@ -139,7 +140,7 @@ public class LoginActivity extends BaseActivity implements AuthNavigator {
     @Override
     public void onLoginSuccess() {
         // afterLogin runs only when a session exists. The page closes either way.
-        if (activityHelper.isLoggedIn()) {
+        if (userSession.isLoggedIn()) {
             presenter.afterLogin();
         }
         // 关闭页面
@@ -152,10 +153,10 @@ public class LoginActivity extends BaseActivity implements AuthNavigator {
     }
 
     @Override
-    public void switchTab(int tab) {
+    public void switchTab(int currentTab) {
         // TAB_LOGIN selects page 1, which getItem fills with RegisterFm. Any other value selects
         // LoginFm at page 0.
-        if (tab == TAB_LOGIN) {
+        if (currentTab == TAB_LOGIN) {
             binding.viewPager.setCurrentItem(1, true);
         } else {
             binding.viewPager.setCurrentItem(0, true);

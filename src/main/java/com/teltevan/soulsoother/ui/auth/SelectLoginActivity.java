@@ -28,7 +28,7 @@ public class SelectLoginActivity extends BaseActivity {
 
     private ActivitySelectLoginBinding binding;
     private SelectLoginPresenter presenter;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
 
 
     @Override
@@ -49,7 +49,7 @@ public class SelectLoginActivity extends BaseActivity {
         binding.mButtonSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(context2, RegisterActivity.class);
+                Intent intent=new Intent(context, RegisterActivity.class);
                 startActivity(intent);
             }
         });
@@ -83,13 +83,13 @@ public class SelectLoginActivity extends BaseActivity {
                     @Override
                     public void onError(SHARE_MEDIA platform) {
                         dismissShareProgress();
-                        ToastUtil.showToast(context2,"登录失败");
+                        ToastUtil.showToast(context,"登录失败");
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA platform) {
                         dismissShareProgress();
-                        ToastUtil.showToast(context2,"登录取消");
+                        ToastUtil.showToast(context,"登录取消");
                     }
                 });
             }
@@ -102,12 +102,12 @@ public class SelectLoginActivity extends BaseActivity {
         // callbacks.
         try{
             // A new dialog is created on every start. Only the most recent one is kept in
-            // progressDialog2, so only that one can be dismissed.
-            progressDialog2 = new ProgressDialog(context2);
-            progressDialog2.setMessage("正在拉起QQ...");
-            progressDialog2.setIndeterminate(true);
-            progressDialog2.setCanceledOnTouchOutside(false);
-            progressDialog2.show();
+            // progressDialog, so only that one can be dismissed.
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setMessage("正在拉起QQ...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         }catch (Exception e){}
     }
 
@@ -116,8 +116,8 @@ public class SelectLoginActivity extends BaseActivity {
         try{
             // This guards against onComplete, onError or onCancel arriving before any dialog was
             // shown.
-            if (progressDialog2 != null)
-                progressDialog2.dismiss();
+            if (progressDialog != null)
+                progressDialog.dismiss();
         }catch (Exception e){}
     }
 

@@ -54,9 +54,6 @@ import rebus.permissionutils.PermissionEnum;
  * scale, and adds dialogs as fragments committed with state loss allowed.
  */
 public class BaseActivity extends AppCompatActivity {
-    protected Context context2;
-    protected PrefsHelper settings2;
-    protected UserSession userManager2;
     protected int screenWidth, screenHeight;
     private ProgressDialog progressDialog;
     // The same objects under the names the subclasses of both versions use.
@@ -68,7 +65,6 @@ public class BaseActivity extends AppCompatActivity {
     protected UserSession userManager;
     protected UserSession userSession;
     protected UserSession session;
-    protected UserSession activityHelper;
     // 1 while the night theme is in use.
     protected int nightMode;
     // Subclasses that style the status bar themselves set this to false before super.onCreate.
@@ -95,7 +91,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context2 = this;
         context = this;
         activityContext = this;
         openActivities.add(this);
@@ -105,15 +100,12 @@ public class BaseActivity extends AppCompatActivity {
         // Pixel size of the default display, read once per onCreate.
         this.screenWidth = dm.widthPixels;
         this.screenHeight = dm.heightPixels;
-        userManager2 = UserSession.getInstance(this);
-        settings2 = PrefsHelper.getInstance(context2);
-        settings = settings2;
-        prefs = settings2;
-        preferences = settings2;
-        userManager = userManager2;
-        userSession = userManager2;
-        session = userManager2;
-        activityHelper = userManager2;
+        userManager = UserSession.getInstance(this);
+        settings = PrefsHelper.getInstance(context);
+        prefs = settings;
+        preferences = settings;
+        userSession = userManager;
+        session = userManager;
         int uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         nightMode = uiMode == Configuration.UI_MODE_NIGHT_YES ? 1 : 0;
         if (immersionEnabled) {
@@ -121,7 +113,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         // "小" scales fonts by 0.93 and "大" by 1.07 (16sp text becomes about 14.9sp or 17.1sp); "中"
         // or any other value leaves the scale unchanged.
-        String textSize = settings2.getString("TextSize", "中");
+        String textSize = settings.getString("TextSize", "中");
         if (textSize.equals("小")) {
             FontScaleUtil.setFontScale(this, 0.93f);
         }else if (textSize.equals("大")) {
@@ -197,20 +189,20 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Same as the overload below with isCancelable fixed to true.
      */
-    public void showAlertDialog(int titleId, int messageId, int positiveId, DialogInterface.OnClickListener positiveListener, int negativeId, DialogInterface.OnClickListener negativeListener) {
+    public void showAlertDialog(int titleId, int messageId, int negativeId, DialogInterface.OnClickListener negativeListener, int positiveId, DialogInterface.OnClickListener positiveListener) {
         String title = getString(titleId);
         String message = getString(messageId);
-        String positive = getString(positiveId);
         String negative = getString(negativeId);
-        showAlertDialogWithText(true, title, message, positive, positiveListener, negative, negativeListener);
+        String positive = getString(positiveId);
+        showAlertDialogWithText(true, title, message, negative, negativeListener, positive, positiveListener);
     }
 
-    public void showAlertDialog(boolean isCancelable, int titleId, int messageId, int positiveId, DialogInterface.OnClickListener positiveListener, int negativeId, DialogInterface.OnClickListener negativeListener) {
+    public void showAlertDialog(boolean isCancelable, int titleId, int messageId, int negativeId, DialogInterface.OnClickListener negativeListener, int positiveId, DialogInterface.OnClickListener positiveListener) {
         String title = getString(titleId);
         String message = getString(messageId);
-        String positive = getString(positiveId);
         String negative = getString(negativeId);
-        showAlertDialogWithText(isCancelable, title, message, positive, positiveListener, negative, negativeListener);
+        String positive = getString(positiveId);
+        showAlertDialogWithText(isCancelable, title, message, negative, negativeListener, positive, positiveListener);
     }
 
 
@@ -218,9 +210,9 @@ public class BaseActivity extends AppCompatActivity {
      * commitAllowingStateLoss lets this run after onSaveInstanceState without throwing, but such a
      * dialog is not restored with the activity state.
      */
-    private void showAlertDialogWithText(boolean isCancelable, String title, String message, String positive, DialogInterface.OnClickListener positiveListener, String negative, DialogInterface.OnClickListener negativeListener) {
+    private void showAlertDialogWithText(boolean isCancelable, String title, String message, String negative, DialogInterface.OnClickListener negativeListener, String positive, DialogInterface.OnClickListener positiveListener) {
         if (!isFinishing()) {
-            ConfirmDialog dialog = ConfirmDialog.newInstanceWithNegative(title, message, negative, negativeListener, positive, positiveListener);
+            ConfirmDialog dialog = ConfirmDialog.newInstanceWithNegative(title, message, positive, positiveListener, negative, negativeListener);
             dialog.setDismissible(isCancelable);
             // All alert dialogs share the tag "dialog", so a second call adds another fragment
             // rather than replacing the first.
@@ -266,27 +258,23 @@ public class BaseActivity extends AppCompatActivity {
         newInstance(commentInfo, replyListener);
     }
 
-    public void showCopyDialog(String text) {
-        showCopyDialog2(text);
-    }
-
     public void copyText(String text) {
-        showCopyDialog2(text);
+        showCopyDialog(text);
     }
 
-    public void showCopyDialog2(String text) {
-        CopyTextDialog copyTextDialog = CopyTextDialog.newInstance(context2, text);
+    public void showCopyDialog(String text) {
+        CopyTextDialog copyTextDialog = CopyTextDialog.newInstance(context, text);
         getSupportFragmentManager().beginTransaction().add(copyTextDialog, "copyDialog").commitAllowingStateLoss();
     }
 
-    public void showCopyAndDownloadDialog(String url, String type) {
-        ImageSaveDialog imageSaveDialog = ImageSaveDialog.newInstance(context2, new RxPermissions(BaseActivity.this), url, type);
+    public void showCopyAndDownloadDialog(String text, String imageUrl) {
+        ImageSaveDialog imageSaveDialog = ImageSaveDialog.newInstance(context, new RxPermissions(BaseActivity.this), text, imageUrl);
         getSupportFragmentManager().beginTransaction().add(imageSaveDialog, "copyAndDownloadDialog").commitAllowingStateLoss();
     }
 
     public void showSingleChoiceDialog(String title, String[] items, int checkedItem, DialogInterface.OnClickListener choiceListener, String negativeText, DialogInterface.OnClickListener negativeListener, String positiveText, DialogInterface.OnClickListener positiveListener) {
         if (!isFinishing()) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(context2);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
             builder.setSingleChoiceItems(items, checkedItem, choiceListener);
             builder.setPositiveButton(positiveText, positiveListener);
@@ -382,7 +370,7 @@ public class BaseActivity extends AppCompatActivity {
                             shareDialog.setListener(new ShareDialog.ShareListener() {
                                 @Override
                                 public void onShare(SHARE_MEDIA media) {
-                                    UmengShareLink shareLink = new UmengShareLink(context2, linkUrl, title, content, imgUrl, new UmengShareLink.ShareResultCallBack() {
+                                    UmengShareLink shareLink = new UmengShareLink(context, linkUrl, title, content, imgUrl, new UmengShareLink.ShareResultCallBack() {
                                         @Override
                                         public void shareSuccess() {
                                         }
@@ -401,7 +389,7 @@ public class BaseActivity extends AppCompatActivity {
                             getSupportFragmentManager().beginTransaction().add(shareDialog, "ShareDialog").commitAllowingStateLoss();
                         } else {
                             // On denial only a toast is shown and no dialog is added.
-                            ToastUtil.showToast(context2, "没有权限，请到设置-权限管理中开启");
+                            ToastUtil.showToast(context, "没有权限，请到设置-权限管理中开启");
                         }
                     }
                 });
@@ -422,12 +410,12 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void onShare(SHARE_MEDIA media) {
                 if(image==null){
-                    ToastUtil.showToast(context2, "生成分享卡片失败！");
+                    ToastUtil.showToast(context, "生成分享卡片失败！");
                     dialog.dismiss();
                 }else {
                     // Shown before the share starts; success, failure and cancel all dismiss it.
                     showShareProgress();
-                    UmengShareBitmap umengShareBitmap = new UmengShareBitmap(context2, image, new UmengShareBitmap.ShareResultCallBack() {
+                    UmengShareBitmap umengShareBitmap = new UmengShareBitmap(context, image, new UmengShareBitmap.ShareResultCallBack() {
                         @Override
                         public void shareSuccess() {
                             dismissShareProgress();
@@ -457,7 +445,7 @@ public class BaseActivity extends AppCompatActivity {
         try {
             // Each call replaces the field, so a dialog from an earlier call can no longer be
             // dismissed through dismissShareProgress.
-            progressDialog = new ProgressDialog(context2);
+            progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("正在分享，请耐心等待...");
             progressDialog.setIndeterminate(true);
             progressDialog.setCanceledOnTouchOutside(false);

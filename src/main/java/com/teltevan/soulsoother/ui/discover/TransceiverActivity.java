@@ -89,7 +89,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
     private LoadMoreWrapper loadMoreWrapper;
     private TransceiverPresenter presenter;
     private PostCommentDialog commentDialog;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
     private MusicPlayerManager musicPlayerManager;
     private AdvertHelper advertHelper;
     /**
@@ -146,7 +146,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         if (ClickUtil.isFastClick()) {
             return;
         }
-        UserInfo userInfo = activityHelper.getUserInfo();
+        UserInfo userInfo = userSession.getUserInfo();
         if (userInfo == null) {
             Intent intent = new Intent(activityContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -173,7 +173,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         if (ClickUtil.isFastClick()) {
             return;
         }
-        UserInfo userInfo = activityHelper.getUserInfo();
+        UserInfo userInfo = userSession.getUserInfo();
         if (userInfo == null) {
             Intent intent = new Intent(activityContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -204,7 +204,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         if (ClickUtil.isFastClick()) {
             return;
         }
-        if (activityHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             if (transceiverBinding.ivZam.isSelected()) {
                 transceiverBinding.ivZam.setSelectedAnimated(false, true);
                 // unSelectedZam and selectedZam return the count shown after toggling.
@@ -213,7 +213,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
                 transceiverBinding.ivZam.setSelectedAnimated(true, true);
                 transceiverBinding.tvZamCount.setText(ClipboardUtil.formatCount(transceiverInfo.selectedZam()));
             }
-            presenter.zamTransceiver(activityHelper.getUserId(), transceiverInfo.getTransceiverId(), transceiverInfo.getUserId());
+            presenter.zamTransceiver(userSession.getUserId(), transceiverInfo.getTransceiverId(), transceiverInfo.getUserId());
         }
     }
 
@@ -265,7 +265,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
             public void shareSuccess() {
                 Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(this::onSuccessDelay);
                 dismissDialog();
-                presenter.addShareCount(activityHelper.getUserId(), transceiverInfo.getTransceiverId());
+                presenter.addShareCount(userSession.getUserId(), transceiverInfo.getTransceiverId());
                 // Only a successful share raises the local count and sends addShareCount.
                 transceiverInfo.setShareCount(transceiverInfo.getShareCount() + 1);
                 transceiverBinding.tvShareCount.setText(ClipboardUtil.formatCount(transceiverInfo.getShareCount()));
@@ -412,7 +412,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         transceiverBinding.recyclerView.setAdapter(loadMoreWrapper);
         // Adverts load only for non-VIP users when the ADVERT_STATE preference is on. advertHelper
         // stays null otherwise, which onDestroy checks.
-        if (!activityHelper.isVip() && advertEnabled) {
+        if (!userSession.isVip() && advertEnabled) {
             advertHelper = new AdvertHelper(this);
             advertHelper.loadAdvert(headerBinding.rootLayout);
         }
@@ -420,8 +420,8 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
     public void dismissDialog() {
         try {
-            if (progressDialog2 != null) {
-                progressDialog2.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
         }
@@ -461,7 +461,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         // pageIndex is moved forward before the request. onCommentsLoadFailed moves it back for
         // pages after the first, so the same page is asked for again.
         pageIndex++;
-        presenter.loadComments(activityHelper.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, hotCommentIds);
+        presenter.loadComments(userSession.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, hotCommentIds);
     }
 
     @Override
@@ -503,11 +503,11 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
     public void showShareProgress() {
         try {
-            progressDialog2 = new ProgressDialog(activityContext);
-            progressDialog2.setMessage("正在分享，请耐心等待...");
-            progressDialog2.setIndeterminate(true);
-            progressDialog2.setCanceledOnTouchOutside(false);
-            progressDialog2.show();
+            progressDialog = new ProgressDialog(activityContext);
+            progressDialog.setMessage("正在分享，请耐心等待...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         } catch (Exception e) {
         }
 
@@ -535,7 +535,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
     @Override
     public void onSubmit(CommentInfo commentInfo, String content) {
-        presenter.postComment(activityHelper.getUserId(), commentInfo, transceiverInfo, content);
+        presenter.postComment(userSession.getUserId(), commentInfo, transceiverInfo, content);
     }
 
     public void checkStoragePermissionAndShare(String fTitle, String content, String shareUrl, String audioUrl) {
@@ -543,12 +543,12 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
             // Sharing needs both storage permissions. A denial shows a toast, and nothing happens
             // at all when the activity is finishing.
             new PermissionRequester(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(aBoolean -> onSharePermissionResult(shareUrl, audioUrl, fTitle, content, aBoolean));
+                    .subscribe(granted -> onSharePermissionResult(shareUrl, audioUrl, fTitle, content, granted));
         }
     }
 
-    private void onSharePermissionResult(String shareUrl, String audioUrl, String fTitle, String content, Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onSharePermissionResult(String shareUrl, String audioUrl, String fTitle, String content, Boolean granted) throws Exception {
+        if (granted) {
             ShareDialog shareDialog = ShareDialog.newInstanceWithTitle(false,shareUrl,null);
             shareDialog.setPlatformListener(share_media -> doShare(audioUrl, fTitle, content, shareUrl, shareDialog, share_media));
             // commitAllowingStateLoss lets the dialog be added even after state has been saved,
@@ -604,8 +604,9 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
         } else {
             if (commentInfos.size() > 0) {
+                int oldCount = commentAdapter.getItemCount();
                 commentAdapter.addComments(commentInfos);
-                loadMoreWrapper.notifyItemInserted(commentAdapter.getItemCount() + headerFooterWrapper.getHeadersCount());
+                loadMoreWrapper.notifyItemRangeInserted(oldCount + headerFooterWrapper.getHeadersCount(), commentAdapter.getItemCount() - oldCount);
             } else {
                 // An empty later page inserts nothing. Only the last adapter row is rebound, and
                 // pageIndex stays where onLoadMoreRequested() put it.
@@ -671,7 +672,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         footerBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         footerBinding.includeEmptyNetwork.getRoot().setOnClickListener(this::onCommentRetryClick);
         headerFooterWrapper.addFootView(footerBinding.getRoot());
-        presenter.loadComments(activityHelper.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
+        presenter.loadComments(userSession.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
         transceiverBinding.layoutAction.setVisibility(View.VISIBLE);
         headerBinding.alignedText.setTextIsSelectable(true);
     }
@@ -683,7 +684,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
         pageIndex = 1;
         footerBinding.includeLoading.getRoot().setVisibility(View.VISIBLE);
         footerBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
-        presenter.loadComments(activityHelper.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
+        presenter.loadComments(userSession.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
     }
 
     /**
@@ -910,7 +911,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
             // A top-level comment also hides every footer placeholder, including the
             // empty-comments view shown after an empty first page.
             commentAdapter.addComment(commentInfo);
-            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.getHeadersCount() + commentAdapter.getItemCount());
+            loadMoreWrapper.notifyItemInserted(headerFooterWrapper.getHeadersCount() + commentAdapter.getItemCount() - 1);
             footerBinding.includeLoading.getRoot().setVisibility(View.GONE);
             footerBinding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
             footerBinding.includeEmptyComment.getRoot().setVisibility(View.GONE);
@@ -926,7 +927,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
     public void refreshComments() {
         pageIndex = 1;
-        presenter.loadComments(activityHelper.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
+        presenter.loadComments(userSession.getUserId(), transceiverInfo.getTransceiverId(), pageIndex, pageSize, null);
     }
 
     /**
@@ -946,7 +947,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
      */
     @Override
     public void onItemClick(int position, CommentInfo commentInfo) {
-        UserInfo userInfo = activityHelper.getUserInfo();
+        UserInfo userInfo = userSession.getUserInfo();
         if (userInfo == null) {
             Intent intent = new Intent(activityContext, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -974,7 +975,7 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
     @Override
     public void onItemLongClick(int position, final CommentInfo commentInfo) {
         // The second argument is true when the long-pressed comment belongs to the current user.
-        MoreActionDialog.show(this, activityHelper.getUserId() == commentInfo.getUserId(),
+        MoreActionDialog.show(this, userSession.getUserId() == commentInfo.getUserId(),
                 new MoreActionDialog.MoreActionListener() {
                     @Override
                     public void onFirstOption() {
@@ -983,19 +984,19 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
                     @Override
                     public void onSecondOption() {
-                        presenter.deleteComment(activityHelper.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId());
+                        presenter.deleteComment(userSession.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId());
                     }
 
                     @Override
                     public void onThirdOption() {
-                        if (activityHelper.checkLogin()) {
+                        if (userSession.checkLogin()) {
                             ReportActivity.start(activityContext, commentInfo.getCommentId(), 6);
                         }
                     }
 
                     @Override
                     public void onFourthOption() {
-                        UserInfo userInfo = activityHelper.getUserInfo();
+                        UserInfo userInfo = userSession.getUserInfo();
                         if (userInfo == null) {
                             Intent intent = new Intent(activityContext, LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1024,12 +1025,12 @@ public class TransceiverActivity extends BaseActivity implements CommentAdapter.
 
     @Override
     public void onZamUpdate(CommentInfo commentInfo) {
-        presenter.zamComment(activityHelper.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId(), commentInfo.getUserId());
+        presenter.zamComment(userSession.getUserId(), commentInfo.getPostId(), commentInfo.getCommentId(), commentInfo.getUserId());
     }
 
     @Override
-    public void onLoadMoreReplies(int groupPosition, long commentId, int loadEndIndex, int currCommentIndex, int pageIndex, int pageSize, int added) {
-        presenter.loadChildComments(groupPosition, activityHelper.getUserId(), commentId, loadEndIndex, currCommentIndex, pageIndex, pageSize, added);
+    public void onLoadMoreReplies(int groupPosition, long commentId, int loadEndIndex, int currCommentIndex, int page, int pageSize, int offset) {
+        presenter.loadChildComments(groupPosition, userSession.getUserId(), commentId, loadEndIndex, currCommentIndex, page, pageSize, offset);
     }
 
     /**

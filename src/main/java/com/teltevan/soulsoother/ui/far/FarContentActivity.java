@@ -18,6 +18,7 @@ import com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
+import com.teltevan.soulsoother.common.RequestCodes;
 import com.teltevan.soulsoother.common.ToastUtil;
 import com.teltevan.soulsoother.common.adapter.CommentAdapter;
 import com.teltevan.soulsoother.databinding.ActivityFarContentBinding;
@@ -70,14 +71,14 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
         Intent intent=new Intent(fragment.context,FarContentActivity.class);
         intent.putExtra("appFar",far);
         intent.putExtra("position",position);
-        fragment.startActivityForResult(intent, 3002);
+        fragment.startActivityForResult(intent, RequestCodes.FAR);
     }
 
     public static void start(BaseActivity activity,FarInfo far,int position){
         Intent intent=new Intent(activity,FarContentActivity.class);
         intent.putExtra("appFar",far);
         intent.putExtra("position",position);
-        activity.startActivityForResult(intent, 3002);
+        activity.startActivityForResult(intent, RequestCodes.FAR);
     }
 
     @Override
@@ -136,7 +137,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
         binding.bottomAction.zamView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(userManager2.checkLogin()){
+                if(userManager.checkLogin()){
                     // A heart cannot be taken back: unchecking is reverted with a toast. Checking
                     // updates far's flag and count, so finish() hands them back to the list.
                     if(!isChecked){
@@ -146,7 +147,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
                         far.setIsZam(1);
                         far.setZamNum(far.zamNum+1);
                         binding.bottomAction.zamView.setText(""+far.getZamNum());
-                        presenter.collectFar(userManager2.getUserId(),far.getId());
+                        presenter.zamFar(userManager.getUserId(),far.getId());
                     }
                 }else{
                     binding.bottomAction.zamView.setChecked(!isChecked);
@@ -156,15 +157,15 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
         binding.bottomAction.collectView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(userManager2.checkLogin()){
+                if(userManager.checkLogin()){
                     // Collecting one's own post is refused and the toggle is reverted.
-                    if(userManager2.isCurrentUser(far.getUid())){
+                    if(userManager.isCurrentUser(far.getUid())){
                         ToastUtil.showToast(context,"不能收藏自己的作品");
                         binding.bottomAction.collectView.setChecked(!isChecked);
                     }else{
                         // The new state is stored on far so that finish() returns it.
                         far.setIsCollect(isChecked?1:0);
-                        presenter.likeFar(userManager2.getUserId(),far.getId());
+                        presenter.collectFar(userManager.getUserId(),far.getId());
                     }
                 }else{
                     binding.bottomAction.collectView.setChecked(!isChecked);
@@ -174,7 +175,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
         binding.bottomAction.shareView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(userManager2.checkLogin()) {
+                if(userManager.checkLogin()) {
                     newInstance(FarContentActivity.this);
                 }
             }
@@ -214,7 +215,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
         headerBinding.contentText.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showCopyDialog2(far.getContent());
+                showCopyDialog(far.getContent());
                 return true;
             }
         });
@@ -356,8 +357,9 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
         }else{
             wrapperAdapter.setLoadMoreEnabled(true);
         }
+        int start = commentAdapter.getItemCount();
         commentAdapter.addComments(list);
-        wrapperAdapter.notifyItemInserted(commentAdapter.getItemCount()+1);
+        wrapperAdapter.notifyItemRangeInserted(start+1, commentAdapter.getItemCount()-start);
     }
 
     public void showCommentError(){
@@ -436,12 +438,12 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
 
     @Override
     public void onLikeClick(CommentInfo comment) {
-        presenter.unlikeComment(userManager2.getUserId(),comment.getCId());
+        presenter.unlikeComment(userManager.getUserId(),comment.getCId());
     }
 
     @Override
     public void onItemLongClick(CommentInfo comment) {
-        showCopyDialog2(comment.getContent());
+        showCopyDialog(comment.getContent());
     }
 
 

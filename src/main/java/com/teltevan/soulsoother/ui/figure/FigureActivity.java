@@ -132,8 +132,9 @@ public class FigureActivity extends BaseActivity implements FigureAdapter.OnItem
                 figureAdapter.setData(figureInfos);
                 loadMoreWrapper.notifyDataSetChanged();
             } else {
+                int start = figureAdapter.getItemCount();
                 figureAdapter.addData(figureInfos);
-                loadMoreWrapper.notifyItemInserted(figureAdapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, figureInfos.size());
             }
         }
     }
@@ -146,6 +147,8 @@ public class FigureActivity extends BaseActivity implements FigureAdapter.OnItem
         if (page == 1) {
             binding.layoutTip.tvMessage.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
+        } else {
+            page -= 1;
         }
     }
 

@@ -157,14 +157,16 @@ public class FigureSearchActivity extends BaseActivity implements FigureAdapter.
                 figureAdapter.setData(figureInfos);
                 loadMoreWrapper.notifyDataSetChanged();
             } else {
+                int start = figureAdapter.getItemCount();
                 figureAdapter.addData(figureInfos);
-                loadMoreWrapper.notifyItemInserted(figureAdapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, figureInfos.size());
             }
         }
     }
 
     public void onSearchFailed() {
-        // Only a first-page failure shows the tip and hides the list.
+        // Only a first-page failure shows the tip and hides the list. A later one steps page back,
+        // so the next load-more asks for the failed page again.
         if (page == 1) {
             binding.layoutTip.tvMessage.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
@@ -177,6 +179,8 @@ public class FigureSearchActivity extends BaseActivity implements FigureAdapter.
                     presenter.search(keyword, page, pageSize, true);
                 }
             });
+        } else {
+            page -= 1;
         }
     }
 

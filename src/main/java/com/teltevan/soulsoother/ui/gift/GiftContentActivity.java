@@ -47,7 +47,7 @@ public class GiftContentActivity extends BaseActivity {
     private ActivityGiftContentBinding binding;
     private GiftContentPresenter presenter;
     private long activityId;
-    private ProgressDialog progressDialog3;
+    private ProgressDialog progressDialog;
     private GiftActivityInfo activityInfo;
 
     public static void start(Context context, GiftActivityInfo activityInfo) {
@@ -90,7 +90,7 @@ public class GiftContentActivity extends BaseActivity {
 
                 // Repeats the first detail request. A successful response hides the error view
                 // again in showActivityDetail.
-                presenter.loadActivityDetail(activityHelper.getUserId(), activityId);
+                presenter.loadActivityDetail(userSession.getUserId(), activityId);
                 binding.runningView.setVisibility(View.VISIBLE);
                 binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
             }
@@ -118,7 +118,7 @@ public class GiftContentActivity extends BaseActivity {
     protected void setupViewPager() {
         // Needs presenter from loadData and activityId from onCreate, which reads the id before
         // calling this.
-        presenter.loadActivityDetail(activityHelper.getUserId(), activityId);
+        presenter.loadActivityDetail(userSession.getUserId(), activityId);
         binding.runningView.setVisibility(View.VISIBLE);
     }
 
@@ -234,7 +234,7 @@ public class GiftContentActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             Map<String, String> maps = new HashMap<>();
-                            maps.put("userId", "" + activityHelper.getUserId());
+                            maps.put("userId", "" + userSession.getUserId());
                             maps.put("activityId", "" + activity.getActivityId());
 
                             String encryStr = JsonHelper.toJson(maps);
@@ -253,7 +253,7 @@ public class GiftContentActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // A null user is sent to login, and the sign-up flow stops there.
-                        final UserInfo is = activityHelper.getUserInfo();
+                        final UserInfo is = userSession.getUserInfo();
 
                         if (is == null) {
                             Intent intent = new Intent(activityContext, LoginActivity.class);
@@ -310,11 +310,11 @@ public class GiftContentActivity extends BaseActivity {
         try {
             // Each call creates a new dialog, and dismissDialog closes only the latest one. A
             // failure to show it is ignored.
-            progressDialog3 = new ProgressDialog(activityContext);
-            progressDialog3.setMessage("正在分享，请耐心等待...");
-            progressDialog3.setIndeterminate(true);
-            progressDialog3.setCanceledOnTouchOutside(false);
-            progressDialog3.show();
+            progressDialog = new ProgressDialog(activityContext);
+            progressDialog.setMessage("正在分享，请耐心等待...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         } catch (Exception e) {
 
         }
@@ -371,7 +371,7 @@ public class GiftContentActivity extends BaseActivity {
                 // Only a successful share is recorded. isShare is set locally so the screen
                 // matches the server without reloading. activityInfo must already be set by
                 // showActivityDetail.
-                presenter.recordShare(activityHelper.getUserId(), activityInfo.getActivityId());
+                presenter.recordShare(userSession.getUserId(), activityInfo.getActivityId());
                 activityInfo.setIsShare(1);
                 binding.signUpText.setText("已报名，等待开奖");
                 binding.signUpTip.setVisibility(View.GONE);
@@ -384,8 +384,8 @@ public class GiftContentActivity extends BaseActivity {
         try {
             // Does nothing if no progress dialog was ever created. Exceptions while dismissing are
             // ignored.
-            if (progressDialog3 != null) {
-                progressDialog3.dismiss();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
         }
@@ -419,7 +419,7 @@ public class GiftContentActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Map<String, String> maps = new HashMap<>();
-                maps.put("userId", "" + activityHelper.getUserId());
+                maps.put("userId", "" + userSession.getUserId());
                 maps.put("activityId", "" + activityInfo.getActivityId());
 
                 String encryStr = JsonHelper.toJson(maps);

@@ -238,9 +238,14 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
     public void showThemes(List<AppTheme> themeList) {
         binding.noWifiLayout.retryButton.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.GONE);
-        // An empty or null result shows only a toast. The list, and any ad, stay as they were.
+        // An empty or null result shows a toast and the list as it was, and the retry button while
+        // the list is empty.
         if (themeList == null || themeList.size() == 0) {
             ToastUtil.showToast(context, "暂无数据");
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            if (adapter.getItemCount() == 0) {
+                binding.noWifiLayout.retryButton.setVisibility(View.VISIBLE);
+            }
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
             adapter.addThemes(themeList);
@@ -248,7 +253,7 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
             adapter.notifyDataSetChanged();
 
             // The ad is requested after the themes are added. It is inserted only if insertTheme
-            // accepts the index AdPluginConfig.adLoadRetries. Every row from that index to the end
+            // accepts the index AdPluginConfig.themeAdPosition. Every row from that index to the end
             // is then rebound, because their positions shifted by one.
             PluginAdLoader.loadAdView(context, "YOUR_AD_APP_ID",
                     "YOUR_AD_POS_ID", 300, new AdCallback() {
@@ -260,9 +265,10 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
                                 AppTheme theme = new AppTheme();
                                 theme.setAdObject(data);
                                 theme.setIsADData(true);
-                                if (adapter.insertTheme(AdPluginConfig.adLoadRetries, theme)) {
-                                    adapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,
-                                            adapter.getItemCount() - AdPluginConfig.adLoadRetries);
+                                if (adapter.insertTheme(AdPluginConfig.themeAdPosition, theme)) {
+                                    adapter.notifyItemInserted(AdPluginConfig.themeAdPosition);
+                                    adapter.notifyItemRangeChanged(AdPluginConfig.themeAdPosition,
+                                            adapter.getItemCount() - AdPluginConfig.themeAdPosition);
                                 }
                             }
                         }
@@ -272,10 +278,10 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
                             if (data != null) {
                                 // Closing the ad removes the row at the same index and rebinds the
                                 // rows after it.
-                                adapter.removeThemeAt(AdPluginConfig.adLoadRetries);
-                                adapter.notifyItemRemoved(AdPluginConfig.adLoadRetries);
-                                adapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,
-                                        adapter.getItemCount() - AdPluginConfig.adLoadRetries);
+                                adapter.removeThemeAt(AdPluginConfig.themeAdPosition);
+                                adapter.notifyItemRemoved(AdPluginConfig.themeAdPosition);
+                                adapter.notifyItemRangeChanged(AdPluginConfig.themeAdPosition,
+                                        adapter.getItemCount() - AdPluginConfig.themeAdPosition);
                             }
                         }
                     });
@@ -340,7 +346,7 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
             if (presenter == null) {
                 presenter = new UserThemePresenter(this);
             }
-            presenter.unlikeTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
+            presenter.zamTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
         } catch (Exception ex) {
 
         }
@@ -352,14 +358,14 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
             if (presenter == null) {
                 presenter = new UserThemePresenter(this);
             }
-            presenter.likeTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
+            presenter.collectTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
         } catch (Exception ex) {
 
         }
     }
 
     @Override
-    public void onThemeEdit(int position, AppTheme theme) {
+    public void onThemeDelete(int position, AppTheme theme) {
     }
 
     @Override
@@ -376,7 +382,7 @@ public class ThemeListFragment extends BaseFragment implements AppThemeAdapter.A
     }
 
     @Override
-    public void onThemeDelete(int position, AppTheme theme) {
+    public void onThemeEdit(int position, AppTheme theme) {
     }
 
     @Override

@@ -251,7 +251,7 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
 
     /**
      * Replaces the whole list and scrolls to the top. It then requests an ad to insert at index
-     * AdPluginConfig.adLoadRetries.
+     * AdPluginConfig.themeAdPosition.
      */
     public void showFirstPage(List<AppTheme> themes) {
         binding.loadingView.setVisibility(View.GONE);
@@ -282,8 +282,9 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
                     theme.setAdObject(adView);
                     theme.setIsADData(true);
                     // Rows from the insert index onward shift down by one, so they are rebound.
-                    if(themeAdapter.insertTheme(AdPluginConfig.adLoadRetries,theme)){
-                        themeAdapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,themeAdapter.getItemCount()-AdPluginConfig.adLoadRetries);
+                    if(themeAdapter.insertTheme(AdPluginConfig.themeAdPosition,theme)){
+                        adapter.notifyItemInserted(AdPluginConfig.themeAdPosition);
+                        adapter.notifyItemRangeChanged(AdPluginConfig.themeAdPosition,themeAdapter.getItemCount()-AdPluginConfig.themeAdPosition);
                     }
                 }
             }
@@ -292,9 +293,9 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 if (null != adView) {
                     // Removes the same index the ad was inserted at, and the rows after it move
                     // back up.
-                    themeAdapter.removeThemeAt(AdPluginConfig.adLoadRetries);
-                    themeAdapter.notifyItemRemoved(AdPluginConfig.adLoadRetries);
-                    themeAdapter.notifyItemRangeChanged(AdPluginConfig.adLoadRetries,themeAdapter.getItemCount()-AdPluginConfig.adLoadRetries);
+                    themeAdapter.removeThemeAt(AdPluginConfig.themeAdPosition);
+                    adapter.notifyItemRemoved(AdPluginConfig.themeAdPosition);
+                    adapter.notifyItemRangeChanged(AdPluginConfig.themeAdPosition,themeAdapter.getItemCount()-AdPluginConfig.themeAdPosition);
                 }
             }
         });
@@ -313,8 +314,9 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
             } else {
                 adapter.setLoadMoreEnabled(true);
             }
+            int start = themeAdapter.getItemCount();
             themeAdapter.addThemes(themes);
-            adapter.notifyItemInserted(themeAdapter.getItemCount());
+            adapter.notifyItemRangeInserted(start, themeAdapter.getItemCount() - start);
         }
     }
 
@@ -363,12 +365,12 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onThemeZamChanged(AppTheme theme) {
-        presenter.unlikeTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
+        presenter.zamTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
     }
 
     @Override
     public void onThemeCollectChanged(AppTheme theme) {
-        presenter.likeTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
+        presenter.collectTheme(UserSession.getInstance(context).getUserId(), theme.getThemeId());
     }
 
     @Override
@@ -385,12 +387,12 @@ public class ThemeListFragment2 extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onThemeEdit(int position, AppTheme appTheme) {
+    public void onThemeDelete(int position, AppTheme appTheme) {
 
     }
 
     @Override
-    public void onThemeDelete(int position, AppTheme appTheme) {
+    public void onThemeEdit(int position, AppTheme appTheme) {
 
     }
 

@@ -135,7 +135,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
                         // by finish() show the new total.
                         letterInfo.setZamNum(letterInfo.zamNum + 1);
                         binding.bottomAction.likeCheckBox.setText(letterInfo.getZamNum() + "");
-                        presenter.unlikeComment(userManager.getUserId(), letterInfo.getId());
+                        presenter.zamLetter(userManager.getUserId(), letterInfo.getId());
                     }
                 }else{
                     // Logged-out users cannot toggle: the box is reverted to its previous state.
@@ -156,7 +156,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
                         // Mirrored into letterInfo so finish() reports the new collect state to
                         // the caller.
                         letterInfo.setIsCollect(isChecked ? 1 : 0);
-                        presenter.likeComment(userManager.getUserId(), letterInfo.getId());
+                        presenter.collectLetter(userManager.getUserId(), letterInfo.getId());
                     }
                 }else{
                     binding.bottomAction.collectCheckBox.setChecked(isChecked == false);
@@ -196,7 +196,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
         headerBinding.contentView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                showCopyDialog2(letterInfo.getContent());
+                showCopyDialog(letterInfo.getContent());
                 return true;
             }
         });
@@ -227,7 +227,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
         else
             recyclerAdapter.setLoadMoreEnabled(true);
         commentAdapter.addComments(commentInfos);
-        recyclerAdapter.notifyItemInserted(commentAdapter.getItemCount()+1);
+        recyclerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -275,7 +275,7 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
                 recyclerAdapter.setLoadMoreEnabled(false);
             }
             commentAdapter.addComment(commentInfo);
-            recyclerAdapter.notifyItemRangeInserted(commentAdapter.getItemCount()+1, 1);
+            recyclerAdapter.notifyItemRangeInserted(commentAdapter.getItemCount(), 1);
         }else if(commentAdapter.getItemCount() == 0 && letterInfo.getCommentNum() > 0){ // 加载评论列表
             onLoadMoreRequested();
         }
@@ -308,12 +308,12 @@ public class LetterContentActivity extends BaseActivity implements LoadMoreWrapp
 
     @Override
     public void onLikeClick(CommentInfo commentInfo) {
-        presenter.deleteComment(userManager.getUserId(), commentInfo.getCId());
+        presenter.zamComment(userManager.getUserId(), commentInfo.getCId());
     }
 
     @Override
     public void onItemLongClick(CommentInfo commentInfo) {
-        showCopyDialog2(commentInfo.getContent());
+        showCopyDialog(commentInfo.getContent());
     }
 
     @Override

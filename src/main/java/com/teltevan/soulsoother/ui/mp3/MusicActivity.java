@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * finish() returns that one.
  */
 public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerListener {
-    private ProgressDialog progressDialog4;
+    private ProgressDialog progressDialog;
     private ActivityMusicBinding binding;
     private MusicPlayerManager musicManager;
     private ServerMusicInfo musicInfo;
@@ -83,7 +83,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
                 dismissDialog();
                 // The share count is raised locally and reported only on success; failure and
                 // cancel leave it unchanged.
-                musicStats.addShareCount(activityHelper.getUserId(), musicInfo.getMusicId());
+                musicStats.addShareCount(userSession.getUserId(), musicInfo.getMusicId());
                 musicInfo.setShareCount(musicInfo.getShareCount() + 1);
                 binding.shareCountText.setText(ClipboardUtil.formatCount(musicInfo.getShareCount()));
 
@@ -208,7 +208,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
     private void onLikeClick(View v) {
         if (ClickUtil.isFastClick()) return;//单击事件
 
-        if (activityHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             // The like view and count change at once, before the stats call.
             if (binding.zamView.isSelected()) {
                 binding.zamView.setSelectedAnimated(false, true);
@@ -218,7 +218,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
                 binding.zamCountText.setText(ClipboardUtil.formatCount(musicInfo.selectedZam()));
             }
             // The same call is made for both like and unlike.
-            musicStats.zam(activityHelper.getUserId(), musicInfo.getMusicId(), -1L);
+            musicStats.zam(userSession.getUserId(), musicInfo.getMusicId(), -1L);
         }
 
     }
@@ -301,11 +301,11 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
      */
     public void showProgressDialog() {
         try {
-            progressDialog4 = new ProgressDialog(activityContext);
-            progressDialog4.setMessage("正在分享，请耐心等待...");
-            progressDialog4.setIndeterminate(true);
-            progressDialog4.setCanceledOnTouchOutside(false);
-            progressDialog4.show();
+            progressDialog = new ProgressDialog(activityContext);
+            progressDialog.setMessage("正在分享，请耐心等待...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         } catch (Exception e) {
         }
     }
@@ -387,7 +387,7 @@ public class MusicActivity extends BaseActivity implements MusicPlayer.PlayerLis
 
     public void dismissDialog() {
         try {
-            if (progressDialog4 != null) progressDialog4.dismiss();
+            if (progressDialog != null) progressDialog.dismiss();
         } catch (Exception e) {
         }
     }

@@ -134,8 +134,9 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (data.getDataList().size() > 0) {
+                int start = adapter.getItemCount();
                 adapter.addCatalogs(data.getDataList());
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, data.getDataList().size());
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
@@ -161,7 +162,7 @@ public class CatalogActivity extends BaseActivity implements CatalogAdapter.OnCa
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_catalog);
         // Must be read before setupViewPager, which requests the first page with this user id.
-        userInfo = activityHelper.getUserInfo();
+        userInfo = userSession.getUserInfo();
         setupViewPager();
         onContentReady();
     }

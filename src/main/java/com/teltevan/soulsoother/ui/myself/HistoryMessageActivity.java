@@ -155,6 +155,9 @@ public class HistoryMessageActivity extends BaseActivity
         } else {
             adapter.setLoadMoreEnabled(true);
         }
+        if (binding.recyclerView.getAdapter() != adapter) {
+            binding.recyclerView.setAdapter(adapter);
+        }
         commentAdapter.setData(list);
         adapter.notifyDataSetChanged();
     }
@@ -276,6 +279,13 @@ public class HistoryMessageActivity extends BaseActivity
     public void onLoadMoreRequested() {
         page++;
         presenter.loadMessages(session.getUserId(), page, pageSize);
+    }
+
+    /**
+     * A failed later page steps page back, so the next request asks for it again.
+     */
+    public void onLoadMoreFailed() {
+        page--;
     }
 
     @Override

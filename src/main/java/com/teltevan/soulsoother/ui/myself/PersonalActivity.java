@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.LightStatusBarUtils;
@@ -81,9 +82,9 @@ public class PersonalActivity extends BaseActivity {
     @Override
     protected void initListeners(){
         // The R.id.u tag holds the head image URL last loaded into imageViewSecond. The round
-        // avatar is loaded only while that tag is still null, so this check must stay before
-        // setTag below.
-        if(binding.imageViewSecond.getTag(R.id.u) == null) {
+        // avatar is loaded only while that tag is null or differs from the current URL, so this
+        // check must stay before setTag below.
+        if(binding.imageViewSecond.getTag(R.id.u) == null || !binding.imageViewSecond.getTag(R.id.u).equals(userInfo.getHeadImg())) {
             ImageLoader.loadRoundImage(this, binding.imageViewFirst, userInfo.getHeadImg());
         }
         // imageViewSecond reloads only when the URL differs from the tagged one, so a redraw after
@@ -108,8 +109,8 @@ public class PersonalActivity extends BaseActivity {
                 permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(Boolean aBoolean) {
-                                onPermissionResult(aBoolean);
+                            public void accept(Boolean granted) {
+                                onPermissionResult(granted);
                             }
 
                             public void onPermissionResult(Boolean granted) {
@@ -200,7 +201,7 @@ public class PersonalActivity extends BaseActivity {
             List<LocalMedia> selectList = null;
             switch (requestCode) {
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // A null or empty selection gets a failure toast instead of an upload.

@@ -55,7 +55,7 @@ public class PicsActivity extends BaseActivity {
     private List<String> imageList;
     private int position;
 
-    ProgressDialog progressDialog5;
+    ProgressDialog progressDialog;
 
     private String currentPath;
 
@@ -111,8 +111,8 @@ public class PicsActivity extends BaseActivity {
      * The copy only runs once the storage permissions are granted; a denial shows a toast and does
      * nothing else.
      */
-    private void onPermissionResult(Boolean aBoolean) throws Exception {
-        if(aBoolean){
+    private void onPermissionResult(Boolean granted) throws Exception {
+        if(granted){
             Observable.<String>create(e -> saveImage(e))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ public class PicsActivity extends BaseActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .subscribe(aBoolean -> onPermissionResult(aBoolean));
+                .subscribe(granted -> onPermissionResult(granted));
     }
 
     public static void start(Activity activity, int position, List<String> pathList, boolean showDownload){
@@ -204,9 +204,9 @@ public class PicsActivity extends BaseActivity {
             // The reference is cleared after dismissing, so a second call does nothing. Nothing is
             // dismissed once the activity is finishing.
             if (!isFinishing()){
-                if (null != progressDialog5){
-                    progressDialog5.dismiss();
-                    progressDialog5 = null;
+                if (null != progressDialog){
+                    progressDialog.dismiss();
+                    progressDialog = null;
                 }
             }
         }catch (Exception ioe){
@@ -219,6 +219,7 @@ public class PicsActivity extends BaseActivity {
 
     @Override
     protected void onContentReady() {
+        binding.layoutActionSave.setVisibility(showDownload ? View.VISIBLE : View.GONE);
         binding.layoutActionSave.setOnClickListener(v -> onDownloadClick(v));
         binding.layoutActionBack.setOnClickListener(v -> onBackClick(v));
     }
@@ -279,13 +280,13 @@ public class PicsActivity extends BaseActivity {
 
             // Each call builds a new dialog and replaces the reference, so dismissProgress can
             // only close the latest one.
-            progressDialog5 = new ProgressDialog(this);
+            progressDialog = new ProgressDialog(this);
 
-            progressDialog5.setMessage(msg);
-            progressDialog5.setIndeterminate(true);
-            progressDialog5.setCanceledOnTouchOutside(false);
-            progressDialog5.setOnCancelListener(onCancelListener);
-            progressDialog5.show();
+            progressDialog.setMessage(msg);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setOnCancelListener(onCancelListener);
+            progressDialog.show();
 
         } catch (Exception e) {
 

@@ -83,7 +83,16 @@ public class PsychicFmListActivity extends BaseActivity implements LoadMoreWrapp
             loadMoreAdapter.notifyDataSetChanged();
         } else {
             fmAdapter.addItems(fmList);
-            loadMoreAdapter.notifyItemInserted(fmAdapter.getItemCount());
+            loadMoreAdapter.notifyItemRangeInserted(fmAdapter.getItemCount() - fmList.size(), fmList.size());
+        }
+    }
+
+    /**
+     * A failed later page steps the page number back, so the next load-more asks for it again.
+     */
+    public void onLoadFailed() {
+        if (page > 1) {
+            page--;
         }
     }
 

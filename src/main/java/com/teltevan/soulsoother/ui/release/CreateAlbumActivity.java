@@ -109,7 +109,7 @@ public class CreateAlbumActivity extends BaseActivity {
         albumInfo.setAlbumName(binding.etAlbumName.getText().toString().trim());
         // The description is optional here and is stored untrimmed, possibly empty.
         albumInfo.setAlbumDesc(binding.etAlbumDesc.getText().toString());
-        albumInfo.setUserId(activityHelper.getUserId());
+        albumInfo.setUserId(userSession.getUserId());
         // Both cover values are passed. After any successful pick at most one of them is non-null.
         presenter.createAlbum(albumInfo, this.filePath, this.imageInfo);
     }
@@ -149,7 +149,7 @@ public class CreateAlbumActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 9020: local picture selector, 9021: network image picker
-            if (requestCode == 9020) {
+            if (requestCode == AppRouter.REQUEST_PICK_IMAGE) {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used. An empty or null list keeps the earlier
                 // cover and shows a failure toast.

@@ -137,9 +137,9 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
      * Handles a horizontal-row click and returns the same "BOOK_INFO" result as a search-result
      * click.
      */
-    private void returnBookResult(Object dat0, int position){
+    private void returnBookResult(Object book, int position){
         Intent intent = new Intent();
-        intent.putExtra("BOOK_INFO", (BookInfo) dat0);
+        intent.putExtra("BOOK_INFO", (BookInfo) book);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -282,7 +282,7 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
         } else {
             binding.layoutUseHistory.setVisibility(View.VISIBLE);
             for (int i = 0; i < useHistory.size(); i++) {
-                binding.tagView.addTag(useHistory.get(i).getAuthorName());
+                binding.tagView.addTag(useHistory.get(i).getBookName());
             }
         }
 
@@ -422,8 +422,9 @@ public class SearchBookActivity extends BaseActivity implements ItemClickListene
             loadMoreWrapper.notifyDataSetChanged();
         } else {
             if (bookList.size() > 0) {
+                int start = adapter.getItemCount();
                 adapter.addBooks(bookList);
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, bookList.size());
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }

@@ -55,6 +55,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
     private int page = 1;
     private int pageSize = 15;
     private boolean isSearching = false;
+    private boolean hasMoreAlbums = false;
     private String keyword;
 
     public static void start(Activity activity) {
@@ -80,6 +81,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
                     isSearching = false;
                     // Puts the saved full list back into the adapter.
                     adapter.setAlbums(albums);
+                    loadMoreWrapper.setLoadMoreEnabled(hasMoreAlbums);
                     loadMoreWrapper.notifyDataSetChanged();
                     binding.includeLoading.getRoot().setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.VISIBLE);
@@ -111,7 +113,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.includeEmptyData.getRoot().setVisibility(View.GONE);
                 binding.includeEmptyNetwork.getRoot().setVisibility(View.GONE);
-                albumPresenter.searchAlbum(activityHelper.getUserId(), keyword);
+                albumPresenter.searchAlbum(userSession.getUserId(), keyword);
             } else {
                 ToastUtil.show(activityContext, "请输入搜索关键字");
             }
@@ -147,7 +149,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
         binding.recyclerView.setAdapter(loadMoreWrapper);
 
         // Requests the first page. Later pages come from onLoadMoreRequested().
-        albumPresenter.getAlbumList(activityHelper.getUserId(), page, pageSize);
+        albumPresenter.getAlbumList(userSession.getUserId(), page, pageSize);
     }
 
     /**
@@ -169,6 +171,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
 
         // Load-more stays on only after a full page. With pageSize 15, a page of 15 keeps it on
         // and a page of 7 turns it off.
+        hasMoreAlbums = data.size() >= pageSize;
         if (data.size() >= pageSize) {
             loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
@@ -176,8 +179,9 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
         }
 
         if (data.size() > 0) {
+            int start = adapter.getItemCount();
             adapter.addAlbums(data);
-            loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(start, data.size());
         } else {
             // Nothing new arrived, so the last row is refreshed and the footer can redraw with
             // load-more off.
@@ -254,7 +258,7 @@ public class SelectAlbumActivity extends BaseActivity implements ItemClickListen
     public void onLoadMoreRequested() {
         // The page is raised before the request. onLoadFailed lowers it again on failure.
         page++;
-        albumPresenter.getAlbumList(activityHelper.getUserId(), page, pageSize);
+        albumPresenter.getAlbumList(userSession.getUserId(), page, pageSize);
     }
 
     /**

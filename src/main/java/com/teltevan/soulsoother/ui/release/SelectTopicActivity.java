@@ -60,6 +60,7 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
      * request to advance. Browse results and an emptied search box clear it.
      */
     private boolean searching = false;
+    private boolean hasMoreTopics = false;
     /**
      * Separate 1-based counter, so paging through search results leaves the browse position in
      * page untouched.
@@ -94,6 +95,7 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
                 if (s.length() == 0) {
                     searching = false;
                     topicAdapter.setTopics(topics);
+                    loadMoreWrapper.setLoadMoreEnabled(hasMoreTopics);
                     loadMoreWrapper.notifyDataSetChanged();
 
 
@@ -198,6 +200,8 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
                     if (searching) {// 搜索状态，添加到原话题集合并切换回该集合
                         topics.add(0, info);
                         topicAdapter.setTopics(topics);
+                        searching = false;
+                        loadMoreWrapper.setLoadMoreEnabled(hasMoreTopics);
                     } else { // 非搜索状态，直接添加到适配器中
                         topicAdapter.getTopics().add(0, info);
                     }
@@ -244,6 +248,7 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
 
         // h gets whether this page came back full. With pageSize 15, a page of 15 rows passes true
         // and a page of 7 passes false.
+        hasMoreTopics = topics.size() >= pageSize;
         if (topics.size() >= pageSize) {
             loadMoreWrapper.setLoadMoreEnabled(true);
         } else {
@@ -251,8 +256,9 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
         }
 
         if (topics.size() > 0) {
+            int start = topicAdapter.getItemCount();
             topicAdapter.addTopics(topics);
-            loadMoreWrapper.notifyItemInserted(topicAdapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(start, topics.size());
         } else {
             loadMoreWrapper.notifyItemChanged(topicAdapter.getItemCount() - 1);
         }
@@ -303,8 +309,9 @@ public class SelectTopicActivity extends BaseActivity implements ItemClickListen
                 topicAdapter.setTopics(topics);
                 loadMoreWrapper.notifyDataSetChanged();
             } else {
+                int start = topicAdapter.getItemCount();
                 topicAdapter.addTopics(topics);
-                loadMoreWrapper.notifyItemInserted(topicAdapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(start, topics.size());
             }
         } else {
             loadMoreWrapper.notifyItemChanged(topicAdapter.getItemCount() - 1);

@@ -65,13 +65,13 @@ public class CreateCatalogActivity extends BaseActivity {
         if (catalogInfo != null) {//编辑
             catalogInfo.setCatalogName(binding.nameInput.getText().toString());
             catalogInfo.setCatalogDesc(binding.descInput.getText().toString());
-            catalogInfo.setUserId(activityHelper.getUserId().longValue());
+            catalogInfo.setUserId(userSession.getUserId().longValue());
             presenter.updateCatalog(catalogInfo, filePath);
         } else {//新增
             CatalogInfo catalog = new CatalogInfo();
             catalog.setCatalogName(binding.nameInput.getText().toString());
             catalog.setCatalogDesc(binding.descInput.getText().toString());
-            catalog.setUserId(activityHelper.getUserId().longValue());
+            catalog.setUserId(userSession.getUserId().longValue());
             presenter.createCatalog(catalog, filePath, networkImageInfo);
         }
     }
@@ -168,7 +168,7 @@ public class CreateCatalogActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // 9020 carries PictureSelector output. Only the first selected item is used, and an
             // empty or null list keeps the current cover.
-            if (requestCode == 9020) {
+            if (requestCode == AppRouter.REQUEST_PICK_IMAGE) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList == null || selectList.size() <= 0) {
                     ToastUtil.show(activityContext, "获取图片失败");

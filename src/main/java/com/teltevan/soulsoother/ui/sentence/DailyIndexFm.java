@@ -382,27 +382,27 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
   }
 
   @Override
-  public void zamArticle(long userId, long fromId, long articleId) {
-    presenter.zamArticle(userId, fromId, articleId);
+  public void zamArticle(long userId, long articleId, long authorId) {
+    presenter.zamArticle(userId, articleId, authorId);
   }
 
   @Override
-  public void zamTransceiver(long userId, long beforeId, long itemId) {
-    presenter.zamTransceiver(userId, beforeId, itemId);
+  public void zamTransceiver(long userId, long transceiverId, long authorId) {
+    presenter.zamTransceiver(userId, transceiverId, authorId);
   }
 
   @Override
-  public void zamMusic(long userId, long beforeId, long itemId) {
-    presenter.zamMusic(userId, beforeId, itemId);
+  public void zamMusic(long userId, long musicId, long authorId) {
+    presenter.zamMusic(userId, musicId, authorId);
   }
 
 
   /**
-   * Despite its name, this opens the share-mode chooser. The primary action opens the themed share
-   * card and the secondary action opens the plain share card.
+   * Opens the share-mode chooser. The primary action opens the plain share card and the secondary
+   * action opens the themed share card.
    */
   @Override
-  public void openSentenceComments(SentenceInfo sentenceInfo) {
+  public void openSentenceShare(SentenceInfo sentenceInfo) {
     ShareModeDialog.showDialog((AppCompatActivity) getActivity(), sentenceInfo,
         new ShareModeDialog.ShareModeListener() {
           @Override
@@ -422,7 +422,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
    * in as a string, so musicId 42 becomes "42".
    */
   @Override
-  public void openMusicComments(ServerMusicInfo musicInfo) {
+  public void openMusicShare(ServerMusicInfo musicInfo) {
     Map<String, String> map = new HashMap<>();
     map.put("musicId", "" + musicInfo.getMusicId());
     String url = "http://app.example/share/musicView.action?data="
@@ -437,7 +437,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
    * text.
    */
   @Override
-  public void openTransceiverComments(TransceiverInfo transceiverInfo) {
+  public void openTransceiverShare(TransceiverInfo transceiverInfo) {
     Map<String, String> map = new HashMap<>();
     map.put("transceiverId", "" + transceiverInfo.getTransceiverId());
     String url = "http://app.example/share/transceiverView.action?data="
@@ -540,7 +540,7 @@ public class DailyIndexFm extends BaseFragment implements HomeIndexAdapter.HomeI
    * Same link scheme as music, keyed by articleId. The article's sketch and cover are used.
    */
   @Override
-  public void openArticleComments(ArticleInfo articleInfo) {
+  public void openArticleShare(ArticleInfo articleInfo) {
     Map<String, String> map = new HashMap<>();
     map.put("articleId", "" + articleInfo.getArticleId());
     String url = "http://app.example/share/articleView.action?data="

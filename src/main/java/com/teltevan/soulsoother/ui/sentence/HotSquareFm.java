@@ -279,8 +279,8 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
     }
 
     @Override
-    protected void onVisibilityChanged(boolean callFormHide) {
-        if (callFormHide) {
+    protected void onVisibilityChanged(boolean visible) {
+        if (visible) {
             // dataLoaded is set as soon as the request is sent, so a failed first load is not
             // retried on the next show. The retry button handles that case.
             if (!dataLoaded) {
@@ -462,7 +462,7 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
 
     @Override
     public void onExpand(SentenceInfo sentenceInfo, ItemSquareSentenceBinding binding) {
-        presenter.expandSentence(userManager.getToken(), sentenceInfo, binding);
+        presenter.cancelCollectSentence(userManager.getToken(), sentenceInfo, binding);
     }
 
     /**
@@ -476,8 +476,9 @@ public class HotSquareFm extends BaseFragment implements LoadMoreWrapper.OnLoadM
             loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (sentenceInfoList.size() > 0) {
+            int start = adapter.getItemCount();
             adapter.addItems(sentenceInfoList);
-            loadMoreWrapper.notifyItemInserted(loadMoreWrapper.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(start, sentenceInfoList.size());
             loadAds(adapter);
         } else {
             loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);

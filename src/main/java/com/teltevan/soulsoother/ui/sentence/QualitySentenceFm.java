@@ -316,7 +316,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.O
 
     @Override
     public void onCancelCollect(SentenceInfo sentence, ItemSentenceBinding itemSentenceBinding) {
-        presenter.likeSentence(userManager.getUserId(), sentence, itemSentenceBinding);
+        presenter.cancelCollect(userManager.getUserId(), sentence, itemSentenceBinding);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.O
 
     @Override
     public void onZam(SentenceInfo sentence) {
-        presenter.favoriteSentence(userManager.getUserId(), sentence);
+        presenter.zamSentence(userManager.getUserId(), sentence);
     }
 
     @Override
@@ -392,11 +392,11 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.O
             public void onFavorite() {
                 new PermissionRequester(getActivity())
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(aBoolean -> onPermissionResult(sentence, text, aBoolean));
+                        .subscribe(granted -> onPermissionResult(sentence, text, granted));
             }
 
-            private void onPermissionResult(SentenceInfo sentence, String content, Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            private void onPermissionResult(SentenceInfo sentence, String content, Boolean granted) throws Exception {
+                if (granted) {
                     Observable.<String>create(e -> saveImage(sentence, e))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
@@ -506,7 +506,7 @@ public class QualitySentenceFm extends BaseFragment implements LoadMoreWrapper.O
         }
         if (sentences.size() > 0) {
             adapter.addSentences(sentences);
-            loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - sentences.size(), sentences.size());
             insertAds(adapter);
         } else {
             // An empty page adds nothing and only redraws the last row.

@@ -243,8 +243,9 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLo
             loadMoreWrapper.setLoadMoreEnabled(false);
         }
         if (sentenceInfoList.size() > 0) {
+            int insertStart = adapter.getItemCount();
             adapter.addSentences(sentenceInfoList);
-            loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+            loadMoreWrapper.notifyItemRangeInserted(insertStart, sentenceInfoList.size());
             loadAds(adapter);
         } else {
             loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
@@ -456,7 +457,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLo
     
     @Override
     public void onCancelCollect(SentenceInfo sentenceInfo, ItemSentenceBinding itemBinding) {
-        presenter.praiseSentence(accountManager.getUserId(), sentenceInfo, itemBinding);
+        presenter.cancelCollect(accountManager.getUserId(), sentenceInfo, itemBinding);
     }
     
     @Override
@@ -490,7 +491,7 @@ public class RankSentenceFm extends BaseFragment implements LoadMoreWrapper.OnLo
     
     @Override
     public void onZam(SentenceInfo sentenceInfo) {
-        presenter.favoriteSentence(accountManager.getUserId(), sentenceInfo);
+        presenter.zamSentence(accountManager.getUserId(), sentenceInfo);
     }
     
     @Override

@@ -123,7 +123,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
      * One dialog field serves both the capture progress and the share progress. Each show replaces
      * the reference, so only the latest dialog can be dismissed through it.
      */
-    private ProgressDialog progressDialog6;
+    private ProgressDialog progressDialog;
     /**
      * Panel geometry in pixels. panelHeight is 45% of the screen height and is set in
      * setupViewPager. panelTop is the panel's top when expanded. panelMaxTop is its top when
@@ -498,7 +498,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                 emitter.onError(new Exception("內存不足，生成日记卡片失败"));
                                 emitter.onComplete();
                             }
-                        }).subscribeOn(Schedulers.io())
+                        }).subscribeOn(AndroidSchedulers.mainThread())
                                 .unsubscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<Bitmap>() {
@@ -506,11 +506,11 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                     public void onSubscribe(Disposable d) {
                                         //显示加载进度条
                                         try {
-                                            progressDialog6 = new ProgressDialog(activityContext);
-                                            progressDialog6.setMessage("正在生成...");
-                                            progressDialog6.setIndeterminate(true);
-                                            progressDialog6.setCancelable(false);
-                                            progressDialog6.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                            progressDialog = new ProgressDialog(activityContext);
+                                            progressDialog.setMessage("正在生成...");
+                                            progressDialog.setIndeterminate(true);
+                                            progressDialog.setCancelable(false);
+                                            progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                                 @Override
                                                 public void onCancel(DialogInterface dialog) {
                                                     if (!d.isDisposed()) {
@@ -518,7 +518,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                                     }
                                                 }
                                             });
-                                            progressDialog6.show();
+                                            progressDialog.show();
                                         } catch (Exception ignored) {
                                         }
                                     }
@@ -527,8 +527,8 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                     public void onNext(Bitmap t) {
                                         //关闭加载
                                         try {
-                                            if (progressDialog6 != null) {
-                                                progressDialog6.dismiss();
+                                            if (progressDialog != null) {
+                                                progressDialog.dismiss();
                                             }
                                         } catch (Exception ignored) {
                                         }
@@ -564,8 +564,8 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                                 ToastUtil.show(activityContext, "分享失败");
                                             else
                                                 ToastUtil.show(activityContext, e.getMessage());
-                                            if (progressDialog6 != null) {
-                                                progressDialog6.dismiss();
+                                            if (progressDialog != null) {
+                                                progressDialog.dismiss();
                                             }
                                         } catch (Exception ignored) {
                                         }
@@ -575,8 +575,8 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                     public void onComplete() {
                                         //关闭加载
                                         try {
-                                            if (progressDialog6 != null) {
-                                                progressDialog6.dismiss();
+                                            if (progressDialog != null) {
+                                                progressDialog.dismiss();
                                             }
                                         } catch (Exception ignored) {
                                         }
@@ -599,7 +599,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
 
         // Replacing the QR code is for members only. With save on, the three values go to prefs
         // under the keys that setupViewPager reads back, so those keys must stay in step.
-        if (activityHelper.isVip()) {
+        if (userSession.isVip()) {
             InputQRCodeDialog.show(ShareCardActivity.this, (save, qrCodeUrl, from, head) -> {
                 if (save) {
                     prefs.putString("SHARE_QRCODE_STR", qrCodeUrl);
@@ -850,7 +850,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                 } else {
                     binding.includeCard06.tvAuthor.setVisibility(View.GONE);
                 }
-                if (bookVisible) {
+                if (showSource) {
                     binding.includeCard06.tvBook
                             .setVisibility(View.VISIBLE);
                     if (TextUtils.isEmpty(sentence.getBookName())) {
@@ -1074,7 +1074,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
     }
 
     @Override
-    public void onOptionsChanged(boolean showAuthor, boolean showSource, boolean showQrCode, boolean textChecked, boolean textChecked1, boolean showLunar) {
+    public void onOptionsChanged(boolean showAuthor, boolean showSource, boolean showQrCode, boolean showDayTime, boolean showWeather, boolean showLunar) {
         this.showAuthor = showAuthor;
         this.showSource = showSource;
         this.showQrCode = showQrCode;
@@ -1082,8 +1082,8 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
 
         bindSourceText(binding.includeCard01.tvContent, showAuthor, showSource);
         bindSourceText(binding.includeCard02.tvContent, showAuthor, showSource);
-        bindSourceText(binding.includeCard03.tvContent, showAuthor, showSource);
-        bindSourceText(binding.includeCard04.tvContent, showAuthor, showSource);
+        bindSourceText(binding.includeCard03.tvContent, false, showSource);
+        bindSourceText(binding.includeCard04.tvContent, false, showSource);
         bindSourceText(binding.includeCard05.tvContent, false, false);
 
         // 农历
@@ -1234,7 +1234,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                                     @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 9020 is the picker's request code. Only the first selected item is used.
-        if (resultCode == RESULT_OK && requestCode == 9020) {
+        if (resultCode == RESULT_OK && requestCode == AppRouter.REQUEST_PICK_IMAGE) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 LocalMedia media = selectList.get(0);
@@ -1343,7 +1343,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
                 public void shareSuccess() {
                     ShareCardActivity.this.dismissDialog();
 
-                    presenter.reportShare(activityHelper.getUserId(), sentence.getSentenceId());
+                    presenter.reportShare(userSession.getUserId(), sentence.getSentenceId());
                 }
 
                 @Override
@@ -1678,7 +1678,7 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
 
         // Restores the member's saved QR code, sign-off and head text from the keys written in
         // onQrCodeClick.
-        if (activityHelper.isVip()) {
+        if (userSession.isVip()) {
             String qrCode = prefs.getString("SHARE_QRCODE_STR", null);
             String from = prefs.getString("SHARE_FROM_STR", null);
             String head = prefs.getString("SHARE_HEAD_STR", null);
@@ -1775,19 +1775,19 @@ public class ShareCardActivity extends BaseActivity implements CardStyleAdapter.
 
     public void showShareProgress() {
         try {
-            progressDialog6 = new ProgressDialog(activityContext);
-            progressDialog6.setMessage("正在分享，请耐心等待...");
-            progressDialog6.setIndeterminate(true);
-            progressDialog6.setCanceledOnTouchOutside(false);
-            progressDialog6.show();
+            progressDialog = new ProgressDialog(activityContext);
+            progressDialog.setMessage("正在分享，请耐心等待...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
         } catch (Exception ignored) {
         }
     }
 
     public void dismissDialog() {
         try {
-            if (progressDialog6 != null)
-                progressDialog6.dismiss();
+            if (progressDialog != null)
+                progressDialog.dismiss();
         } catch (Exception ignored) {
         }
     }

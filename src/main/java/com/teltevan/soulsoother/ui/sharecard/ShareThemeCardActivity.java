@@ -271,7 +271,7 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
             return;
         }
         // Sharing a theme card is available only to members.
-        if (activityHelper.isMember()) {
+        if (userSession.isMember()) {
             new PermissionRequester(this).request(
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE")
@@ -282,13 +282,13 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
     }
 
     /**
-     * The card bitmap is built off the main thread. The chosen styles are saved to config only
+     * The card bitmap is built on the main thread. The chosen styles are saved to config only
      * after a bitmap is delivered, so a failed render does not persist them.
      */
     private void onSharePermissionResult(Boolean granted) throws Exception {
         if (granted) {
             Observable.create((ObservableEmitter<Bitmap> e) -> buildCardBitmap(e))
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Bitmap>() {
@@ -527,7 +527,7 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
                 dismissDialog();
                 // A share is recorded only on success. Failure and cancel just close the progress
                 // dialog.
-                cardPresenter.recordShare(activityHelper.getUserId(), sentenceInfo.getSentenceId());
+                cardPresenter.recordShare(userSession.getUserId(), sentenceInfo.getSentenceId());
             }
 
             @Override
@@ -826,7 +826,7 @@ public class ShareThemeCardActivity extends BaseActivity implements ThemeStyleAd
     }
 
     @Override
-    public void onOptionsChanged(boolean showAuthor, boolean showSource, boolean showLunar, boolean showDayTime, boolean showWeather, boolean showQrCode) {
+    public void onOptionsChanged(boolean showAuthor, boolean showSource, boolean showQrCode, boolean showDayTime, boolean showWeather, boolean showLunar) {
         this.showAuthor = showAuthor;
         this.showSource = showSource;
         this.showDayTime = showDayTime;

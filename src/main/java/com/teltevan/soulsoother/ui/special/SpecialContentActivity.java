@@ -209,8 +209,9 @@ public class SpecialContentActivity extends BaseActivity implements CommentReply
         } else {
             wrapperAdapter.setLoadMoreEnabled(true);
         }
+        int start = commentAdapter.getItemCount();
         commentAdapter.addComments(comments);
-        wrapperAdapter.notifyItemInserted(commentAdapter.getItemCount() + 1);
+        wrapperAdapter.notifyItemRangeInserted(start + 1, comments.size());
     }
 
     /**
@@ -255,7 +256,7 @@ public class SpecialContentActivity extends BaseActivity implements CommentReply
                 wrapperAdapter.setLoadMoreEnabled(false);
             }
             commentAdapter.addComment(commentInfo);
-            wrapperAdapter.notifyItemRangeInserted(commentAdapter.getItemCount() + 1,1);
+            wrapperAdapter.notifyItemRangeInserted(commentAdapter.getItemCount(),1);
         }else if(commentAdapter.getItemCount() == 0 && specialInfo.getCommentNum()>0){
             //刷新第一页
             onLoadMoreRequested();

@@ -110,13 +110,13 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.collectBox.setChecked(theme.isCollect());
         binding.mBottomAction.zamBox.setText(theme.getZamNum() + "");
         MyLinearLayoutManager layoutManager;
-        layoutManager = new MyLinearLayoutManager(context2);
+        layoutManager = new MyLinearLayoutManager(context);
         binding.mRecyclerView.setLayoutManager(layoutManager);
 
-        commentAdapter = new CommentAdapter(context2, comments, this);
+        commentAdapter = new CommentAdapter(context, comments, this);
         headerFooterAdapter = new HeaderAndFooterWrapper<>(commentAdapter);
         commentHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(
-                context2),
+                context),
                 R.layout.ci,
                 null,
                 false);
@@ -138,20 +138,20 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.zamBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (userManager2.checkLogin()) {
+                if (userManager.checkLogin()) {
                     if (isChecked) {
                         theme.setIsZam(1);
                         // The count is raised locally before the request, so the label updates at
                         // once.
                         theme.setZamNum(Integer.parseInt(theme.getZamNum()) + 1);
                         binding.mBottomAction.zamBox.setText(theme.getZamNum() + "");
-                        presenter.cancelCollect(userManager2.getUserId(), theme.getThemeId());
+                        presenter.zamTheme(userManager.getUserId(), theme.getThemeId());
                     } else {  //需要判断如果已经给此用户送过爱心
-                        ToastUtil.showToast(context2, "你已经给作者送过爱心了");
+                        ToastUtil.showToast(context, "你已经给作者送过爱心了");
                         binding.mBottomAction.zamBox.setChecked(true);
                     }
                 } else {
-                    // When the userManager2 check fails, the toggle is reverted so the box keeps
+                    // When the userManager check fails, the toggle is reverted so the box keeps
                     // its previous state.
                     binding.mBottomAction.zamBox.setChecked(!isChecked);
                 }
@@ -160,17 +160,17 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.collectBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (userManager2.checkLogin()) {
+                if (userManager.checkLogin()) {
                     // A user cannot collect their own theme. The toggle is put back to its
                     // previous state.
-                    if (userManager2.isCurrentUser(theme.getUid())) {
-                        ToastUtil.showToast(context2, "不能收藏自己的作品");
+                    if (userManager.isCurrentUser(theme.getUid())) {
+                        ToastUtil.showToast(context, "不能收藏自己的作品");
                         binding.mBottomAction.collectBox.setChecked(!isChecked);
                     } else {
                         // The flag is stored on the theme so finish() hands the new state back to
                         // the caller.
                         theme.setIsCollect(isChecked ? 1 : 0);
-                        presenter.collectTheme(userManager2.getUserId(), theme.getThemeId());
+                        presenter.collectTheme(userManager.getUserId(), theme.getThemeId());
                     }
                 } else {
                     binding.mBottomAction.collectBox.setChecked(!isChecked);
@@ -180,7 +180,7 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.commentBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (userManager2.checkLogin()) {
+                if (userManager.checkLogin()) {
                     newInstance(ThemeContentActivity.this);
                 }
             }
@@ -188,7 +188,7 @@ public class ThemeContentActivity extends BaseActivity implements
         binding.mBottomAction.shareBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareThemeActivity.start(context2, theme);
+                ShareThemeActivity.start(context, theme);
             }
         });
     }
@@ -206,8 +206,8 @@ public class ThemeContentActivity extends BaseActivity implements
                 String copy = theme.getContent();
                 // The weatherLive text is appended only when CopyAddWeather is on. Both settings
                 // default to off and empty.
-                if (settings2.getBoolean("CopyAddWeather", false)) {
-                    copy += settings2.getString("weatherLive", "");
+                if (settings.getBoolean("CopyAddWeather", false)) {
+                    copy += settings.getString("weatherLive", "");
                 }
                 showCopyAndDownloadDialog(copy, theme.getPicSrc());
                 // Returning true consumes the long press.
@@ -220,7 +220,7 @@ public class ThemeContentActivity extends BaseActivity implements
             commentHeaderBinding.userLayout.setVisibility(View.GONE);
         } else {
             commentHeaderBinding.userLayout.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context2, commentHeaderBinding.avatarImage, theme.getHeadImg());
+            ImageLoader.loadImage(context, commentHeaderBinding.avatarImage, theme.getHeadImg());
             commentHeaderBinding.avatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -245,8 +245,9 @@ public class ThemeContentActivity extends BaseActivity implements
         } else {
             loadMoreAdapter.setLoadMoreEnabled(true);
         }
+        int start = commentAdapter.getItemCount() + 1;
         commentAdapter.addComments(comments);
-        loadMoreAdapter.notifyItemInserted(commentAdapter.getItemCount() + 1);
+        loadMoreAdapter.notifyItemRangeInserted(start, comments.size());
     }
 
     public void showLoadError() {
@@ -293,7 +294,7 @@ public class ThemeContentActivity extends BaseActivity implements
                 loadMoreAdapter.setLoadMoreEnabled(false);
             }
             commentAdapter.addComment(comment);
-            loadMoreAdapter.notifyItemRangeInserted(commentAdapter.getItemCount() + 1, 1);
+            loadMoreAdapter.notifyItemRangeInserted(commentAdapter.getItemCount(), 1);
         } else if (commentAdapter.getItemCount() == 0 && theme.getCommentNum() > 0) {
             onLoadMoreRequested();
         }
@@ -328,12 +329,12 @@ public class ThemeContentActivity extends BaseActivity implements
 
     @Override
     public void onLikeClick(CommentInfo comment) {
-        presenter.deleteComment(userManager2.getUserId(), comment.getCId());
+        presenter.zamComment(userManager.getUserId(), comment.getCId());
     }
 
     @Override
     public void onItemLongClick(CommentInfo comment) {
-        showCopyDialog2(comment.getContent());
+        showCopyDialog(comment.getContent());
     }
 
     @Override

@@ -89,8 +89,8 @@ public class BaseHooksTest {
         assertEquals(expected, activity.calls);
         assertSame(activity, activity.activityContext);
         assertSame(activity, activity.context);
-        assertNotNull(activity.activityHelper);
-        assertSame(activity.prefs, activity.settings2);
+        assertNotNull(activity.userSession);
+        assertSame(activity.prefs, activity.settings);
     }
 
     @Test

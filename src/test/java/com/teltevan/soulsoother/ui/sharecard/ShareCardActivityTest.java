@@ -26,6 +26,7 @@ import com.teltevan.soulsoother.model.CardColorStyle;
 import com.teltevan.soulsoother.model.CardFontStyle;
 import com.teltevan.soulsoother.model.CardStyle;
 import com.teltevan.soulsoother.model.SentenceInfo;
+import com.teltevan.soulsoother.model.ShareCardConfigInfo;
 import com.teltevan.soulsoother.model.base.BaseModel;
 import com.teltevan.soulsoother.network.ApiClient;
 import com.teltevan.soulsoother.ui.sharecard.adapter.CardColorStyleAdapter;
@@ -43,10 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -162,6 +165,22 @@ public class ShareCardActivityTest {
     }
 
     @Test
+    public void styleThreeShowsTheAuthorOnlyInItsOwnRow() {
+        // a sentence with an author, and style three kept with the author shown
+        sentence = ApiClient.getDefaultService().getSentence(UrlEncoder.encode(JsonHelper.toJson(
+                Collections.singletonMap("sentenceId", "202")))).blockingFirst().getData();
+        ShareCardConfigInfo config = ShareCardConfigStore.getInstance(app).getConfig();
+        config.setCardStyle(CardStyle.CardStyle_3);
+        config.setShowAuthor(true);
+        ShareCardConfigStore.getInstance(app).saveConfig(config);
+
+        ShareCardActivity activity = open();
+        assertEquals(View.VISIBLE, card(activity, 3).getVisibility());
+        assertEquals(sentence.getAuthorName(), ((TextView) card(activity, 3).findViewById(R.id.tvAuthor)).getText().toString());
+        assertEquals(sentence.getSentenceContent(), content(activity, 3));
+    }
+
+    @Test
     public void styleAndColourChangeTheCardAreKeptAndTheSaveWritesAnImage() {
         ShareCardActivity activity = open();
         clickItem(activity, CardStyleAdapter.class, 1, R.id.imageView);
@@ -272,6 +291,32 @@ public class ShareCardActivityTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof com.teltevan.soulsoother.dialog.InputQRCodeDialog);
         }
+    }
+
+    private static View qrCodeToggle(ShareCardActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CardTextStyleFm) {
+                return f.getView().findViewById(R.id.tvShowQrCode);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTextPageKeepsItsQrCodeToggleWhenTheScreenIsRebuilt() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareCardActivity.launch(host, sentence);
+        ActivityController<ShareCardActivity> controller =
+                Robolectric.buildActivity(ShareCardActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        idle();
+        controller.get().findViewById(R.id.layoutCardTextStyle).performClick();
+        idle();
+        assertTrue(qrCodeToggle(controller.get()).isEnabled());
+
+        // rotated: the text page comes back from its saved state
+        controller.recreate();
+        idle();
+        assertTrue(qrCodeToggle(controller.get()).isEnabled());
     }
 
     @Test

@@ -18,12 +18,12 @@ import java.util.List;
 public class FarListPresenter extends BaseModel2{
 
     FarActivity activity;
-    UserSession loginHelper;
+    UserSession userSession;
 
     public FarListPresenter(FarActivity activity){
         super(activity);
         this.activity = activity;
-        this.loginHelper = UserSession.getInstance(activity);
+        this.userSession = UserSession.getInstance(activity);
     }
 
     /**
@@ -32,8 +32,8 @@ public class FarListPresenter extends BaseModel2{
     public void loadFarList(final int page, int pageSize){
         params = initListeners();
         // userId is optional here and is sent only for a logged-in session.
-        if (loginHelper.isLoggedIn()){
-            params.put("userId", loginHelper.getUserId());
+        if (userSession.isLoggedIn()){
+            params.put("userId", userSession.getUserId());
         }
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -57,7 +57,7 @@ public class FarListPresenter extends BaseModel2{
      * The user id comes from the caller. On success the server's returned string is shown as a
      * toast.
      */
-    public void likeFar(int userId, int farId){
+    public void collectFar(int userId, int farId){
         params = initListeners();
         params.put("userId", userId);
         params.put("farId", farId);
@@ -78,7 +78,7 @@ public class FarListPresenter extends BaseModel2{
         });
     }
 
-    public void collectFar(int userId, int farId){
+    public void zamFar(int userId, int farId){
         params = initListeners();
         params.put("userId", userId);
         params.put("farId", farId);

@@ -53,11 +53,21 @@ public class ArticleListFragment extends BaseFragment implements OnLoadMoreListe
 		ArticleListFragment fragment = new ArticleListFragment();
 		fragment.userId = userId;
 		fragment.listType = listType;
+		// Also kept in the arguments, so a fragment re-created from saved state gets them back.
+		Bundle args = new Bundle();
+		args.putInt("userId", userId);
+		args.putInt("listType", listType);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Bundle args = getArguments();
+		if (args != null) {
+			userId = args.getInt("userId", userId);
+			listType = args.getInt("listType", listType);
+		}
 		// The view, binding and presenter are built once and reused whenever the fragment's view
 		// is requested again.
 		if (rootView == null) {
@@ -163,8 +173,9 @@ public class ArticleListFragment extends BaseFragment implements OnLoadMoreListe
 				adapter.setArticles(articles);
 				wrapperAdapter.notifyDataSetChanged();
 			} else {
+				int start = adapter.getItemCount();
 				adapter.addArticles(articles);
-				wrapperAdapter.notifyItemInserted(adapter.getItemCount());
+				wrapperAdapter.notifyItemRangeInserted(start, articles.size());
 			}
 		}
 	}
@@ -173,7 +184,7 @@ public class ArticleListFragment extends BaseFragment implements OnLoadMoreListe
 		binding.loadingView.setVisibility(View.GONE);
 
 		// Only a first-page failure shows the retry text. On later pages only the loading view is
-		// hidden, and page keeps its advanced value.
+		// hidden, and page is stepped back so the next request asks for the failed page again.
 		if (page == 1) {
 			binding.includedNoWifi.noWifiText.setVisibility(View.VISIBLE);
 			binding.includedNoWifi.noWifiText.setText("加载失败，点击刷新");
@@ -194,6 +205,8 @@ public class ArticleListFragment extends BaseFragment implements OnLoadMoreListe
 					binding.contentFrame.setVisibility(View.VISIBLE);
 				}
 			});
+		} else {
+			page--;
 		}
 	}
 

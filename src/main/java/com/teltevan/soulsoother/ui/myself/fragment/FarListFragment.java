@@ -18,6 +18,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.databinding.HomepageCommonBinding;
 import com.teltevan.soulsoother.common.MyLinearLayoutManager;
+import com.teltevan.soulsoother.common.RequestCodes;
 import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.model.FarInfo;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
@@ -54,11 +55,21 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 		FarListFragment fragment = new FarListFragment();
 		fragment.userId = userId;
 		fragment.listType = listType;
+		// Also kept in the arguments, so a fragment re-created from saved state gets them back.
+		Bundle args = new Bundle();
+		args.putInt("userId", userId);
+		args.putInt("listType", listType);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Bundle args = getArguments();
+		if (args != null) {
+			userId = args.getInt("userId", userId);
+			listType = args.getInt("listType", listType);
+		}
 		// The view, binding and presenter are built once and reused whenever the fragment's view
 		// is requested again.
 		if (rootView == null) {
@@ -154,7 +165,7 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 				wrapperAdapter.notifyDataSetChanged();
 			} else {
 				adapter.addItems(lists);
-				wrapperAdapter.notifyItemInserted(adapter.getItemCount());
+				wrapperAdapter.notifyItemRangeInserted(adapter.getItemCount() - lists.size(), lists.size());
 			}
 		}
 	}
@@ -163,7 +174,7 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 		binding.loadingView.setVisibility(View.GONE);
 
 		// Only a first-page failure shows the retry text, which reloads page 1. On later pages
-		// only the loading view is hidden.
+		// the loading view is hidden and the page number is stepped back so it is requested again.
 		if (page == 1) {
 			binding.includedNoWifi.noWifiText.setVisibility(View.VISIBLE);
 			binding.includedNoWifi.noWifiText.setText("加载失败，点击刷新");
@@ -183,6 +194,8 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 					binding.contentFrame.setVisibility(View.VISIBLE);
 				}
 			});
+		} else {
+			page--;
 		}
 	}
 
@@ -203,7 +216,7 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only results with request code 3002 are handled.
-		if (resultCode == Activity.RESULT_OK && requestCode == 3002) {
+		if (resultCode == Activity.RESULT_OK && requestCode == RequestCodes.FAR) {
 			// Any failure here, such as a missing extra or a bad position, is swallowed and the
 			// row is left unchanged.
 			try {
@@ -226,8 +239,7 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 
 	@Override
 	public void onZam(FarInfo info) {
-		// onZam removes a favorite and onCollect adds one, both for the current session's user id.
-		presenter.removeFarFavorite(userManager.getUserId(), info.getId());
+		presenter.zamFar(userManager.getUserId(), info.getId());
 	}
 
 	@Override
@@ -252,7 +264,7 @@ public class FarListFragment extends BaseFragment implements OnLoadMoreListener,
 	}
 
 	@Override
-	public void onLongClick2(FarInfo info) {
+	public void onItemLongClick(FarInfo info) {
 		//复制文字
 		showCopyDialog(info.getContent());
 	}

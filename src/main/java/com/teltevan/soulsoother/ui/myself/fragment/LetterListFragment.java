@@ -56,11 +56,21 @@ public class LetterListFragment extends BaseFragment implements OnLoadMoreListen
 		LetterListFragment fragment = new LetterListFragment();
 		fragment.userId = userId;
 		fragment.listType = listType;
+		// Also kept in the arguments, so a fragment re-created from saved state gets them back.
+		Bundle args = new Bundle();
+		args.putInt("userId", userId);
+		args.putInt("listType", listType);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Bundle args = getArguments();
+		if (args != null) {
+			userId = args.getInt("userId", userId);
+			listType = args.getInt("listType", listType);
+		}
 		// The view, binding and presenter are built once and reused whenever the fragment's view
 		// is requested again.
 		if (rootView == null) {
@@ -164,8 +174,9 @@ public class LetterListFragment extends BaseFragment implements OnLoadMoreListen
 				adapter.setItems(lists);
 				wrapperAdapter.notifyDataSetChanged();
 			} else {
+				int start = adapter.getItemCount();
 				adapter.addItems(lists);
-				wrapperAdapter.notifyItemInserted(adapter.getItemCount());
+				wrapperAdapter.notifyItemRangeInserted(start, lists.size());
 			}
 		}
 	}
@@ -174,7 +185,7 @@ public class LetterListFragment extends BaseFragment implements OnLoadMoreListen
 		binding.loadingView.setVisibility(View.GONE);
 
 		// Only a first-page failure shows the retry text, which reloads page 1. On later pages
-		// only the loading view is hidden.
+		// the loading view is hidden and the page number is stepped back.
 		if (page == 1) {
 			binding.includedNoWifi.noWifiText.setVisibility(View.VISIBLE);
 			binding.includedNoWifi.noWifiText.setText("加载失败，点击刷新");
@@ -194,6 +205,8 @@ public class LetterListFragment extends BaseFragment implements OnLoadMoreListen
 					binding.contentFrame.setVisibility(View.VISIBLE);
 				}
 			});
+		} else {
+			page--;
 		}
 	}
 
@@ -247,17 +260,16 @@ public class LetterListFragment extends BaseFragment implements OnLoadMoreListen
 
 	@Override
 	public void onZam(LetterInfo info) {
-		// onZam marks the letter unread and onCollect marks it read.
-		presenter.markLetterUnread(userManager.getUserId(), info.getId());
+		presenter.zamLetter(userManager.getUserId(), info.getId());
 	}
 
 	@Override
 	public void onCollect(LetterInfo info) {
-		presenter.markLetterRead(userManager.getUserId(), info.getId());
+		presenter.collectLetter(userManager.getUserId(), info.getId());
 	}
 
 	@Override
-	public void onEdit(int position, LetterInfo info) {
+	public void onDelete(int position, LetterInfo info) {
 		showAlertDialogWithText(true, "提示", "确定删除该条记录吗？", "取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

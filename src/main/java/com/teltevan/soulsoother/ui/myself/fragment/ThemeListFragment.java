@@ -53,18 +53,27 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
     private PrefsHelper settings;
 
     /**
-     * userId and listType are only assigned to fields here and are not put into the fragment's
-     * arguments.
+     * userId and listType are assigned to fields here and also put into the fragment's
+     * arguments so they survive recreation.
      */
     public static ThemeListFragment newInstance(int userId, int listType){
         ThemeListFragment fragment = new ThemeListFragment();
         fragment.userId = userId;
         fragment.listType = listType;
+        Bundle args = new Bundle();
+        args.putInt("userId", userId);
+        args.putInt("listType", listType);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            userId = args.getInt("userId", userId);
+            listType = args.getInt("listType", listType);
+        }
         // rootView is reused on later calls, so the binding, presenter, session and prefs are
         // created once per instance. The presenter must exist before onUserVisible makes its first
         // request.
@@ -79,10 +88,10 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
     }
 
     @Override
-    protected void onUserVisible(boolean isFirstVisible) {
+    protected void onUserVisible(boolean visible) {
         // The loaded flag keeps initData from running twice. A second run would add another
         // divider and replace the adapter.
-        if(isFirstVisible && !loaded){
+        if(visible && !loaded){
             initData();
             initListeners();
             if(listType==1){
@@ -156,15 +165,16 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
                 themeAdapter.addThemes(myPageData);
                 wrapperAdapter.notifyDataSetChanged();
             }else{
+                int start = themeAdapter.getItemCount();
                 themeAdapter.addThemes(myPageData);
-                wrapperAdapter.notifyItemInserted(themeAdapter.getItemCount());
+                wrapperAdapter.notifyItemRangeInserted(start, themeAdapter.getItemCount() - start);
             }
         }
     }
 
     /**
-     * Only a failure on page 1 shows the tap-to-retry text. A failure on a later page only hides
-     * the loading view.
+     * Only a failure on page 1 shows the tap-to-retry text. A failure on a later page hides the
+     * loading view and steps the page number back so it is requested again.
      */
     public void showLoadError(){
         binding.loadingView.setVisibility(View.GONE);
@@ -186,6 +196,8 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
                     binding.contentFrame.setVisibility(View.VISIBLE);
                 }
             });
+        }else{
+            page--;
         }
     }
 
@@ -245,7 +257,7 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
 
     @Override
     public void onThemeZamChanged(AppTheme theme) {
-        presenter.removeThemeFavorite(userSession.getUserId(), theme.getThemeId());
+        presenter.zamTheme(userSession.getUserId(), theme.getThemeId());
     }
 
     @Override
@@ -265,7 +277,7 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
         showCopyAndDownloadDialog(copyText, theme.getPicSrc());
     }
     @Override
-    public void onThemeEdit(int position, AppTheme theme) {
+    public void onThemeDelete(int position, AppTheme theme) {
         // This handler asks for confirmation and then asks the presenter to delete the item at
         // this position.
         showAlertDialogWithText(true, "提示", "确定删除该条记录吗？", "取消", new DialogInterface.OnClickListener() {
@@ -283,7 +295,7 @@ public class ThemeListFragment extends BaseFragment implements LoadMoreWrapper.O
     }
 
     @Override
-    public void onThemeDelete(int position, AppTheme theme) {
+    public void onThemeEdit(int position, AppTheme theme) {
         // This handler opens SentThemeActivity with code 3101. Its result updates the row in
         // onActivityResult.
         Intent intent = new Intent(context, SentThemeActivity.class);

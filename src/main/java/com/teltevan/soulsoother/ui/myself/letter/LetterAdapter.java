@@ -235,6 +235,7 @@ public class LetterAdapter extends RecyclerView.Adapter{
                     binding.causeText.setText(info.getCause());
                 }else{
                     //暂时没有原因
+                    binding.resultText.setText("审核结果：不通过");
                     binding.statusBar.setBackgroundColor(Color.parseColor("#ec407a"));
                     binding.causeText.setVisibility(View.GONE);
                     binding.editButton.setVisibility(View.VISIBLE);
@@ -248,7 +249,7 @@ public class LetterAdapter extends RecyclerView.Adapter{
             binding.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    actionListener.onEdit(position,info);
+                    actionListener.onDelete(position,info);
                 }
             });
         }else{
@@ -270,6 +271,6 @@ public class LetterAdapter extends RecyclerView.Adapter{
         void onZam(LetterInfo letter);
         void onCollect(LetterInfo letter);
         void onShare(Bitmap bitmap);
-        void onEdit(int position, LetterInfo letter);
+        void onDelete(int position, LetterInfo letter);
     }
 }

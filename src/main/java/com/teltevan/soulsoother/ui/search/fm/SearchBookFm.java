@@ -135,7 +135,7 @@ public class SearchBookFm extends BaseFragment implements
             } else {// 加载下一页
                 if (bookInfoList.size() > 0) {
                     adapter.addBooks(bookInfoList);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - bookInfoList.size(), bookInfoList.size());
                 } else {
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
                 }
@@ -228,7 +228,7 @@ public class SearchBookFm extends BaseFragment implements
             if (searchKeyword == null) {
                 // Expects SearchActivity as host. Any exception in this method, this cast
                 // included, is swallowed and the bundle may be only partly filled.
-                searchKeyword = ((SearchActivity) getActivity()).getSearchStr2();
+                searchKeyword = ((SearchActivity) getActivity()).getSearchStr();
             }
             outState.putString("SEARCH_STR", searchKeyword);
             super.onSaveInstanceState(outState);

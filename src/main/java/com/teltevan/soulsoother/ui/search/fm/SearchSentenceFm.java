@@ -113,7 +113,7 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.On
 
     @Override
     public void onCancelCollect(SentenceInfo sentenceInfo, ItemSentenceBinding viewBinding) {
-        presenter.favoriteSentence(loginManager.getUserId(), sentenceInfo, viewBinding);
+        presenter.cancelCollect(loginManager.getUserId(), sentenceInfo, viewBinding);
     }
 
     @Override
@@ -319,8 +319,9 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.On
                 }
             } else {
                 if (sentenceInfos.size() > 0) {
+                    int start = adapter.getItemCount();
                     adapter.addSentences(sentenceInfos);
-                    loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                    loadMoreWrapper.notifyItemRangeInserted(start, sentenceInfos.size());
                 } else {
                     // 如果没有加载到任何数据，刷新最后一条，将状态更新为`没有更多数据`
                     loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
@@ -420,7 +421,7 @@ public class SearchSentenceFm extends BaseFragment implements LoadMoreWrapper.On
             }
 
             if (searchKeyword == null) {
-                searchKeyword = ((SearchActivity)getActivity()).getSearchStr2();
+                searchKeyword = ((SearchActivity)getActivity()).getSearchStr();
             }
             outState.putString("SEARCH_STR", searchKeyword);
             // A null flag is read from the host, which must be a SearchActivity.

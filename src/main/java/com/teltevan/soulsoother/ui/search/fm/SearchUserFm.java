@@ -130,7 +130,7 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.OnLoad
         } else {
             if (users.size() > 0) {
                 adapter.addItems(users);
-                loadMoreWrapper.notifyItemInserted(adapter.getItemCount());
+                loadMoreWrapper.notifyItemRangeInserted(adapter.getItemCount() - users.size(), users.size());
             } else {
                 loadMoreWrapper.notifyItemChanged(adapter.getItemCount() - 1);
             }
@@ -213,7 +213,7 @@ public class SearchUserFm extends BaseFragment implements LoadMoreWrapper.OnLoad
             }
             if (searchKeyword == null) {
                 // Assumes the host is a SearchActivity.
-                searchKeyword = ((SearchActivity) getActivity()).getSearchStr2();
+                searchKeyword = ((SearchActivity) getActivity()).getSearchStr();
             }
             outState.putString("SEARCH_STR", searchKeyword);
             super.onSaveInstanceState(outState);

@@ -38,7 +38,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private Context context;
     private List<Object> items;
     private HomeIndexListener listener;
-    private UserSession loginHelper;
+    private UserSession userSession;
 
     public HomeIndexAdapter(Context context, List<Object> items, HomeIndexListener listener) {
         this.context = context;
@@ -46,7 +46,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.listener = listener;
         // The same UserSession instance gates every zam click and supplies the user id sent with
         // it.
-        loginHelper = UserSession.getInstance(context);
+        userSession = UserSession.getInstance(context);
     }
 
     /**
@@ -165,7 +165,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 onSentenceZamClick(binding, s, view);
             });
 
-            binding.shareLayout.setOnClickListener(view -> onSentenceCommentClick(s, view));
+            binding.shareLayout.setOnClickListener(view -> onSentenceShareClick(s, view));
 
             binding.getRoot().setOnClickListener(view -> onSentenceClick(s, view));
         } else if (viewType == 2) {
@@ -184,7 +184,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             binding.layoutZam.setOnClickListener(view -> onArticleZamClick(binding, a, view));
 
-            binding.layoutShare.setOnClickListener(view -> onArticleCommentClick(a, view));
+            binding.layoutShare.setOnClickListener(view -> onArticleShareClick(a, view));
 
             binding.getRoot().setOnClickListener(view -> onArticleClick(a, view));
         } else if (viewType == 3) {
@@ -204,6 +204,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Both icons are set on each bind so a recycled row never keeps another item's play
             // state.
+            binding.loadingBar.setVisibility(View.GONE);
             if (t.isPlaying()) {
                 binding.startIcon.setVisibility(View.GONE);
                 binding.stopIcon.setVisibility(View.VISIBLE);
@@ -216,7 +217,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             binding.zamLayout.setOnClickListener(view -> onTransceiverZamClick(binding, t, view));
 
-            binding.shareLayout.setOnClickListener(view -> onTransceiverCommentClick(t, view));
+            binding.shareLayout.setOnClickListener(view -> onTransceiverShareClick(t, view));
 
             binding.getRoot().setOnClickListener(view -> onTransceiverClick(t, view));
         } else if (viewType == 4) {
@@ -235,6 +236,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             binding.scaleImageView.setSelected(m.getIsZam());
 
+            binding.progressBar.setVisibility(View.GONE);
             if (m.isPlaying()) {
                 binding.secondImageView.setVisibility(View.GONE);
                 binding.thirdImageView.setVisibility(View.VISIBLE);
@@ -247,7 +249,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             binding.thirdLayout.setOnClickListener(view -> onMusicZamClick(binding, m, view));
 
-            binding.secondLayout.setOnClickListener(view -> onMusicCommentClick(m, view));
+            binding.secondLayout.setOnClickListener(view -> onMusicShareClick(m, view));
 
             binding.getRoot().setOnClickListener(view -> onMusicClick(m, view));
         } else if (viewType == 5) {
@@ -276,11 +278,11 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         listener.openArticle(a);
     }
 
-    private void onArticleCommentClick(ArticleInfo a, View view) {
+    private void onArticleShareClick(ArticleInfo a, View view) {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        listener.openArticleComments(a);
+        listener.openArticleShare(a);
     }
 
     /**
@@ -292,7 +294,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
-        if (loginHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             // The direction comes from the icon's current selected state. The model's count is
             // moved with unSelectedZam() or selectedZam(), and the returned value is shown. The
             // icon and the model must stay in step for the two to agree.
@@ -306,7 +308,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // The listener is told only after the row already shows the new state. It receives ids
             // but no direction; authorId here is the article's getUserId().
-            listener.zamArticle(loginHelper.getUserId(), a.getArticleId(), a.getUserId());
+            listener.zamArticle(userSession.getUserId(), a.getArticleId(), a.getUserId());
         }
     }
 
@@ -324,11 +326,11 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         listener.openMusic(m);
     }
 
-    private void onMusicCommentClick(ServerMusicInfo m, View view) {
+    private void onMusicShareClick(ServerMusicInfo m, View view) {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        listener.openMusicComments(m);
+        listener.openMusicShare(m);
     }
 
     private void onMusicZamClick(ItemIndexMusicBinding binding, ServerMusicInfo m, View view) {
@@ -336,7 +338,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
-        if (loginHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             if (binding.scaleImageView.isSelected()) {
                 binding.scaleImageView.setSelectedAnimated(false, true);
                 binding.fourthTextView.setText(ClipboardUtil.formatCount(m.unSelectedZam()));
@@ -344,7 +346,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 binding.scaleImageView.setSelectedAnimated(true, true);
                 binding.fourthTextView.setText(ClipboardUtil.formatCount(m.selectedZam()));
             }
-            listener.zamMusic(loginHelper.getUserId(), m.getMusicId(), -1L);
+            listener.zamMusic(userSession.getUserId(), m.getMusicId(), -1L);
         }
     }
 
@@ -379,11 +381,11 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         listener.openSentence(s);
     }
 
-    private void onSentenceCommentClick(SentenceInfo s, View view) {
+    private void onSentenceShareClick(SentenceInfo s, View view) {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        listener.openSentenceComments(s);
+        listener.openSentenceShare(s);
     }
 
     private void onSentenceZamClick(ItemIndexSentenceBinding binding, SentenceInfo s, View view) {
@@ -391,7 +393,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
-        if (loginHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             if (binding.zamIcon.isSelected()) {
                 binding.zamIcon.setSelectedAnimated(false, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(s.unSelectedZam()));
@@ -400,7 +402,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 binding.zamCountText.setText(ClipboardUtil.formatCount(s.selectedZam()));
             }
 
-            listener.zamSentence(loginHelper.getUserId(), s);
+            listener.zamSentence(userSession.getUserId(), s);
         }
     }
 
@@ -409,7 +411,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
-        if (loginHelper.checkLogin()) {
+        if (userSession.checkLogin()) {
             if (binding.zamIcon.isSelected()) {
                 binding.zamIcon.setSelectedAnimated(false, true);
                 binding.zamCountText.setText(ClipboardUtil.formatCount(t.unSelectedZam()));
@@ -418,7 +420,7 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 binding.zamCountText.setText(ClipboardUtil.formatCount(t.selectedZam()));
             }
 
-            listener.zamTransceiver(loginHelper.getUserId(), t.getTransceiverId(), t.getUserId());
+            listener.zamTransceiver(userSession.getUserId(), t.getTransceiverId(), t.getUserId());
         }
     }
 
@@ -450,11 +452,11 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         listener.openTransceiver(t);
     }
 
-    private void onTransceiverCommentClick(TransceiverInfo t, View view) {
+    private void onTransceiverShareClick(TransceiverInfo t, View view) {
         if (ClickUtil.isFastClick()) {
             return;
         }
-        listener.openTransceiverComments(t);
+        listener.openTransceiverShare(t);
     }
 
     /**
@@ -516,13 +518,13 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void openSentence(SentenceInfo s);
 
-        void openSentenceComments(SentenceInfo s);
+        void openSentenceShare(SentenceInfo s);
 
         void zamArticle(long userId, long articleId, long authorId);
 
         void openArticle(ArticleInfo a);
 
-        void openArticleComments(ArticleInfo a);
+        void openArticleShare(ArticleInfo a);
 
         void zamTransceiver(long userId, long transceiverId, long authorId);
 
@@ -530,15 +532,15 @@ public class HomeIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void openTransceiver(TransceiverInfo t);
 
-        void openTransceiverComments(TransceiverInfo t);
+        void openTransceiverShare(TransceiverInfo t);
 
-        void zamMusic(long userId, long musicId, long musicTableId);
+        void zamMusic(long userId, long musicId, long authorId);
 
         void setMusicPlaying(ServerMusicInfo m, boolean isPlaying);
 
         void openMusic(ServerMusicInfo m);
 
-        void openMusicComments(ServerMusicInfo m);
+        void openMusicShare(ServerMusicInfo m);
 
         void openTopic(TopicInfo t);
     }
