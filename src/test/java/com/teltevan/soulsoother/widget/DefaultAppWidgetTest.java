@@ -59,11 +59,7 @@ public class DefaultAppWidgetTest {
     @Test
     public void updateFillsTheListAndAClickOpensTheSentence() {
         Application app = RuntimeEnvironment.getApplication();
-        List<ClassifyInfo> classifies = ApiClient.getDefaultService()
-                .getClassifyList(UrlEncoder.encode(JsonHelper.toJson(new HashMap<String, String>())))
-                .blockingFirst().getData();
-        AppWidgetConfigInfo config = new AppWidgetConfigInfo();
-        config.setClassifyInfoList(classifies.subList(0, 1));
+        AppWidgetConfigInfo config = configWithFirstClassify();
         config.setClickType(1);
         AppWidgetConfigStore.getInstance(app).save(config);
 
@@ -96,11 +92,7 @@ public class DefaultAppWidgetTest {
     @Test
     public void aClickSetToRefreshLoadsASentenceWhileAutoRefreshIsOff() {
         Application app = RuntimeEnvironment.getApplication();
-        List<ClassifyInfo> classifies = ApiClient.getDefaultService()
-                .getClassifyList(UrlEncoder.encode(JsonHelper.toJson(new HashMap<String, String>())))
-                .blockingFirst().getData();
-        AppWidgetConfigInfo config = new AppWidgetConfigInfo();
-        config.setClassifyInfoList(classifies.subList(0, 1));
+        AppWidgetConfigInfo config = configWithFirstClassify();
         config.setClickType(2);
         config.setAutoRefresh(false);
         AppWidgetConfigStore.getInstance(app).save(config);
@@ -119,5 +111,15 @@ public class DefaultAppWidgetTest {
         }
         TestServer.waitFor("the new sentence", () -> new JsonHelper<SentenceInfo>() {
         }.jsonParser(PrefsHelper.getInstance(app).getString("SENTENCE_INFO", "")).getSentenceId() > 0);
+    }
+
+    /** A widget configuration holding the server's first classify. */
+    private static AppWidgetConfigInfo configWithFirstClassify() {
+        List<ClassifyInfo> classifies = ApiClient.getDefaultService()
+                .getClassifyList(UrlEncoder.encode(JsonHelper.toJson(new HashMap<String, String>())))
+                .blockingFirst().getData();
+        AppWidgetConfigInfo config = new AppWidgetConfigInfo();
+        config.setClassifyInfoList(classifies.subList(0, 1));
+        return config;
     }
 }

@@ -175,6 +175,16 @@ public class ArticleScreensTest {
     }
 
     /** The section editor, as the title screen's next step opens it. */
+    /** Signs in, opens the section editor and, from its text button, the text item screen. */
+    private ActivityAddArticleTextItemBinding openTextItem() {
+        signIn(3);
+        EditArticleContentActivity editor = openSectionEditor();
+        editor.findViewById(R.id.textButton).performClick();
+        Intent add = shadowOf(editor).getNextStartedActivityForResult().intent;
+        AddArticleTextItemActivity text = Robolectric.buildActivity(AddArticleTextItemActivity.class, add).setup().get();
+        return field(text, "binding");
+    }
+
     private static EditArticleContentActivity openSectionEditor() {
         Intent titled = new Intent(RuntimeEnvironment.getApplication(), EditArticleTitleActivity.class)
                 .putExtra("articleTitle", "冬夜");
@@ -214,12 +224,7 @@ public class ArticleScreensTest {
 
     @Test
     public void theFirstBoldTapTurnsBoldOn() {
-        signIn(3);
-        EditArticleContentActivity editor = openSectionEditor();
-        editor.findViewById(R.id.textButton).performClick();
-        Intent add = shadowOf(editor).getNextStartedActivityForResult().intent;
-        AddArticleTextItemActivity text = Robolectric.buildActivity(AddArticleTextItemActivity.class, add).setup().get();
-        ActivityAddArticleTextItemBinding tb = field(text, "binding");
+        ActivityAddArticleTextItemBinding tb = openTextItem();
         assertEquals(View.GONE, tb.addImage.getVisibility());
 
         tb.rightLayout.performClick();
@@ -234,12 +239,7 @@ public class ArticleScreensTest {
 
     @Test
     public void boldTurnedOffAfterABoldWordStaysOff() {
-        signIn(3);
-        EditArticleContentActivity editor = openSectionEditor();
-        editor.findViewById(R.id.textButton).performClick();
-        Intent add = shadowOf(editor).getNextStartedActivityForResult().intent;
-        AddArticleTextItemActivity text = Robolectric.buildActivity(AddArticleTextItemActivity.class, add).setup().get();
-        ActivityAddArticleTextItemBinding tb = field(text, "binding");
+        ActivityAddArticleTextItemBinding tb = openTextItem();
         tb.rightLayout.performClick();
         tb.articleEditText.append("冬夜");
         tb.rightLayout.performClick();
