@@ -335,21 +335,13 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
                     if (item.getValue() != null && !item.getValue().trim().isEmpty()) {
                         items.remove(pos);
                         items.add(pos, item);
-                        if (pos == 0) {
-                            adapter.notifyItemRangeChanged(pos + 1, 1);
-                        } else {
-                            adapter.notifyItemRangeChanged(pos + 1, 1);
-                        }
+                        adapter.notifyItemRangeChanged(pos + 1, 1);
                         if (pos + 1 != items.size()) {
                             adapter.notifyItemRangeChanged(pos + 1, items.size() - pos);
                         }
                     } else {
                         items.remove(pos);
-                        if (pos == 0) {
-                            adapter.notifyItemRangeRemoved(pos + 1, 1);
-                        } else {
-                            adapter.notifyItemRangeRemoved(pos + 1, 1);
-                        }
+                        adapter.notifyItemRangeRemoved(pos + 1, 1);
                         if (pos != items.size()) {
                             adapter.notifyItemRangeChanged(pos + 1, items.size() - pos);
                         }
