@@ -42,9 +42,9 @@ public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
     private List<FarInfo> farList=new ArrayList<>();
 
     /**
-     * page is the page last requested, starting at 1. onLoadMoreRequested() increments it before loading, so the
-     * second request asks for page 2. pageSize (15) is also the full-page threshold in
-     * showFarList.
+     * page is the page last requested, starting at 1; a failed later page steps it back. onLoadMoreRequested()
+     * increments it before loading, so the second request asks for page 2. pageSize (15) is also the full-page
+     * threshold in showFarList.
      */
     private int page=1,pageSize=15;
 
@@ -145,6 +145,9 @@ public class FarActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         if(page==1) {
             binding.noWifiInclude.retryView.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
+        } else {
+            // A failed later page steps page back, so the next load-more asks for it again.
+            page--;
         }
     }
 

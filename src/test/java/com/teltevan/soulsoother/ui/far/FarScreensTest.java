@@ -144,6 +144,36 @@ public class FarScreensTest {
         assertEquals("山那边的海", mine.get(0).getContent());
     }
 
+    /** Older far posts than the seeded ones, enough to fill a page of FarActivity's list with the seeded two. */
+    private static void addFars(StubServer server, int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject far = new JsonObject();
+            far.addProperty("uid", 2);
+            far.addProperty("title", "");
+            far.addProperty("content", "远方 " + i);
+            far.addProperty("picSrcs", "[]");
+            far.addProperty("createTime", String.valueOf(1796000000000L - i));
+            server.store().insert("fars", "id", far);
+        }
+    }
+
+    @Test
+    public void aSecondPageThatFailedToLoadIsAskedForAgainOnTheNextLoadMore() {
+        addFars(server, 14);
+        FarActivity list = Robolectric.buildActivity(FarActivity.class, new Intent()).setup().get();
+        FarAdapter adapter = field(list, "adapter");
+        TestServer.waitFor("the first page", () -> adapter.getItemCount() == 15);
+
+        StubServer.stop();
+        list.onLoadMoreRequested();
+        TestServer.waitFor("the failed page's message", () -> ShadowToast.shownToastCount() == 1);
+        assertEquals(15, adapter.getItemCount());
+
+        addFars(TestServer.start(), 14);
+        list.onLoadMoreRequested();
+        TestServer.waitFor("the second page", () -> adapter.getItemCount() == 16);
+    }
+
     @Test
     public void theAddCellOpensThePicker() {
         WriteFarActivity write = Robolectric.buildActivity(WriteFarActivity.class, new Intent()).setup().visible().get();
