@@ -62,8 +62,11 @@ public class RecyclerDivider extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
+        // The bars go in the space getItemOffsets reserves below each item, whatever the
+        // orientation: the older screens pass VERTICAL and the newer ones HORIZONTAL for the same
+        // vertical lists.
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawHorizontal(c, parent);
+            drawVertical(c, parent);
         } else {
             drawVertical(c, parent);
         }

@@ -2,6 +2,9 @@ package com.teltevan.soulsoother.ui.far;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -142,6 +146,26 @@ public class FarScreensTest {
         List<FarInfo> mine = field(tabAdapter, "items");
         assertEquals(1, mine.size());
         assertEquals("山那边的海", mine.get(0).getContent());
+    }
+
+    @Test
+    public void theFarListDrawsItsDividersInTheGapsBetweenThePosts() {
+        FarActivity list = Robolectric.buildActivity(FarActivity.class, new Intent()).setup().visible().get();
+        FarAdapter adapter = field(list, "adapter");
+        TestServer.waitFor("far list", () -> adapter.getItemCount() > 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ((ActivityFarBinding) field(list, "binding")).recyclerView;
+        List<RectF> bars = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                bars.add(new RectF(left, top, right, bottom));
+            }
+        };
+        rows.getItemDecorationAt(0).onDraw(canvas, rows, new RecyclerView.State());
+        assertEquals(rows.getChildAt(0).getBottom(), bars.get(0).top, 0f);
+        assertEquals(rows.getChildAt(1).getTop(), bars.get(0).bottom, 0f);
+        assertEquals(rows.getPaddingLeft(), bars.get(0).left, 0f);
     }
 
     /** Older far posts than the seeded ones, enough to fill a page of FarActivity's list with the seeded two. */
