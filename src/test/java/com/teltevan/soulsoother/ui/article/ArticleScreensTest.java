@@ -23,7 +23,9 @@ import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.databinding.ActivityAddArticleTextItemBinding;
 import com.teltevan.soulsoother.databinding.ActivityWriteArticleBinding;
 import com.teltevan.soulsoother.model.ArticleInfo;
+import com.teltevan.soulsoother.model.ArticleItem;
 import com.teltevan.soulsoother.model.UserInfo;
+import com.teltevan.soulsoother.util.JsonHelper;
 import com.teltevan.soulsoother.view.richview.RichTextEditor;
 
 import org.junit.After;
@@ -40,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import stubserver.StubServer;
@@ -220,6 +223,43 @@ public class ArticleScreensTest {
         assertNotNull("picture row", row);
         assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.footerLayout).getVisibility());
+    }
+
+    @Test
+    public void anEditedArticleKeepsItsCoverWhenAPictureIsAdded() throws Exception {
+        signIn(3);
+        String cover = "http://data.upload-host.example/seed/cover3.png";
+        ArticleItem remote = new ArticleItem();
+        remote.setType(1);
+        remote.setValue(cover);
+        ArticleInfo article = new ArticleInfo();
+        article.setTitle("旧文");
+        article.setCover(cover);
+        article.setContent(JsonHelper.toJson(Arrays.asList(new ArticleItem(longText()), remote)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditArticleContentActivity.class)
+                .putExtra("articleInfo", article);
+        EditArticleContentActivity editor = Robolectric.buildActivity(EditArticleContentActivity.class, intent).setup().get();
+
+        editor.findViewById(R.id.picButton).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        File picture = File.createTempFile("section", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getAbsolutePath());
+        media.setCompressPath(picture.getAbsolutePath());
+        media.setWidth(100);
+        media.setHeight(50);
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        editor.findViewById(R.id.publishButton).performClick();
+        TestServer.waitFor("article published", editor::isFinishing);
+        JsonObject row = server.store().find("oldArticles", "title", "旧文");
+        assertNotNull(row);
+        assertEquals(cover, row.get("cover").getAsString());
     }
 
     @Test

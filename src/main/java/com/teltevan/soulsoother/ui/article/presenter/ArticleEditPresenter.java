@@ -57,7 +57,7 @@ public class ArticleEditPresenter extends BaseModel2 {
             ImageUploader.create(activity).uploadMedia(selectList, ImageUploader.PathType.PATH, new ImageUploader.UploadCallback() {
                 @Override
                 public void onComplete(ProgressDialog progressDialog, List<QnPathData> pathDataList) {
-                    String wholeCoverPath = null;
+                    String wholeCoverPath = cover;
 
                     // Every image item whose value equals an uploaded path gets that URL, so
                     // duplicate images all switch. The caller's items are changed in place.
@@ -68,8 +68,8 @@ public class ArticleEditPresenter extends BaseModel2 {
                             }
                         }
 
-                        // If the cover was not among the uploaded paths, wholeCoverPath stays null
-                        // and buildParams omits "cover".
+                        // If the cover was not among the uploaded paths, wholeCoverPath keeps the
+                        // cover as given, as on the direct path.
                         if (cover != null && pathData.getPath().equals(cover)) {
                             wholeCoverPath = pathData.getUrl();
                         }
