@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -27,6 +26,7 @@ import com.teltevan.soulsoother.ui.article.adapter.ArticleAdapter2;
 import com.teltevan.soulsoother.ui.article.presenter.ArticleEditPresenter;
 import com.teltevan.soulsoother.ui.base.BaseActivity;
 import com.teltevan.soulsoother.util.ImageLoader;
+import com.teltevan.soulsoother.util.JsonHelper;
 import com.teltevan.soulsoother.util.PictureSelectorHelper;
 
 import java.util.ArrayList;
@@ -445,13 +445,16 @@ public class EditArticleContentActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         try {
-            // onCreate restores articleInfo from this key when the intent has none.
+            // onCreate restores articleInfo, with the items and the cover as they stand, from this
+            // key when the intent has none.
             if (articleInfo != null) {
+                articleInfo.setContent(JsonHelper.toJson(items));
+                articleInfo.setCover(coverUrl);
                 outState.putParcelable("articleInfo", articleInfo);
             }
-            super.onSaveInstanceState(outState, outPersistentState);
+            super.onSaveInstanceState(outState);
         }catch (Exception e) {
         }
     }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -223,6 +225,30 @@ public class ArticleScreensTest {
         assertNotNull("picture row", row);
         assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.footerLayout).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedSectionEditorStillHoldsTheArticle() throws Exception {
+        signIn(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditArticleContentActivity.class)
+                .putExtra("articleTitle", "冬夜");
+        ActivityController<EditArticleContentActivity> controller = Robolectric.buildActivity(EditArticleContentActivity.class, intent).setup();
+        EditArticleContentActivity editor = controller.get();
+        editor.findViewById(R.id.picButton).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        LocalMedia media = new LocalMedia();
+        String path = File.createTempFile("section", ".png").getAbsolutePath();
+        media.setPath(path);
+        media.setCompressPath(path);
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(media))));
+
+        EditArticleContentActivity again = controller.recreate().get();
+        List<ArticleItem> items = field(again, "items");
+        assertEquals(1, items.size());
+        assertEquals(path, items.get(0).getValue());
+        assertEquals(path, field(again, "coverUrl"));
+        assertEquals("冬夜", ((ArticleInfo) field(again, "articleInfo")).getTitle());
     }
 
     @Test
