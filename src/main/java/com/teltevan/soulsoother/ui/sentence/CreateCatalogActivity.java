@@ -60,12 +60,15 @@ public class CreateCatalogActivity extends BaseActivity {
             ToastUtil.show(activityContext, "请输入名称！");
             return;
         }
-        // The edit path passes only filePath as the new cover. The create path passes both image
-        // sources.
+        // The edit path passes filePath as the new cover and sets a picked network image on the
+        // catalog itself. The create path passes both image sources.
         if (catalogInfo != null) {//编辑
             catalogInfo.setCatalogName(binding.nameInput.getText().toString());
             catalogInfo.setCatalogDesc(binding.descInput.getText().toString());
             catalogInfo.setUserId(userSession.getUserId().longValue());
+            if (filePath == null && networkImageInfo != null) {
+                catalogInfo.setCoverUrl(networkImageInfo.getImageUrl());
+            }
             presenter.updateCatalog(catalogInfo, filePath);
         } else {//新增
             CatalogInfo catalog = new CatalogInfo();
@@ -189,7 +192,7 @@ public class CreateCatalogActivity extends BaseActivity {
                         networkImageInfo = null;
                     } else {
                         // Dropping the local path makes the network image the one shown and sent
-                        // on create.
+                        // on save.
                         filePath = null;
                         ImageLoader.loadUrl(activityContext, binding.coverImage, networkImageInfo.getImageUrl());
                     }

@@ -6,11 +6,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.gson.JsonObject;
 import com.teltevan.soulsoother.R;
 import com.teltevan.soulsoother.TestServer;
 import com.teltevan.soulsoother.common.user.UserSession;
 import com.teltevan.soulsoother.model.CatalogInfo;
+import com.teltevan.soulsoother.model.ImageInfo;
 import com.teltevan.soulsoother.model.UserInfo;
 import com.teltevan.soulsoother.ui.sentence.CreateCatalogActivity;
 
@@ -117,6 +120,30 @@ public class CreateCatalogActivityTest {
         tap(editor.findViewById(R.id.saveButton));
         TestServer.waitFor("the catalog renamed", editor::isFinishing);
         assertEquals("晴天", server.store().find("catalogs", "catalogId", created.getCatalogId()).get("catalogName").getAsString());
+    }
+
+    @Test
+    public void aNetworkCoverPickedWhileEditingIsSaved() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateCatalogActivity.start(host);
+        CreateCatalogActivity screen = Robolectric.buildActivity(CreateCatalogActivity.class, startedFrom(host)).setup().get();
+        ((EditText) screen.findViewById(R.id.nameInput)).setText("雨夜");
+        tap(screen.findViewById(R.id.saveButton));
+        TestServer.waitFor("the catalog saved", screen::isFinishing);
+        CatalogInfo created = shadowOf(screen).getResultIntent().getParcelableExtra("CATALOG_INFO");
+
+        CreateCatalogActivity.startForEdit(host, created);
+        CreateCatalogActivity editor = Robolectric.buildActivity(CreateCatalogActivity.class, startedFrom(host)).setup().get();
+        tap(editor.findViewById(R.id.coverImage));
+        DialogFragment dialog = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("imageSelectorActionDialog");
+        tap(dialog.getView().findViewById(R.id.tvNetWork));
+        Intent networkIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ImageInfo cover = new ImageInfo();
+        cover.setImageUrl("http://data.upload-host.example/seed/head2.png");
+        shadowOf(editor).receiveResult(networkIntent, Activity.RESULT_OK, new Intent().putExtra("NETWORK_IMAGE_INFO", cover));
+        tap(editor.findViewById(R.id.saveButton));
+        TestServer.waitFor("the catalog saved", editor::isFinishing);
+        assertEquals(cover.getImageUrl(), server.store().find("catalogs", "catalogId", created.getCatalogId()).get("coverUrl").getAsString());
     }
 
     @Test
