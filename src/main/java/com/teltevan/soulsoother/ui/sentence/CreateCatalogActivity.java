@@ -211,6 +211,7 @@ public class CreateCatalogActivity extends BaseActivity {
         if (savedInstanceState != null) {
             this.catalogInfo = savedInstanceState.getParcelable("CATALOG_INFO");
             filePath = savedInstanceState.getString("FILE_PATH");
+            networkImageInfo = savedInstanceState.getParcelable("NETWORK_IMAGE_INFO");
         }
 
         setupViewPager();
@@ -228,6 +229,9 @@ public class CreateCatalogActivity extends BaseActivity {
             }
             if (this.filePath != null) {
                 outState.putString("FILE_PATH", this.filePath);
+            }
+            if (this.networkImageInfo != null) {
+                outState.putParcelable("NETWORK_IMAGE_INFO", this.networkImageInfo);
             }
             super.onSaveInstanceState(outState);
         } catch (Exception e) {

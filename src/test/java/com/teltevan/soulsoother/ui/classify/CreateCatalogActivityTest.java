@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -144,6 +145,27 @@ public class CreateCatalogActivityTest {
         tap(editor.findViewById(R.id.saveButton));
         TestServer.waitFor("the catalog saved", editor::isFinishing);
         assertEquals(cover.getImageUrl(), server.store().find("catalogs", "catalogId", created.getCatalogId()).get("coverUrl").getAsString());
+    }
+
+    @Test
+    public void aNetworkCoverPickedBeforeTheScreenIsRecreatedIsSaved() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CreateCatalogActivity.start(host);
+        ActivityController<CreateCatalogActivity> controller = Robolectric.buildActivity(CreateCatalogActivity.class, startedFrom(host)).setup();
+        CreateCatalogActivity screen = controller.get();
+        tap(screen.findViewById(R.id.coverImage));
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("imageSelectorActionDialog");
+        tap(dialog.getView().findViewById(R.id.tvNetWork));
+        Intent networkIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageInfo cover = new ImageInfo();
+        cover.setImageUrl("http://data.upload-host.example/seed/head2.png");
+        shadowOf(screen).receiveResult(networkIntent, Activity.RESULT_OK, new Intent().putExtra("NETWORK_IMAGE_INFO", cover));
+
+        CreateCatalogActivity again = controller.recreate().get();
+        ((EditText) again.findViewById(R.id.nameInput)).setText("雪夜");
+        tap(again.findViewById(R.id.saveButton));
+        TestServer.waitFor("the catalog saved", again::isFinishing);
+        assertEquals(cover.getImageUrl(), server.store().find("catalogs", "catalogName", "雪夜").get("coverUrl").getAsString());
     }
 
     @Test
