@@ -17,8 +17,9 @@ import com.teltevan.soulsoother.databinding.DialogCopyBinding;
 import com.teltevan.soulsoother.util.ClipboardUtil;
 
 /**
- * Copies copiedText to the clipboard when its content is tapped, then closes. The context and the
- * text are plain fields set only by newInstance.
+ * Copies copiedText to the clipboard when its content is tapped, then closes. newInstance sets the
+ * context and the text; the text is kept in the arguments too, and a recreated dialog takes its
+ * activity as the context.
  */
 public class CopyTextDialog extends DialogFragment {
     private DialogCopyBinding binding;
@@ -28,6 +29,9 @@ public class CopyTextDialog extends DialogFragment {
         CopyTextDialog d = new CopyTextDialog();
         d.context = context;
         d.copiedText = copiedText;
+        Bundle args = new Bundle();
+        args.putString("text", copiedText);
+        d.setArguments(args);
         return d;
     }
 
@@ -39,6 +43,12 @@ public class CopyTextDialog extends DialogFragment {
         int style = STYLE_NORMAL;
         int theme = R.style.ex;
         setStyle(style, theme);
+        if (getArguments() != null) {
+            copiedText = getArguments().getString("text");
+        }
+        if (context == null) {
+            context = getActivity();
+        }
     }
 
     @Override

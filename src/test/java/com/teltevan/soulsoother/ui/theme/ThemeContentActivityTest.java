@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -124,5 +125,22 @@ public class ThemeContentActivityTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         CommentInfo shown = ((List<CommentInfo>) field(activity, "comments")).get(0);
         assertEquals(shown.getContent(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedCopyDialogStillCopiesTheComment() {
+        List<AppTheme> themes = ApiService.getInstance().getNewTheme(new HashMap<>()).blockingFirst().getData();
+        ThemeSearchActivity caller = Robolectric.buildActivity(ThemeSearchActivity.class).setup().get();
+        ThemeContentActivity.launch(caller, themes.get(themes.size() - 1), 2);
+        ActivityController<ThemeContentActivity> controller =
+                Robolectric.buildActivity(ThemeContentActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        controller.get().showCopyDialog("这句话真暖");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ThemeContentActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("copyDialog")).getView().performClick();
+        ClipboardManager clipboard = (ClipboardManager) again.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("这句话真暖", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
