@@ -65,6 +65,9 @@ public class InputDescDialog extends DialogFragment {
     public static InputDescDialog newInstance(String text, DescCallback listener) {
         InputDescDialog dialog = new InputDescDialog();
         dialog.text = text;
+        Bundle args = new Bundle();
+        args.putString("text", text);
+        dialog.setArguments(args);
         dialog.listener = listener;
         return dialog;
     }
@@ -82,6 +85,12 @@ public class InputDescDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.NoTitleDialogStyle);
+        if (getArguments() != null) {
+            text = getArguments().getString("text");
+        }
+        if (listener == null && getActivity() instanceof DescCallback) {
+            listener = (DescCallback) getActivity();
+        }
     }
 
     @Nullable

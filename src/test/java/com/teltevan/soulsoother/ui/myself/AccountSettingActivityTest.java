@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -86,5 +87,19 @@ public class AccountSettingActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomePagerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedSignatureDialogStillSavesTheSignature() {
+        ActivityController<AccountSettingActivity> controller = Robolectric.buildActivity(AccountSettingActivity.class).setup();
+        click(MyselfTestSupport.<ActivityAccountSettingBinding>field(controller.get(), "binding").layoutDesc);
+        dialog(controller.get(), "inputDescDialog");
+
+        AccountSettingActivity again = controller.recreate().get();
+        DialogFragment input = dialog(again, "inputDescDialog");
+        ((EditText) input.getDialog().findViewById(R.id.etDesc)).setText("每天都有新的开始");
+        input.getDialog().findViewById(R.id.tvSave).performClick();
+        TestServer.waitFor("saved", () -> server.store().find("users", "id", 1).has("descStr")
+                && "每天都有新的开始".equals(server.store().find("users", "id", 1).get("descStr").getAsString()));
     }
 }
