@@ -70,6 +70,10 @@ public class InputLockDataDialog extends DialogFragment {
         InputLockDataDialog dialog = new InputLockDataDialog();
         dialog.text = text;
         dialog.hint = hint;
+        Bundle args = new Bundle();
+        args.putString("text", text);
+        args.putString("hint", hint);
+        dialog.setArguments(args);
         dialog.listener = listener;
         return dialog;
     }
@@ -89,6 +93,13 @@ public class InputLockDataDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.NoTitleDialogStyle);
+        if (getArguments() != null) {
+            text = getArguments().getString("text");
+            hint = getArguments().getString("hint");
+        }
+        if (listener == null && getActivity() instanceof LockDataCallback) {
+            listener = (LockDataCallback) getActivity();
+        }
     }
 
     @Nullable

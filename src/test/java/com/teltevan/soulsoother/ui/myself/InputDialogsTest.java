@@ -6,6 +6,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.teltevan.soulsoother.R;
+import com.teltevan.soulsoother.dialog.InputLockDataDialog;
 import com.teltevan.soulsoother.dialog.InputNicknameDialog;
 import com.teltevan.soulsoother.dialog.SettingSexDialog;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -22,7 +24,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account screen's dialogs: an empty nickname is refused; the sex dialog answers 1 or 2. */
+/**
+ * The account screen's dialogs: an empty nickname is refused; the sex dialog answers 1 or 2. The
+ * short-text dialog keeps its text and hint when the screen is recreated.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InputDialogsTest {
 
@@ -54,5 +59,19 @@ public class InputDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         dialog.getDialog().findViewById(R.id.settingSexFemale).performClick();
         assertEquals(Integer.valueOf(2), chosen.get(0));
+    }
+
+    @Test
+    public void aRecreatedShortTextDialogKeepsItsTextAndHint() {
+        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
+        InputLockDataDialog.showDialog(controller.get(), "晨读", "写一句话", data -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AboutActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        InputLockDataDialog dialog = (InputLockDataDialog) again.getSupportFragmentManager().findFragmentByTag("inputDescDialog");
+        EditText input = dialog.getDialog().findViewById(R.id.descInput);
+        assertEquals("晨读", input.getText().toString());
+        assertEquals("写一句话", input.getHint().toString());
     }
 }
