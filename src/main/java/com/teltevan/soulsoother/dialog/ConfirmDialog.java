@@ -17,11 +17,13 @@ public class ConfirmDialog extends DialogFragment {
     private boolean cancelable = true;
 
     /**
-     * Because super is not called, the DialogFragment's own state is skipped as well.
+     * Because super is not called, the DialogFragment's own state is skipped as well. Only the
+     * dismissible flag is kept, for onCreateDialog of a recreated dialog; the listeners can't be.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // state is deliberately not saved
+        // deliberately nothing else is saved
+        outState.putBoolean("cancelable", cancelable);
     }
 
     public ConfirmDialog() {
@@ -91,6 +93,9 @@ public class ConfirmDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            cancelable = savedInstanceState.getBoolean("cancelable", true);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 //设置标题
                 .setTitle(getTitle())
