@@ -24,11 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import static com.teltevan.soulsoother.ui.myself.MyselfTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The static pages open from their start helpers (the sponsor page as the privacy policy when the
- * sign-in pages open it); QQ groups come from the server; the anchor page copies its number.
+ * sign-in pages open it); QQ groups come from the server; the anchor page copies its number; a
+ * tap on the agreement's toolbar closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaticPagesTest {
@@ -104,5 +106,12 @@ public class StaticPagesTest {
         click(binding.tvTouGao);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheAgreementsToolbarClosesIt() {
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        agreement.findViewById(R.id.layoutToolbar).performClick();
+        assertTrue(agreement.isFinishing());
     }
 }
