@@ -85,6 +85,11 @@ public class ActivityAboutBinding extends ViewDataBinding {
 
     public static ActivityAboutBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_about_0".equals(view.getTag())) {
+            // The newer layout R.layout.activity_about carries the same tag but no included
+            // toolbar; its views are bound by ActivityAboutBindingImpl.
+            if (view.findViewById(R.id.layoutToolbar) != null) {
+                return new ActivityAboutBindingImpl(bindingComponent, view);
+            }
             return new ActivityAboutBinding(bindingComponent, view);
         }
         // A missing tag also fails here, and the message then reads "null".
