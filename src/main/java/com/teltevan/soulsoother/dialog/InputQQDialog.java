@@ -76,6 +76,9 @@ public class InputQQDialog extends DialogFragment {
     public static InputQQDialog newInstance(String text, QqCallback listener) {
         InputQQDialog dialog = new InputQQDialog();
         dialog.text = text;
+        Bundle args = new Bundle();
+        args.putString("text", text);
+        dialog.setArguments(args);
         dialog.listener = listener;
         return dialog;
     }
@@ -93,6 +96,12 @@ public class InputQQDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.NoTitleDialogStyle);
+        if (getArguments() != null) {
+            text = getArguments().getString("text");
+        }
+        if (listener == null && getActivity() instanceof QqCallback) {
+            listener = (QqCallback) getActivity();
+        }
     }
 
     @Nullable

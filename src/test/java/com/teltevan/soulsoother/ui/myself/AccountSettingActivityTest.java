@@ -102,4 +102,18 @@ public class AccountSettingActivityTest {
         TestServer.waitFor("saved", () -> server.store().find("users", "id", 1).has("descStr")
                 && "每天都有新的开始".equals(server.store().find("users", "id", 1).get("descStr").getAsString()));
     }
+
+    @Test
+    public void aRecreatedQqDialogStillSavesTheQqNumber() {
+        ActivityController<AccountSettingActivity> controller = Robolectric.buildActivity(AccountSettingActivity.class).setup();
+        click(MyselfTestSupport.<ActivityAccountSettingBinding>field(controller.get(), "binding").layoutQq);
+        dialog(controller.get(), "inputQQDialog");
+
+        AccountSettingActivity again = controller.recreate().get();
+        DialogFragment input = dialog(again, "inputQQDialog");
+        ((EditText) input.getDialog().findViewById(R.id.etQQ)).setText("123456789");
+        input.getDialog().findViewById(R.id.tvSave).performClick();
+        TestServer.waitFor("saved", () -> "123456789".equals(
+                MyselfTestSupport.<ActivityAccountSettingBinding>field(again, "binding").tvQq.getText().toString()));
+    }
 }
