@@ -38,8 +38,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Offers two actions. One copies copyText to the clipboard. The other also downloads imageUrl to
- * a local .jpg once storage permission is granted. Context, text and URL are plain fields set by
- * newInstance, not arguments in a Bundle.
+ * a local .jpg once storage permission is granted. Context, text and URL are set by newInstance;
+ * the text and URL are kept in the arguments too, and a recreated dialog takes its activity.
  */
 public class ImageSaveDialog extends DialogFragment {
     private String imageUrl;
@@ -60,6 +60,10 @@ public class ImageSaveDialog extends DialogFragment {
         d.copyText = message;
         d.permissions = permissions;
         d.imageUrl =imageUrl;
+        Bundle args = new Bundle();
+        args.putString("text", message);
+        args.putString("imageUrl", imageUrl);
+        d.setArguments(args);
         return d;
     }
 
@@ -69,6 +73,14 @@ public class ImageSaveDialog extends DialogFragment {
         int style = STYLE_NORMAL;
         int theme = R.style.ex;
         setStyle(style, theme);
+        if (getArguments() != null) {
+            copyText = getArguments().getString("text");
+            imageUrl = getArguments().getString("imageUrl");
+        }
+        if (context == null) {
+            context = getActivity();
+            permissions = new RxPermissions(getActivity());
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,5 +66,20 @@ public class ImageSaveDialogTest {
         ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("雪落下的时候", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(new File(StoragePaths.voiceDirectory).listFiles()[0].length() > 0);
+    }
+
+    @Test
+    public void aRecreatedDialogStillCopiesTheText() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
+        host.getSupportFragmentManager().beginTransaction().add(ImageSaveDialog.newInstance(host, new RxPermissions(host),
+                "雪落下的时候", "http://data.upload-host.example/seed/head1.png"), "save").commitNow();
+
+        FragmentActivity again = controller.recreate().get();
+        DialogFragment dialog = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("save");
+        DialogCopyDownloadBinding binding = androidx.databinding.DataBindingUtil.getBinding(dialog.getView());
+        binding.icon.performClick();
+        ClipboardManager clipboard = (ClipboardManager) again.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("雪落下的时候", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
