@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,16 +124,8 @@ public class ArticleScreensTest {
         String text = longText();
         ((EditText) sections.getChildAt(0)).setText(text);
 
-        File picture = File.createTempFile("section", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getAbsolutePath());
-        media.setCompressPath(picture.getAbsolutePath());
-        media.setWidth(100);
-        media.setHeight(50);
-        editor.insertImage(Collections.singletonList(media));
+        LocalMedia picture = pngPicture();
+        editor.insertImage(Collections.singletonList(picture));
         shadowOf(Looper.getMainLooper()).idle();
 
         write.findViewById(R.id.g3).performClick();
@@ -147,7 +140,7 @@ public class ArticleScreensTest {
         String content = row.get("content").getAsString();
         assertTrue(content.contains(text));
         assertTrue(content.contains("\"type\":1"));
-        assertFalse(content.contains(picture.getAbsolutePath()));
+        assertFalse(content.contains(picture.getPath()));
 
         // the author reads it back (as ArticleActivity.launch opens it) and comments on it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class);
@@ -199,22 +192,36 @@ public class ArticleScreensTest {
         return Robolectric.buildActivity(EditArticleContentActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void aPictureAddedInTheSectionEditorIsListed() throws Exception {
-        signIn(3);
-        EditArticleContentActivity editor = openSectionEditor();
-        editor.findViewById(R.id.picButton).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+    /** A picked picture: a small PNG file in the temp folder. */
+    private static LocalMedia pngPicture() throws IOException {
         File picture = File.createTempFile("section", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getAbsolutePath());
         media.setCompressPath(picture.getAbsolutePath());
         media.setWidth(100);
         media.setHeight(50);
-        ArrayList<LocalMedia> picked = new ArrayList<>(Collections.singletonList(media));
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        return media;
+    }
+
+    /** Adds a picture through the section editor's picture button, as the picker hands it back. */
+    private static LocalMedia pickPicture(EditArticleContentActivity editor) throws IOException {
+        editor.findViewById(R.id.picButton).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        LocalMedia media = pngPicture();
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(media))));
         shadowOf(Looper.getMainLooper()).idle();
+        return media;
+    }
+
+    @Test
+    public void aPictureAddedInTheSectionEditorIsListed() throws Exception {
+        signIn(3);
+        EditArticleContentActivity editor = openSectionEditor();
+        pickPicture(editor);
 
         // laying the list out binds the new picture row
         RecyclerView list = editor.findViewById(R.id.recyclerView);
@@ -233,15 +240,7 @@ public class ArticleScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditArticleContentActivity.class)
                 .putExtra("articleTitle", "冬夜");
         ActivityController<EditArticleContentActivity> controller = Robolectric.buildActivity(EditArticleContentActivity.class, intent).setup();
-        EditArticleContentActivity editor = controller.get();
-        editor.findViewById(R.id.picButton).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        String path = File.createTempFile("section", ".png").getAbsolutePath();
-        media.setPath(path);
-        media.setCompressPath(path);
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
-                .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(media))));
+        String path = pickPicture(controller.get()).getPath();
 
         EditArticleContentActivity again = controller.recreate().get();
         List<ArticleItem> items = field(again, "items");
@@ -266,20 +265,7 @@ public class ArticleScreensTest {
                 .putExtra("articleInfo", article);
         EditArticleContentActivity editor = Robolectric.buildActivity(EditArticleContentActivity.class, intent).setup().get();
 
-        editor.findViewById(R.id.picButton).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
-        File picture = File.createTempFile("section", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getAbsolutePath());
-        media.setCompressPath(picture.getAbsolutePath());
-        media.setWidth(100);
-        media.setHeight(50);
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
-                .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(media))));
-        shadowOf(Looper.getMainLooper()).idle();
+        pickPicture(editor);
 
         editor.findViewById(R.id.publishButton).performClick();
         TestServer.waitFor("article published", editor::isFinishing);

@@ -123,6 +123,18 @@ public class CreateCatalogActivityTest {
         assertEquals("晴天", server.store().find("catalogs", "catalogId", created.getCatalogId()).get("catalogName").getAsString());
     }
 
+    /** Picks a network image as the cover, through the cover's action dialog. */
+    private static ImageInfo pickNetworkCover(CreateCatalogActivity screen) {
+        tap(screen.findViewById(R.id.coverImage));
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("imageSelectorActionDialog");
+        tap(dialog.getView().findViewById(R.id.tvNetWork));
+        Intent networkIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageInfo cover = new ImageInfo();
+        cover.setImageUrl("http://data.upload-host.example/seed/head2.png");
+        shadowOf(screen).receiveResult(networkIntent, Activity.RESULT_OK, new Intent().putExtra("NETWORK_IMAGE_INFO", cover));
+        return cover;
+    }
+
     @Test
     public void aNetworkCoverPickedWhileEditingIsSaved() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -135,13 +147,7 @@ public class CreateCatalogActivityTest {
 
         CreateCatalogActivity.startForEdit(host, created);
         CreateCatalogActivity editor = Robolectric.buildActivity(CreateCatalogActivity.class, startedFrom(host)).setup().get();
-        tap(editor.findViewById(R.id.coverImage));
-        DialogFragment dialog = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("imageSelectorActionDialog");
-        tap(dialog.getView().findViewById(R.id.tvNetWork));
-        Intent networkIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
-        ImageInfo cover = new ImageInfo();
-        cover.setImageUrl("http://data.upload-host.example/seed/head2.png");
-        shadowOf(editor).receiveResult(networkIntent, Activity.RESULT_OK, new Intent().putExtra("NETWORK_IMAGE_INFO", cover));
+        ImageInfo cover = pickNetworkCover(editor);
         tap(editor.findViewById(R.id.saveButton));
         TestServer.waitFor("the catalog saved", editor::isFinishing);
         assertEquals(cover.getImageUrl(), server.store().find("catalogs", "catalogId", created.getCatalogId()).get("coverUrl").getAsString());
@@ -152,14 +158,7 @@ public class CreateCatalogActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CreateCatalogActivity.start(host);
         ActivityController<CreateCatalogActivity> controller = Robolectric.buildActivity(CreateCatalogActivity.class, startedFrom(host)).setup();
-        CreateCatalogActivity screen = controller.get();
-        tap(screen.findViewById(R.id.coverImage));
-        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("imageSelectorActionDialog");
-        tap(dialog.getView().findViewById(R.id.tvNetWork));
-        Intent networkIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ImageInfo cover = new ImageInfo();
-        cover.setImageUrl("http://data.upload-host.example/seed/head2.png");
-        shadowOf(screen).receiveResult(networkIntent, Activity.RESULT_OK, new Intent().putExtra("NETWORK_IMAGE_INFO", cover));
+        ImageInfo cover = pickNetworkCover(controller.get());
 
         CreateCatalogActivity again = controller.recreate().get();
         ((EditText) again.findViewById(R.id.nameInput)).setText("雪夜");

@@ -3,6 +3,7 @@ package com.teltevan.soulsoother.ui.myself;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.Function;
 
 import stubserver.StubServer;
 
@@ -89,30 +92,33 @@ public class AccountSettingActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void aRecreatedSignatureDialogStillSavesTheSignature() {
+    /**
+     * Opens a row's input dialog, recreates the screen, then types text into the recreated dialog
+     * and saves it. Returns the recreated screen.
+     */
+    private static AccountSettingActivity submitAfterRecreate(Function<ActivityAccountSettingBinding, View> row,
+                                                              String tag, int inputId, String text) {
         ActivityController<AccountSettingActivity> controller = Robolectric.buildActivity(AccountSettingActivity.class).setup();
-        click(MyselfTestSupport.<ActivityAccountSettingBinding>field(controller.get(), "binding").layoutDesc);
-        dialog(controller.get(), "inputDescDialog");
+        click(row.apply(MyselfTestSupport.field(controller.get(), "binding")));
+        dialog(controller.get(), tag);
 
         AccountSettingActivity again = controller.recreate().get();
-        DialogFragment input = dialog(again, "inputDescDialog");
-        ((EditText) input.getDialog().findViewById(R.id.etDesc)).setText("每天都有新的开始");
+        DialogFragment input = dialog(again, tag);
+        ((EditText) input.getDialog().findViewById(inputId)).setText(text);
         input.getDialog().findViewById(R.id.tvSave).performClick();
+        return again;
+    }
+
+    @Test
+    public void aRecreatedSignatureDialogStillSavesTheSignature() {
+        submitAfterRecreate(b -> b.layoutDesc, "inputDescDialog", R.id.etDesc, "每天都有新的开始");
         TestServer.waitFor("saved", () -> server.store().find("users", "id", 1).has("descStr")
                 && "每天都有新的开始".equals(server.store().find("users", "id", 1).get("descStr").getAsString()));
     }
 
     @Test
     public void aRecreatedQqDialogStillSavesTheQqNumber() {
-        ActivityController<AccountSettingActivity> controller = Robolectric.buildActivity(AccountSettingActivity.class).setup();
-        click(MyselfTestSupport.<ActivityAccountSettingBinding>field(controller.get(), "binding").layoutQq);
-        dialog(controller.get(), "inputQQDialog");
-
-        AccountSettingActivity again = controller.recreate().get();
-        DialogFragment input = dialog(again, "inputQQDialog");
-        ((EditText) input.getDialog().findViewById(R.id.etQQ)).setText("123456789");
-        input.getDialog().findViewById(R.id.tvSave).performClick();
+        AccountSettingActivity again = submitAfterRecreate(b -> b.layoutQq, "inputQQDialog", R.id.etQQ, "123456789");
         TestServer.waitFor("saved", () -> "123456789".equals(
                 MyselfTestSupport.<ActivityAccountSettingBinding>field(again, "binding").tvQq.getText().toString()));
     }
