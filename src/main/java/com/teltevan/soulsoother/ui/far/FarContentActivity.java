@@ -438,7 +438,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
 
     @Override
     public void onLikeClick(CommentInfo comment) {
-        presenter.unlikeComment(userManager.getUserId(),comment.getCId());
+        presenter.zamComment(userManager.getUserId(),comment.getCId());
     }
 
     @Override

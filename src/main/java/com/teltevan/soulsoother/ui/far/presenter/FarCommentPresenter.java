@@ -141,9 +141,9 @@ public class FarCommentPresenter extends BaseModel2{
     }
 
     /**
-     * Sends userId and commentId to the addFarCommentZam endpoint.
+     * Likes the comment: sends userId and commentId to the addFarCommentZam endpoint.
      */
-    public void unlikeComment(int userId, int commentId){
+    public void zamComment(int userId, int commentId){
         params = initListeners();
         params.put("userId", userId);
         params.put("commentId", commentId);
