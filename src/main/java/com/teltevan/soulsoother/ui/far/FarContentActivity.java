@@ -403,7 +403,7 @@ public class FarContentActivity extends BaseActivity implements LoadMoreWrapper.
                 wrapperAdapter.setLoadMoreEnabled(false);
 
             commentAdapter.addComment(comment);
-            wrapperAdapter.notifyItemRangeInserted(commentAdapter.getItemCount()+1,1);
+            wrapperAdapter.notifyItemRangeInserted(commentAdapter.getItemCount(),1);
         }else{
             // When none are loaded yet but some exist, the first page is requested instead.
             if(commentAdapter.getItemCount()==0&&far.getCommentNum()>0){
