@@ -383,7 +383,7 @@ public class ArticleActivity extends BaseActivity implements
                 loadMoreAdapter.setLoadMoreEnabled(false);
             }
             articleAdapter.addComment(commentInfo);
-            loadMoreAdapter.notifyItemRangeInserted(articleAdapter.getItemCount() + 1, 1);
+            loadMoreAdapter.notifyItemRangeInserted(articleAdapter.getItemCount(), 1);
         } else {
             // If nothing is loaded yet but comments exist, the next page is requested instead.
             if (articleAdapter.getCommentCount() == 0 && articleInfo.getCommentNum() > 0) {
