@@ -91,15 +91,21 @@ public class CreateCatalogActivityTest {
         return server.store().where("catalogs", c -> stubserver.Store.matches(c, "userId", userId));
     }
 
+    /** Opens the new-catalog screen from host, as CreateCatalogActivity.start does, fills it in and saves it. */
+    private CreateCatalogActivity saveNewCatalog(Activity host, String name, String desc) {
+        CreateCatalogActivity.start(host);
+        CreateCatalogActivity screen = Robolectric.buildActivity(CreateCatalogActivity.class, startedFrom(host)).setup().get();
+        ((EditText) screen.findViewById(R.id.nameInput)).setText(name);
+        ((EditText) screen.findViewById(R.id.descInput)).setText(desc);
+        tap(screen.findViewById(R.id.saveButton));
+        TestServer.waitFor("the catalog saved", screen::isFinishing);
+        return screen;
+    }
+
     @Test
     public void aCreatedCatalogIsHandedBackAndListedThenRenamed() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CreateCatalogActivity.start(host);
-        CreateCatalogActivity screen = Robolectric.buildActivity(CreateCatalogActivity.class, startedFrom(host)).setup().get();
-        ((EditText) screen.findViewById(R.id.nameInput)).setText("雨夜");
-        ((EditText) screen.findViewById(R.id.descInput)).setText("下雨时读");
-        tap(screen.findViewById(R.id.saveButton));
-        TestServer.waitFor("the catalog saved", screen::isFinishing);
+        CreateCatalogActivity screen = saveNewCatalog(host, "雨夜", "下雨时读");
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         CatalogInfo created = shadowOf(screen).getResultIntent().getParcelableExtra("CATALOG_INFO");
@@ -138,12 +144,7 @@ public class CreateCatalogActivityTest {
     @Test
     public void aNetworkCoverPickedWhileEditingIsSaved() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CreateCatalogActivity.start(host);
-        CreateCatalogActivity screen = Robolectric.buildActivity(CreateCatalogActivity.class, startedFrom(host)).setup().get();
-        ((EditText) screen.findViewById(R.id.nameInput)).setText("雨夜");
-        tap(screen.findViewById(R.id.saveButton));
-        TestServer.waitFor("the catalog saved", screen::isFinishing);
-        CatalogInfo created = shadowOf(screen).getResultIntent().getParcelableExtra("CATALOG_INFO");
+        CatalogInfo created = shadowOf(saveNewCatalog(host, "雨夜", "")).getResultIntent().getParcelableExtra("CATALOG_INFO");
 
         CreateCatalogActivity.startForEdit(host, created);
         CreateCatalogActivity editor = Robolectric.buildActivity(CreateCatalogActivity.class, startedFrom(host)).setup().get();
